@@ -1,0 +1,57 @@
+package com.briberio.im.activity.news;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.briberio.im.R;
+import com.briberio.im.databinding.ActivityZhuanzhuangDetailBinding;
+import com.briberio.im.utils.StatusBarUtil;
+
+public class ZZDetailActivity extends AppCompatActivity {
+    private ActivityZhuanzhuangDetailBinding binding;
+
+    private String money = "";
+    private String reqId = "";
+    private String state = "";
+    private String startTime = "";
+
+    private boolean isSelf = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_zhuanzhuang_detail);
+        StatusBarUtil.setStatusBarWithoutFitsSystem(this);
+        money = getIntent().getStringExtra("money");
+        reqId = getIntent().getStringExtra("reqId");
+        state = getIntent().getStringExtra("state");
+        startTime = getIntent().getStringExtra("startTime");
+        isSelf = getIntent().getBooleanExtra("isSelf", false);
+
+        binding.titleBack.setOnClickListener(v -> finish());
+
+        // Numeric amounts get two decimals, so "12.5" becomes "￥12.50". A null or unparsable value
+        // throws and is shown as given after the ￥ sign.
+        try {
+            float ms = Float.parseFloat(money);
+            binding.itemMoney.setText(String.format("￥%.2f", ms));
+        } catch (Exception e) {
+            binding.itemMoney.setText("￥" + money);
+        }
+        Drawable drawable = getResources().getDrawable(R.drawable.icon_ysk);
+        binding.itemImage.setImageDrawable(drawable);
+        // The status is always shown as received; isSelf only picks which side's balance the text
+        // names.
+        binding.itemState.setText("已收款");
+        if (isSelf) {
+            binding.itemStr.setText("已存入对方零钱中");
+        } else {
+            binding.itemStr.setText("已存入零钱中");
+        }
+        binding.timeStart.setText("转账时间：" + startTime);
+    }
+
+}
