@@ -19,6 +19,7 @@ unpack() { # <aar file> <classes dir>
 }
 for f in "$target"/aar-files/*.aar; do [ -f "$f" ] && unpack "$f" "$target/classes"; done
 for f in "$target"/aar-test-files/*.aar; do [ -f "$f" ] && unpack "$f" "$target/test-classes"; done
+pkgs+=(cn.solvitia.file)  # the file-manager module of this app reads its own R from the same resources
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -446,6 +446,12 @@ final class ApiMoney {
                     l.add(m("id", c.get("id"), "type", 2, "bank_name", c.get("bankName"), "card_num", c.get("cardNum"), "phone", c.get("phone"), "money", 0));
             return l;
         });
+        on("api/user/bindWX", r -> { // withdrawal account binding (accountName, doubleCard); kept, no payout here
+            check(r.has("accountName") && r.has("doubleCard"), "请填写完整信息");
+            thirdParty.put("bindWX:" + r.u.id, r.s("accountName"));
+            r.msg = "绑定成功";
+            return m();
+        });
         on("api/bank/bankList", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> c : cards)
@@ -461,7 +467,7 @@ final class ApiMoney {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> c : cards)
                 if (r.u.id.equals(c.get("userId")))
-                    l.add(m("id", str(c.get("id")), "bankName", c.get("bankName"), "cardNum", c.get("cardNum"), "cardType", "储蓄卡", "logo", ""));
+                    l.add(m("id", str(c.get("id")), "bankName", c.get("bankName"), "cardNum", c.get("cardNum"), "cardType", 0, "logo", ""));
             return page(r, l);
         });
         on("api/bank/queryBind", r -> {

@@ -657,6 +657,19 @@ final class ApiSocial {
             String other = user(r.s("linkId")).id;
             return m("list", feed(r, p -> p.userId.equals(other)));
         });
+        on("api/circle/publish", r -> {
+            check(r.has("content") || r.has("resources"), "请输入内容");
+            Post p = new Post();
+            p.cId = nid();
+            p.userId = r.u.id;
+            p.content = r.s("content");
+            p.address = r.s("address");
+            for (String url : r.s("resources").split(","))
+                if (!url.isEmpty()) p.resources.add(m("type", r.i("type", 0), "url", url, "cover", "", "width", "0", "height", "0"));
+            posts.put(p.cId, p);
+            r.msg = "发布成功";
+            return m("msg", r.msg);
+        });
         on("api/circle/detail", r -> postView(post(r, "linkId"), r.u.id));
         on("api/circle/praise", r -> {
             Post p = post(r, "linkId");

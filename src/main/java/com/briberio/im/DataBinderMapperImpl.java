@@ -205,6 +205,7 @@ import com.briberio.im.databinding.ItemSystemNewsBindingImpl;
 import com.briberio.im.databinding.ItemTextMsgBindingImpl;
 import com.briberio.im.databinding.ItemVideoMsgBindingImpl;
 import com.briberio.im.databinding.ItemWalletActionBindingImpl;
+import com.briberio.im.databinding.ItemWalletCardBindingImpl;
 import com.briberio.im.databinding.ItemWalletDetailBindingImpl;
 import com.briberio.im.databinding.ItemWalletDetailGroupBindingImpl;
 import com.briberio.im.databinding.LayoutDeleteListBindingImpl;
@@ -676,6 +677,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_POPUPWALLETSCREENCATEGORY = 211;
 
+  // Added: activity_circle_detail (find/CircleDetailActivity).
+  private static final int LAYOUT_ACTIVITYCIRCLEDETAIL = 213;
+
+  // Added: item_wallet_card (mine/adapter/WalletCardAdapter binds it).
+  private static final int LAYOUT_ITEMWALLETCARD = 212;
+
   /**
    * Keys are R.layout resource ids and values are the LAYOUT_ constants, which start at 1 so that
    * 0 stays free to mean "not found" in getDataBinder. The capacity of 211 equals the number of
@@ -885,6 +892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.briberio.im.R.layout.item_text_msg, LAYOUT_ITEMTEXTMSG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.briberio.im.R.layout.item_video_msg, LAYOUT_ITEMVIDEOMSG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.briberio.im.R.layout.item_wallet_action, LAYOUT_ITEMWALLETACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.briberio.im.R.layout.item_wallet_card, LAYOUT_ITEMWALLETCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.briberio.im.R.layout.item_wallet_detail, LAYOUT_ITEMWALLETDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.briberio.im.R.layout.item_wallet_detail_group, LAYOUT_ITEMWALLETDETAILGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.briberio.im.R.layout.layout_delete_list, LAYOUT_LAYOUTDELETELIST);
@@ -901,6 +909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This is the last of the 211 puts, one for each LAYOUT_ constant. A constant without a put
     // here can never be selected by getDataBinder.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.briberio.im.R.layout.popup_wallet_screen_category, LAYOUT_POPUPWALLETSCREENCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.briberio.im.R.layout.activity_circle_detail, LAYOUT_ACTIVITYCIRCLEDETAIL);
   }
 
   /**
@@ -2147,6 +2156,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_wallet_action is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMWALLETCARD: {
+          if ("layout/item_wallet_card_0".equals(tag)) {
+            return new ItemWalletCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_wallet_card is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMWALLETDETAIL: {
           if ("layout/item_wallet_detail_0".equals(tag)) {
             return new ItemWalletDetailBindingImpl(component, view);
@@ -2232,6 +2247,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PopupWalletScreenCategoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for popup_wallet_screen_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCIRCLEDETAIL: {
+          if ("layout/activity_circle_detail_0".equals(tag)) {
+            return new com.briberio.im.databinding.ActivityCircleDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_circle_detail is invalid. Received: " + tag);
         }
       }
     }
@@ -2554,6 +2575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_text_msg_0", com.briberio.im.R.layout.item_text_msg);
       sKeys.put("layout/item_video_msg_0", com.briberio.im.R.layout.item_video_msg);
       sKeys.put("layout/item_wallet_action_0", com.briberio.im.R.layout.item_wallet_action);
+      sKeys.put("layout/item_wallet_card_0", com.briberio.im.R.layout.item_wallet_card);
       sKeys.put("layout/item_wallet_detail_0", com.briberio.im.R.layout.item_wallet_detail);
       sKeys.put("layout/item_wallet_detail_group_0", com.briberio.im.R.layout.item_wallet_detail_group);
       sKeys.put("layout/layout_delete_list_0", com.briberio.im.R.layout.layout_delete_list);
@@ -2568,6 +2590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pop_chat_detail_0", com.briberio.im.R.layout.pop_chat_detail);
       sKeys.put("layout/pop_choice_time_0", com.briberio.im.R.layout.pop_choice_time);
       sKeys.put("layout/popup_wallet_screen_category_0", com.briberio.im.R.layout.popup_wallet_screen_category);
+      sKeys.put("layout/activity_circle_detail_0", com.briberio.im.R.layout.activity_circle_detail);
     }
   }
 }

@@ -57,7 +57,7 @@ public class HomeTabAdapter implements RadioGroup.OnCheckedChangeListener {
     public HomeTabAdapter(FragmentActivity fragmentActivity, int fragmentContentId) {
         this.fragmentActivity = fragmentActivity;
         this.fragmentContentId = fragmentContentId;
-        showTab(fragmentContentId);
+        this.fragmentManager = fragmentActivity.getSupportFragmentManager();
     }
 
     /**

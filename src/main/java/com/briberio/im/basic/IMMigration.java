@@ -25,8 +25,8 @@ public class IMMigration implements RealmMigration {
             oldVersion++;
         }
 
-        if (oldVersion == 2) {//MemberInfo添加新字段quiet
-            schema.get("MemberInfo").addField("quiet", int.class);
+        if (oldVersion == 2) {//FriendMemberInfo添加新字段quiet
+            schema.get("FriendMemberInfo").addField("quiet", int.class);
             oldVersion++;
         }
 
@@ -50,8 +50,8 @@ public class IMMigration implements RealmMigration {
 
         // The last step does not increment oldVersion. A new step added after it needs
         // oldVersion++ here first.
-        if (oldVersion == 5) {//MemberInfo添加新字段gender
-            schema.get("MemberInfo").addField("gender", int.class);
+        if (oldVersion == 5) {//FriendMemberInfo添加新字段gender
+            schema.get("FriendMemberInfo").addField("gender", int.class);
         }
 
     }

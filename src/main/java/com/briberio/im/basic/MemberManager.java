@@ -307,7 +307,7 @@ public class MemberManager {
         return null;
       }
       if (groupMember.getUsername().equalsIgnoreCase(username)
-              && groupMember.getCardName().equalsIgnoreCase(avatar)) {
+              && avatar.equalsIgnoreCase(groupMember.getAvatar())) {
         realm.cancelTransaction();
         return groupMember;
       }

@@ -8,7 +8,10 @@ import com.tencent.TIMCallBack;
 import com.tencent.ilivesdk.core.ILiveLoginManager;
 import com.briberio.im.activity.login.entity.LoginEntity;
 import com.briberio.im.activity.login.entity.UserInfoEntity;
+import com.briberio.im.common.FriendMemberInfo;
+import com.briberio.im.common.GroupMemberInfo;
 import com.briberio.im.common.LocalMessage;
+import com.briberio.im.common.MemberInfo;
 import com.briberio.im.sevice.presentation.LoginBusiness;
 import com.briberio.im.sevice.presentation.MessageEvent;
 import com.briberio.im.sevice.tlslibrary.TlsBusiness;
@@ -19,6 +22,10 @@ import com.briberio.im.tencent2.StatusObservable;
 import com.briberio.im.utils.Utils;
 
 import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class UserManager {
 
@@ -170,5 +177,47 @@ public class UserManager {
             realm.cancelTransaction();
         }
         return true;
+    }
+
+    /**
+     * The current user's cached friends (name or remark containing filter) as detached MemberInfo rows.
+     */
+    public static List<MemberInfo> getMemberList(Realm realm, String filter) {
+        List<MemberInfo> list = new ArrayList<>();
+        RealmResults<FriendMemberInfo> friends = realm.where(FriendMemberInfo.class)
+                .equalTo("userIdentify", getIdentify())
+                .beginGroup()
+                .contains("username", filter)
+                .or().contains("remark", filter)
+                .endGroup()
+                .distinct("identify").findAll();
+        for (FriendMemberInfo f : friends) {
+            MemberInfo info = new MemberInfo();
+            info.setInfoId(f.getIdentify());
+            info.setIdentify(f.getIdentify());
+            info.setInfoName(f.getUsername());
+            info.setRemark(f.getRemark());
+            info.setInfoIcon(f.getAvatar());
+            info.setYxNum(f.getYxNum());
+            list.add(info);
+        }
+        return list;
+    }
+
+    /**
+     * Removes a member from the cached group: its MemberInfo row is deleted and its
+     * GroupMemberInfo row marked removed (-99).
+     */
+    public static void deleteMember(Realm realm, String groupId, String identify) {
+        String group = Utils.getTencentGroupId(groupId);
+        String user = Utils.getTencentUserId(identify);
+        realm.executeTransaction(r -> {
+            r.where(MemberInfo.class).equalTo("identify", group).equalTo("infoId", user)
+                    .findAll().deleteAllFromRealm();
+            for (GroupMemberInfo m : r.where(GroupMemberInfo.class).equalTo("groupId", group)
+                    .equalTo("identify", user).findAll()) {
+                m.setManager(-99);
+            }
+        });
     }
 }

@@ -1,9 +1,9 @@
 package com.briberio.im.databinding;
 
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.briberio.im.R;
 /**
  * Binding for R.layout.activity_camera. It exposes the one view with an id, the JCameraViewTest.
  */
-public abstract class ActivityCameraBinding extends android.databinding.ViewDataBinding {
+public abstract class ActivityCameraBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Marked nullable, so callers should check it before use.

@@ -1,10 +1,10 @@
 package com.briberio.im.databinding;
 
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding for R.layout.activity_circle_detail. Each public field is the view with the matching id.
  * All fields are non-null, so every listed id must exist in that layout.
  */
-public abstract class ActivityCircleDetailBinding extends android.databinding.ViewDataBinding {
+public abstract class ActivityCircleDetailBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final EditText bottomReply;

@@ -1,7 +1,7 @@
 package com.briberio.im.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.briberio.im.R;
@@ -13,7 +13,7 @@ import com.briberio.im.R;
 public class ActivityCircleDetailBindingImpl extends ActivityCircleDetailBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -90,12 +90,12 @@ public class ActivityCircleDetailBindingImpl extends ActivityCircleDetailBinding
         sViewsWithIds.put(R.id.view_eiv, 65);
     }
 
-    public ActivityCircleDetailBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityCircleDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 66 is the array size: slot 0 plus ids 1 to 65. Adding an id means raising this to one
         // above the largest slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 66, sIncludes, sViewsWithIds));
     }
-    private ActivityCircleDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCircleDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parent's parameter order, not slot order. Each index must match its id
         // in sViewsWithIds. A wrong index on a same-typed view wires silently; a different type
         // fails with ClassCastException. A local field count of 0 means nothing observable is
@@ -156,7 +156,7 @@ public class ActivityCircleDetailBindingImpl extends ActivityCircleDetailBinding
             , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.RelativeLayout) bindings[4]
-            , (android.support.v7.widget.RecyclerView) bindings[59]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[59]
             , (android.widget.LinearLayout) bindings[0]
             , (com.briberio.im.widget.MyScrollView) bindings[10]
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[9]

@@ -22,6 +22,9 @@ public abstract class MainFragmentFindBinding extends ViewDataBinding {
   public final LayoutEmptyBinding empty;
 
   @NonNull
+  public final View itemLine;
+
+  @NonNull
   public final SmartRefreshLayout listViewRefresh;
 
   @NonNull
@@ -37,6 +40,15 @@ public abstract class MainFragmentFindBinding extends ViewDataBinding {
   public final RelativeLayout newsTitle;
 
   @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final IncludeTitleBinding title;
+
+  @NonNull
   public final TextView titleName;
 
   @NonNull
@@ -46,17 +58,23 @@ public abstract class MainFragmentFindBinding extends ViewDataBinding {
   public final LinearLayout titleRight;
 
   protected MainFragmentFindBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutEmptyBinding empty, SmartRefreshLayout listViewRefresh, RecyclerView lvNormalList,
-      ImageView newsIcon, TextView newsNumber, RelativeLayout newsTitle, TextView titleName,
-      RelativeLayout titleRelative, LinearLayout titleRight) {
+      LayoutEmptyBinding empty, View itemLine, SmartRefreshLayout listViewRefresh,
+      RecyclerView lvNormalList, ImageView newsIcon, TextView newsNumber, RelativeLayout newsTitle,
+      RecyclerView recyclerView, SmartRefreshLayout swipeRefresh, IncludeTitleBinding title,
+      TextView titleName, RelativeLayout titleRelative, LinearLayout titleRight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.empty = empty;
     setContainedBinding(this.empty);
+    this.itemLine = itemLine;
     this.listViewRefresh = listViewRefresh;
     this.lvNormalList = lvNormalList;
     this.newsIcon = newsIcon;
     this.newsNumber = newsNumber;
     this.newsTitle = newsTitle;
+    this.recyclerView = recyclerView;
+    this.swipeRefresh = swipeRefresh;
+    this.title = title;
+    setContainedBinding(this.title);
     this.titleName = titleName;
     this.titleRelative = titleRelative;
     this.titleRight = titleRight;

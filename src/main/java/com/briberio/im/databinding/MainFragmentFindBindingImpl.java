@@ -15,7 +15,11 @@ public class MainFragmentFindBindingImpl extends MainFragmentFindBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new IncludedLayouts(11);
+        sIncludes = new IncludedLayouts(15);
+        sIncludes.setIncludes(0, 
+            new String[] {"include_title"},
+            new int[] {11},
+            new int[] {R.layout.include_title});
         sIncludes.setIncludes(1, 
             new String[] {"layout_empty"},
             new int[] {2},
@@ -29,6 +33,9 @@ public class MainFragmentFindBindingImpl extends MainFragmentFindBinding  {
         sViewsWithIds.put(R.id.title_name, 8);
         sViewsWithIds.put(R.id.list_view_refresh, 9);
         sViewsWithIds.put(R.id.lv_normal_list, 10);
+        sViewsWithIds.put(R.id.item_line, 12);
+        sViewsWithIds.put(R.id.swipeRefresh, 13);
+        sViewsWithIds.put(R.id.recyclerView, 14);
     }
     // views
     @NonNull
@@ -37,16 +44,20 @@ public class MainFragmentFindBindingImpl extends MainFragmentFindBinding  {
     private final android.widget.RelativeLayout mboundView1;
 
     public MainFragmentFindBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private MainFragmentFindBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (com.briberio.im.databinding.LayoutEmptyBinding) bindings[2]
+            , (android.view.View) bindings[12]
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.RelativeLayout) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[14]
+            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[13]
+            , (com.briberio.im.databinding.IncludeTitleBinding) bindings[11]
             , (android.widget.TextView) bindings[8]
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[7]
@@ -62,9 +73,10 @@ public class MainFragmentFindBindingImpl extends MainFragmentFindBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         empty.invalidateAll();
+        title.invalidateAll();
         requestRebind();
     }
 
@@ -76,6 +88,9 @@ public class MainFragmentFindBindingImpl extends MainFragmentFindBinding  {
             }
         }
         if (empty.hasPendingBindings()) {
+            return true;
+        }
+        if (title.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,6 +106,7 @@ public class MainFragmentFindBindingImpl extends MainFragmentFindBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         empty.setLifecycleOwner(lifecycleOwner);
+        title.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -98,6 +114,8 @@ public class MainFragmentFindBindingImpl extends MainFragmentFindBinding  {
         switch (localFieldId) {
             case 0 :
                 return onChangeEmpty((com.briberio.im.databinding.LayoutEmptyBinding) object, fieldId);
+            case 1 :
+                return onChangeTitle((com.briberio.im.databinding.IncludeTitleBinding) object, fieldId);
         }
         return false;
     }
@@ -113,6 +131,18 @@ public class MainFragmentFindBindingImpl extends MainFragmentFindBinding  {
         return false;
     }
 
+    private boolean onChangeTitle(IncludeTitleBinding Title, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -121,11 +151,13 @@ public class MainFragmentFindBindingImpl extends MainFragmentFindBinding  {
             mDirtyFlags = 0;
         }
         executeBindingsOn(empty);
+        executeBindingsOn(title);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): empty
-        flag 1 (0x2L): null
+        flag 1 (0x2L): title
+        flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -25,6 +25,9 @@ public abstract class MainFragmentFriendsBinding extends ViewDataBinding {
   public final LinearLayout checkNetLayout;
 
   @NonNull
+  public final View itemSpace;
+
+  @NonNull
   public final ImageView newsIcon;
 
   @NonNull
@@ -49,6 +52,9 @@ public abstract class MainFragmentFriendsBinding extends ViewDataBinding {
   public final SmartRefreshLayout swipeRefresh;
 
   @NonNull
+  public final IncludeTitleBinding title;
+
+  @NonNull
   public final CircleImageView titleMine;
 
   @NonNull
@@ -64,13 +70,14 @@ public abstract class MainFragmentFriendsBinding extends ViewDataBinding {
   public final TextView tvLetterShow;
 
   protected MainFragmentFriendsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout checkNetLayout, ImageView newsIcon, TextView newsNumber,
+      LinearLayout checkNetLayout, View itemSpace, ImageView newsIcon, TextView newsNumber,
       RelativeLayout newsTitle, SwipeRecyclerView recyclerView, LinearLayout searchLinear,
       LinearLayout searchStr, SideBarView sidebar, SmartRefreshLayout swipeRefresh,
-      CircleImageView titleMine, TextView titleName, RelativeLayout titleRelative,
+      IncludeTitleBinding title, CircleImageView titleMine, TextView titleName, RelativeLayout titleRelative,
       LinearLayout titleRight, TextView tvLetterShow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkNetLayout = checkNetLayout;
+    this.itemSpace = itemSpace;
     this.newsIcon = newsIcon;
     this.newsNumber = newsNumber;
     this.newsTitle = newsTitle;
@@ -79,6 +86,8 @@ public abstract class MainFragmentFriendsBinding extends ViewDataBinding {
     this.searchStr = searchStr;
     this.sidebar = sidebar;
     this.swipeRefresh = swipeRefresh;
+    this.title = title;
+    setContainedBinding(this.title);
     this.titleMine = titleMine;
     this.titleName = titleName;
     this.titleRelative = titleRelative;

@@ -165,6 +165,18 @@ public class NetImageUtil {
         loadGifAndImage(view, url, defImage);
     }
 
+    /** defImage shows until the image arrives; adjustSize reshapes the view to the image. */
+    public static void loadImage(ImageView view, String url, int defImage, boolean adjustSize) {
+        if (view == null)
+            return;
+        if (!adjustSize) {
+            loadImage(view, url, defImage);
+            return;
+        }
+        view.setImageResource(defImage);
+        loadImage(view, url, true, 0);
+    }
+
     public static void loadImage(ImageView view, String url, Drawable defImage) {
         loadGifAndImage(view, url, defImage);
     }

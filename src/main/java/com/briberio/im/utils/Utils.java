@@ -764,4 +764,14 @@ public class Utils {
         }
         return bisConnFlag;
     }
+
+    /**
+     * 加载视频截图: the frame at the given time (ms) of the video url.
+     */
+    public static void loadVideoScreenshot(Context context, String url, android.widget.ImageView imageView, long frameTimeMs) {
+        com.bumptech.glide.Glide.with(context)
+                .setDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.frameOf(frameTimeMs * 1000))
+                .load(url)
+                .into(imageView);
+    }
 }

@@ -153,7 +153,7 @@ class PopChatDetail(private val context: FragmentActivity, private val onClickLi
     override fun onItemLongClick(adapter: ZZAdapter<*>, view: View, position: Int) { }
 
     inner class TextAdapter : ZZAdapter<String>() {
-        override fun getViewHolderByViewType(view: View?, viewType: Int): ZZViewHolder<String> {
+        override fun getViewHolderByViewType(view: View, viewType: Int): ZZViewHolder<String> {
             return TextHolder(view!!)
         }
 
@@ -167,7 +167,7 @@ class PopChatDetail(private val context: FragmentActivity, private val onClickLi
          * Assigned in initView. Reading it before then throws.
          */
         lateinit var binding: ItemPopChatBinding
-        override fun initView(view: View?) {
+        override fun initView(view: View) {
             binding = ItemPopChatBinding.bind(view!!)
         }
 

@@ -60,14 +60,16 @@ public class ProtocolDialog extends Dialog implements NestedScrollView.OnScrollC
         binding.titleTextView.setText(title);
         binding.contentTextView.setText(content);
 
-        // If the content is shorter than the scroll area, agree is enabled at once. Otherwise
-        // enabling waits for the scroll listener.
-        if (binding.contentTextView.getMeasuredHeight() < binding.scrollView.getMeasuredHeight()) {
-            binding.agreeTextView.setTextColor(getContext().getResources().getColor(R.color.color_theme_green));
-            binding.agreeTextView.setEnabled(true);
-        } else {
-            binding.scrollView.setOnScrollChangeListener(this);
-        }
+        // After layout: if the content is shorter than the scroll area, agree is enabled at once.
+        // Otherwise enabling waits for the scroll listener.
+        binding.scrollView.post(() -> {
+            if (binding.contentTextView.getMeasuredHeight() < binding.scrollView.getMeasuredHeight()) {
+                binding.agreeTextView.setTextColor(getContext().getResources().getColor(R.color.color_theme_green));
+                binding.agreeTextView.setEnabled(true);
+            } else {
+                binding.scrollView.setOnScrollChangeListener(this);
+            }
+        });
 
         binding.disagreeTextView.setOnClickListener(this);
         binding.agreeTextView.setOnClickListener(this);

@@ -1,11 +1,11 @@
 package com.briberio.im.activity.find;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -499,15 +499,15 @@ public class CircleDetailActivity extends AppCompatActivity implements
         parts.add(MultipartBodyUtil.toRequestBodyOfText("circleId", id));
         parts.add(MultipartBodyUtil.toRequestBodyOfText("content", content));
         LoadingDialogUtil.show(this);
-        HttpMethods.getInstance().comment(parts, new Observer<StrEntity>() {
+        HttpMethods.getInstance().comment(parts, new Observer<CommentEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
             @Override
-            public void onNext(StrEntity value) {
+            public void onNext(CommentEntity value) {
                 LoadingDialogUtil.cancel();
-                ZZToast.showOk(value.getMsg());
+                ZZToast.showOk("评论成功");
                 binding.bottomReply.setText("");
                 // Reloads only the comment list. The post's comment count shown above updates on
                 // the next detail load.
@@ -531,15 +531,15 @@ public class CircleDetailActivity extends AppCompatActivity implements
         parts.add(MultipartBodyUtil.toRequestBodyOfText("circleId", detailEntity.getCId()));
         parts.add(MultipartBodyUtil.toRequestBodyOfText("content", content));
         LoadingDialogUtil.show(this);
-        HttpMethods.getInstance().commentReply(parts, new Observer<StrEntity>() {
+        HttpMethods.getInstance().commentReply(parts, new Observer<CommentEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
             @Override
-            public void onNext(StrEntity value) {
+            public void onNext(CommentEntity value) {
                 LoadingDialogUtil.cancel();
-                ZZToast.showOk(value.getMsg());
+                ZZToast.showOk("评论成功");
                 binding.bottomReply.setText("");
                 commentList();
             }

@@ -2,7 +2,8 @@ package com.briberio.im.activity.find;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -10,6 +11,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.briberio.im.R;
 import com.briberio.im.activity.find.adapter.FindCircleAdapter;
+import com.briberio.im.activity.find.entity.CommentEntity;
 import com.briberio.im.activity.find.entity.FindCircleEntity;
 import com.briberio.im.activity.find.entity.MsgNumberEntity;
 import com.briberio.im.activity.login.entity.UserInfoEntity;
@@ -19,6 +21,7 @@ import com.briberio.im.basic.LoadingDialogUtil;
 import com.briberio.im.basic.UserManager;
 import com.briberio.im.databinding.ActivityRecycleBinding;
 import com.briberio.im.net.HttpMethods;
+import com.briberio.im.net.HttpObserver;
 import com.briberio.im.net.MultipartBodyUtil;
 import com.briberio.im.utils.Utils;
 import com.briberio.im.utils.ZZToast;
@@ -90,7 +93,18 @@ public class FindCircleActivity extends BaseActivity implements View.OnClickList
         adapter.setOnClickListener(new FindCircleAdapter.OnClickListener() {
 
             @Override
-            public void onItemClick() {
+            public void onReply(int showType, int position, String circleId, String commentId, String userId, String userName, String content) {
+                showReply(showType, position, circleId, commentId, userId, userName);
+            }
+
+            @Override
+            public void onDelComment(String comment, String commentId, int position) {
+                showDeleteComment(commentId, position);
+            }
+
+            @Override
+            public void onCopyComment(String comment) {
+                Utils.copyText(FindCircleActivity.this, comment);
             }
 
             @Override
@@ -103,6 +117,73 @@ public class FindCircleActivity extends BaseActivity implements View.OnClickList
                 showCacheDialog(circleId, position);
             }
         });
+    }
+
+    private CircleReplyDialog replyDialog;
+
+    /**
+     * Own comment: offer delete. Otherwise comment on the post (no commentId) or reply to the
+     * comment; the answer is appended to the row locally.
+     */
+    private void showReply(int showType, int position, String circleId, String commentId, String userId, String userName) {
+        if (!TextUtils.isEmpty(commentId) && UserManager.getUserId().equals(userId)) {
+            showDeleteComment(commentId, position);
+            return;
+        }
+        if (replyDialog == null) {
+            replyDialog = new CircleReplyDialog(this);
+        }
+        replyDialog.setClickListener((content, isShow) -> {
+            List<MultipartBody.Part> parts = new ArrayList<>();
+            if (!TextUtils.isEmpty(commentId)) {
+                parts.add(MultipartBodyUtil.toRequestBodyOfText("commentId", commentId));
+            }
+            parts.add(MultipartBodyUtil.toRequestBodyOfText("circleId", circleId));
+            parts.add(MultipartBodyUtil.toRequestBodyOfText("content", content));
+            parts.add(MultipartBodyUtil.toRequestBodyOfText("showType", String.valueOf(showType)));
+            HttpObserver<CommentEntity> observer = new HttpObserver<CommentEntity>() {
+                @Override
+                public void onNext(CommentEntity comment) {
+                    replyDialog.dismiss();
+                    FindCircleEntity entity = list.get(position);
+                    entity.getCommentList().add(comment);
+                    entity.setCommentCount(entity.getCommentCount() + 1);
+                    adapter.notifyItemChanged(position);
+                    ZZToast.showOk("评论成功");
+                }
+            };
+            LoadingDialogUtil.show(this);
+            if (TextUtils.isEmpty(commentId)) {
+                HttpMethods.getInstance().comment(parts, observer);
+            } else {
+                HttpMethods.getInstance().commentReply(parts, observer);
+            }
+        });
+        replyDialog.show(TextUtils.isEmpty(userName) ? "回复内容..." : String.format("回复%s：", userName), false);
+    }
+
+    private void showDeleteComment(String commentId, int position) {
+        new DialogTips(this, which -> {
+            if (which == -1) {
+                return;
+            }
+            List<MultipartBody.Part> parts = new ArrayList<>();
+            parts.add(MultipartBodyUtil.toRequestBodyOfText("commentId", commentId));
+            LoadingDialogUtil.show(this);
+            HttpMethods.getInstance().commentDelete(parts, new HttpObserver<StrEntity>() {
+                @Override
+                public void onNext(StrEntity strEntity) {
+                    FindCircleEntity entity = list.get(position);
+                    List<CommentEntity> comments = entity.getCommentList();
+                    for (int i = comments.size() - 1; i >= 0; i--) {
+                        if (commentId.equals(comments.get(i).getCommentId())) comments.remove(i);
+                    }
+                    entity.setCommentCount(comments.size());
+                    adapter.notifyItemChanged(position);
+                    ZZToast.showOk(strEntity.getMsg());
+                }
+            });
+        }).show("确定删除?", 3);
     }
 
     @Override

@@ -638,6 +638,7 @@ public class FindCircleFragment  extends Fragment implements
                     }
                     list = mineCircleEntity.getList();
                 } else {
+                    indexPage++;
                     if (mineCircleEntity.getList().size() > 0){
                         list.addAll(mineCircleEntity.getList());
                     }

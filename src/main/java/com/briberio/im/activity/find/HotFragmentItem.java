@@ -71,6 +71,7 @@ public class HotFragmentItem extends Fragment implements OnRefreshListener, OnLo
         // last InforCardEvent is delivered during this call.
         EventBus.getDefault().register(this);
         binding.swipeRefresh.setOnRefreshListener(this);
+        binding.swipeRefresh.setOnLoadMoreListener(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
             linkId=bundle.getString("linkId");

@@ -15,6 +15,8 @@ import com.briberio.im.activity.friends.entity.GroupNewEntity;
 import com.briberio.im.activity.news.ChatActivity;
 import com.briberio.im.basic.BaseActivity;
 import com.briberio.im.databinding.ActivityAddGroupConfirmBinding;
+import com.briberio.im.net.HttpMethods;
+import com.briberio.im.net.HttpObserver;
 import com.briberio.im.tencent.util.GroupMemberDetailUtil;
 import com.briberio.im.utils.NetImageUtil;
 import com.briberio.im.utils.Utils;
@@ -27,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shows a group invitation built from the "groupNewEntity" extra. Tapping a manager opens that
- * member's details, and onClick opens the group chat.
+ * Shows a group invitation built from the "groupNewEntity" extra (or found by the "groupId" extra).
+ * Tapping a manager opens that member's details, and the enter button opens the group chat.
  */
 public class AddGroupConfirmActivity extends BaseActivity implements View.OnClickListener, OnItemClickListener {
     private GroupConfirmAdapter adapter;
@@ -48,9 +50,34 @@ public class AddGroupConfirmActivity extends BaseActivity implements View.OnClic
     }
 
     private void initView(){
-        // This extra is required. Every later line dereferences groupNewEntity, so starting this
-        // screen without it throws.
         groupNewEntity = (GroupNewEntity) getIntent().getSerializableExtra("groupNewEntity");
+        binding.groupEnter.setOnClickListener(this);
+        // Started from a friend-request row only the group id is known: the invitation is looked
+        // up in the user's group notices.
+        if (groupNewEntity == null) {
+            loadByGroupId(getIntent().getStringExtra("groupId"));
+            return;
+        }
+        showEntity();
+    }
+
+    private void loadByGroupId(String groupId) {
+        HttpMethods.getInstance().getInviteList(new HttpObserver<List<GroupNewEntity>>() {
+            @Override
+            public void onNext(List<GroupNewEntity> list) {
+                for (GroupNewEntity entity : list) {
+                    if (Utils.getServiceGroupId(entity.getGroupId()).equals(Utils.getServiceGroupId(groupId))) {
+                        groupNewEntity = entity;
+                        showEntity();
+                        return;
+                    }
+                }
+                finish();
+            }
+        });
+    }
+
+    private void showEntity() {
         NetImageUtil.loadImage(binding.groupAvatar,groupNewEntity.getGroupAvatar());
         binding.groupName.setText(groupNewEntity.getGroupName());
         binding.groupCount.setText(String.format("共%d人",groupNewEntity.getMemberCount()));
@@ -75,6 +102,7 @@ public class AddGroupConfirmActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         // Uses the same extra keys as the C2C chat start in ChoiceFriendsActivity, but with type
         // Group and the group id as identify.
+        if (groupNewEntity == null) return;
         Intent intent=new Intent(this, ChatActivity.class);
         intent.putExtra("identify",Utils.getTencentGroupId(groupNewEntity.getGroupId()));
         intent.putExtra("name", groupNewEntity.getGroupName());

@@ -3,7 +3,7 @@ package com.briberio.im.activity.friends;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 
 import com.blankj.utilcode.util.ActivityUtils;

@@ -2,7 +2,7 @@ package com.briberio.im.activity.friends;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -97,10 +97,10 @@ public class MainFriendsFragment extends BaseFragment implements View.OnClickLis
         }
         // Sorted before the fixed entries are added, so ContactEntity ordering cannot move them.
         Collections.sort(list);
-        /*固定入口：新的好友、群聊、黑名单*/
+        /*固定入口：新的好友、群聊、黑名单、服务号*/
         ContactEntity newfriendsEntity = new ContactEntity("AAAAA1");
         newfriendsEntity.setUserName("新的好友");
-        // The fixed entries carry ids -1001, -1002 and -1003 instead of a member infoId.
+        // The fixed entries carry ids -1001 to -1004 instead of a member infoId.
         newfriendsEntity.setUserId("-1001");
         ContactEntity groupEntity = new ContactEntity("AAAAA2");
         groupEntity.setUserName("群聊");
@@ -108,8 +108,12 @@ public class MainFriendsFragment extends BaseFragment implements View.OnClickLis
         ContactEntity blacklistEntity = new ContactEntity("AAAAA3");
         blacklistEntity.setUserName("黑名单");
         blacklistEntity.setUserId("-1003");
+        ContactEntity serviceEntity = new ContactEntity("AAAAA4");
+        serviceEntity.setUserName("服务号");
+        serviceEntity.setUserId("-1004");
         // Inserted at 0 in reverse order, so the final order is new friends, group chat,
-        // blacklist.
+        // blacklist, service accounts (FriendsListAdapter's four fixed rows).
+        list.add(0, serviceEntity);
         list.add(0, blacklistEntity);
         list.add(0, groupEntity);
         list.add(0, newfriendsEntity);

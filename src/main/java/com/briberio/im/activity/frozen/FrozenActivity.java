@@ -142,7 +142,7 @@ public class FrozenActivity extends BaseActivity implements View.OnClickListener
                     UserManager.logout();
                     ZZToast.showOk("冻结成功，请更换账号重新登录");
                     intent = new Intent(FrozenActivity.this,LoginActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }else{
                     intent = new Intent(FrozenActivity.this, FrozenStateActivity.class);
                     intent.putExtra("state", FrozenStateActivity.State.STATE_FROZEN_SUCCESS);

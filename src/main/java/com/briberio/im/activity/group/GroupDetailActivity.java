@@ -198,7 +198,6 @@ public class GroupDetailActivity extends AppCompatActivity implements View.OnCli
                     // 0 shows the conversation again and posts nothing. 1 hides it and tells the
                     // conversation list to drop it.
                     HideConversationManager.INSTANCE.hideOrShowConversation(toGroup, 0, () -> {
-                        return null;
                     });
                 } else {
                     HideConversationManager.INSTANCE.hideOrShowConversation(toGroup, 1, () -> {
@@ -206,7 +205,6 @@ public class GroupDetailActivity extends AppCompatActivity implements View.OnCli
                         hideMessage.setIdentify(toGroup);
                         hideMessage.setConversationType(TIMConversationType.Group);
                         EventBus.getDefault().post(hideMessage);
-                        return null;
                     });
                 }
                 // The flag and icon flip at once, without waiting for the hideOrShowConversation

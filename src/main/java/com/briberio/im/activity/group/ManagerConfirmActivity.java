@@ -93,6 +93,7 @@ public class ManagerConfirmActivity extends BaseActivity implements OnRefreshLis
             }
             @Override
             public void onComplete() {
+                super.onComplete();
             }
         });
 

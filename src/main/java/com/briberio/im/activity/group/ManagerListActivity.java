@@ -262,6 +262,7 @@ public class ManagerListActivity extends BaseActivity<ActivityManagerListBinding
                 // On failure the rest of the queue is not sent. The reload shows the promotions
                 // that did succeed.
                 super.onError(e);
+                LoadingDialogUtil.cancel();
                 getData();//管理员列表
             }
 

@@ -41,7 +41,7 @@ public class HackySeeBigimgActivity extends FragmentActivity {
 
     private void initData() {
         Intent intent = getIntent();
-        currPosition = intent.getIntExtra("curr_position", -1);
+        currPosition = intent.getIntExtra("curr_position", 0);
         String imgs = intent.getStringExtra("imgs");
         urls = new Gson().fromJson(imgs, new TypeToken<List<String>>() {}.getType());
 

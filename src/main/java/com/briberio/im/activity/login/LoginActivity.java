@@ -281,13 +281,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         LoginUtil.LoginListener listener = new LoginUtil.LoginListener() {
             @Override
             public void success() {
-                ZZToast.showOk("登录成功");
-                Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-                if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                }
-                Utils.startActivity(LoginActivity.this, intent);
-                finish();
+                toMain();
             }
 
             @Override
@@ -317,6 +311,16 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
+    private void toMain() {
+        ZZToast.showOk("登录成功");
+        Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+        if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
+        Utils.startActivity(LoginActivity.this, intent);
+        finish();
+    }
+
     /**
      * 三方登陆
      */
@@ -328,8 +332,17 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         HttpMethods.getInstance().loginOther(list, new HttpObserver<LoginEntity>() {
             @Override
             public void onNext(LoginEntity model) {
-                UserManager.setCurrentUser(model);
-                LoginBusiness.loginIm(model.getIdentifier(), model.getUserSign(), LoginUtil.callBack);
+                LoginUtil.loginOther(model, new LoginUtil.LoginListener() {
+                    @Override
+                    public void success() {
+                        toMain();
+                    }
+
+                    @Override
+                    public void failed(Throwable e) {
+                        Utils.showErrorMessage(e);
+                    }
+                });
             }
 
             @Override

@@ -85,7 +85,7 @@ class LoginRecordActivity : BaseActivity<ActivityLoginRecordBinding>(), OnItemCl
         val list = ArrayList<BottomOperation3Dialog.OperationBean>()
         list.add(BottomOperation3Dialog.OperationBean("修改设备名"))
         val bean = BottomOperation3Dialog.OperationBean("删除")
-        bean.setTextColor(Color.parseColor("#FA4B4B"))
+        bean.textColor = Color.parseColor("#FA4B4B")
         list.add(bean)
         dialog.setOptions(list);
         dialog.setOptionListener(object : BottomOperation3Dialog.OnOptionListener {

@@ -116,6 +116,14 @@ public class LoginUtil {
         });
     }
 
+    /** Third-party login: the server already returned the session; fetch this user's profile, then IM. */
+    public static void loginOther(LoginEntity loginEntity, LoginListener _loginListener) {
+        LoginUtil.pwd = "";
+        LoginUtil.loginListener = _loginListener;
+        UserManager.setCurrentUser(loginEntity);
+        userInfo();
+    }
+
     private static void userInfo() {
         HttpMethods.getInstance().userInfo(new HttpObserver<UserInfoEntity>() {
             @Override

@@ -146,6 +146,8 @@ public class CircleSetActivity extends BaseActivity implements View.OnClickListe
                     nameList.add(bean.getUserName());
                     idList.add(bean.getUserId());
                 }
+                // "完成" without a tap keeps the loaded choice.
+                strList = idList;
                 showAllFriends();
             }
 

@@ -98,6 +98,7 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshListen
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setItemViewSwipeEnabled(false);// 关闭条目滑动删除
         binding.recyclerView.setOnItemMenuClickListener(mItemMenuClickListener);
+        binding.recyclerView.setSwipeMenuCreator(mSwipeMenuCreator);
         binding.recyclerView.setAdapter(myCollectMsgAdapter);
 
         myCollectMsgAdapter.setMoreListener(this);

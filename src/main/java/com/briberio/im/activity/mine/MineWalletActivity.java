@@ -89,7 +89,7 @@ public class MineWalletActivity extends BaseActivity implements View.OnClickList
         // A type 0 request returns the balance. The loading dialog is closed in onNext.
         part.add(MultipartBodyUtil.toRequestBodyOfText("type", "0"));
         LoadingDialogUtil.show(this);
-        HttpMethods.getInstance().wallet(part, new Observer<WalletEntity>() {
+        HttpMethods.getInstance().walletMoney(part, new Observer<WalletEntity>() {
             @Override
             public void onComplete() {
 

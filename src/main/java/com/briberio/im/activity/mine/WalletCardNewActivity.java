@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.briberio.im.R;
 import com.briberio.im.activity.mine.entity.BankInfoBean;
+import com.briberio.im.activity.bank.BankAddEntity;
 import com.briberio.im.activity.mine.entity.StrEntity;
 import com.briberio.im.basic.BaseActivity;
 import com.briberio.im.basic.LoadingDialogUtil;
@@ -100,16 +101,16 @@ public class WalletCardNewActivity extends BaseActivity {
         list.add(MultipartBodyUtil.toRequestBodyOfText("userName",cardName));
         list.add(MultipartBodyUtil.toRequestBodyOfText("type","0"));
         LoadingDialogUtil.show(this);
-        HttpMethods.getInstance().bankCardAdd(list, new Observer<StrEntity>() {
+        HttpMethods.getInstance().bankCardAdd(list, new Observer<BankAddEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(StrEntity strEntity) {
+            public void onNext(BankAddEntity entity) {
                 LoadingDialogUtil.cancel();
-                ZZToast.showOk(strEntity.getMsg());
+                ZZToast.showOk("添加成功");
                finish();
             }
 

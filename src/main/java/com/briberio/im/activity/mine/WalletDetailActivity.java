@@ -1,7 +1,7 @@
 package com.briberio.im.activity.mine;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -66,7 +66,7 @@ public class WalletDetailActivity extends BaseActivity implements OnRefreshListe
         list.add(MultipartBodyUtil.toRequestBodyOfText("page",position+""));
         list.add(MultipartBodyUtil.toRequestBodyOfText("rows","10"));
         LoadingDialogUtil.show(this);
-        HttpMethods.getInstance().wallet(list, new Observer<WalletEntity>() {
+        HttpMethods.getInstance().walletMoney(list, new Observer<WalletEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -80,7 +80,7 @@ public class WalletLeftActivity extends BaseActivity implements View.OnClickList
         ArrayList<MultipartBody.Part> list = new ArrayList<>();
         list.add(MultipartBodyUtil.toRequestBodyOfText("type", "0"));
         LoadingDialogUtil.show(this);
-        HttpMethods.getInstance().wallet(list, new Observer<WalletEntity>() {
+        HttpMethods.getInstance().walletMoney(list, new Observer<WalletEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 

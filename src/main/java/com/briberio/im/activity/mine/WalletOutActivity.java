@@ -75,6 +75,8 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
         binding.walletSure.setOnClickListener(this);
         binding.walletOut.addTextChangedListener(this);
         binding.walletMoney.setOnClickListener(this);
+        setTitleRightText("提现记录", 0, 0);
+        getTitleRightView().setOnClickListener(this);
     }
 
     @Override
@@ -101,7 +103,7 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
                 }).show(String.format("单笔提现最低金额%.2f元\r\n最高金额为%.2f元\r\n每日最高提现金额为%.2f元",
                         withdrawInfo.getLowestMoney(),
                         withdrawInfo.getHighestMoney(),
-                        withdrawInfo.getHighestMoney()), 1);
+                        withdrawInfo.getTotalMoney()), 1);
                 break;
             case R.id.wallet_sure:
                 showPayDialog();
@@ -219,7 +221,7 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
         partList.add(MultipartBodyUtil.toRequestBodyOfText("type", "0"));
 
         LoadingDialogUtil.show(this);
-        HttpMethods.getInstance().wallet(partList, new Observer<WalletEntity>() {
+        HttpMethods.getInstance().walletMoney(partList, new Observer<WalletEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -409,7 +411,7 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         channelEntity = entity;
-        NetImageUtil.loadImage(binding.logoImageView, entity.getLogo(), entity.getLogo(), entity.getLogo());
+        NetImageUtil.loadImage(binding.logoImageView, entity.getLogo());
         binding.nameTextView.setText(entity.getText());
         // Saved so that onResume fetches limits for this channel, followed here by an immediate
         // refetch.

@@ -1,7 +1,7 @@
 package com.briberio.im.activity.mine;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.briberio.im.R;
 import com.briberio.im.basic.BaseActivity;

@@ -32,6 +32,7 @@ import cn.solvitia.commons.util.RxBusWithTag;
 import cn.solvitia.file.api.FileComponent;
 import cn.solvitia.file.internal.domain.FileInfo;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.Gson;
@@ -55,6 +56,7 @@ import com.tencent.TIMImageElem;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
 import com.tencent.TIMMessageDraft;
+import com.tencent.TIMMessageLocator;
 import com.tencent.TIMMessageStatus;
 import com.tencent.TIMSNSChangeInfo;
 import com.tencent.TIMSNSSystemElem;
@@ -323,6 +325,9 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
             switch (type) {
                 case Group:
                     input.setGroupChat();
+                    // Chosen managers/members panel; shown once getGroupState knows the role.
+                    managerPresenter = new GroupChatManagerPresenter(identify);
+                    managerPresenter.init(this, findViewById(R.id.group_manager_layout));
                     // Opening the group removes it from the stored mention list.
                     List<String> groupCallList = Utils.strToList(Utils.getString(this, "chat_group_call_list"));
                     if (groupCallList.contains(identify)) {
@@ -1027,6 +1032,7 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
         // This runs every time a page finishes loading and the activity was opened with
         // jumpToMovieActivity.
         if (jumpToMovieActivity) {
+            jumpToMovieActivity = false;
             sendChatVideo();
         }
     }
@@ -1343,7 +1349,7 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
 
     @Override
     public void sendLocation() {
-        PermissionUtils.permission("android.permission-group.LOCATION").callback(new PermissionUtils.FullCallback() {
+        PermissionUtils.permission(PermissionConstants.LOCATION).callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted) {
                 Intent startMapActivity = new Intent(ChatActivity.this, LocationSendActivity.class);
@@ -1662,6 +1668,7 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
                     money = data.getStringExtra("money");
                 }
                 String avatar = data.getStringExtra("avatar");
+                if (avatar == null) avatar = "";
                 Message message = CustomMessage.getGiftMessage(content, recordSeq, giftType, money, avatar);
                 presenter.sendMessage(message.getMessage());
                 break;
@@ -2020,11 +2027,9 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
             denied = grantResults[1] != PackageManager.PERMISSION_GRANTED ? denied + 1 : denied;
             denied = grantResults[2] != PackageManager.PERMISSION_GRANTED ? denied + 1 : denied;
             if (denied == 0) {
+                input.setInputMode(ChatInput.InputMode.NONE);
                 which_video = 1;
-                PictureSelector.create(this)
-                        .openCamera(PictureMimeType.ofImage())
-                        .loadImageEngine(GlideEngine.createGlideEngine())
-                        .forResult(188);
+                startActivityForResult(new Intent(this, RecordedActivity.class), 188);
             } else {
                 Toast.makeText(this, "请到设置-权限管理中开启", Toast.LENGTH_SHORT).show();
             }
@@ -2202,6 +2207,7 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
                                 // the server; admins and owners get the applications entry and
                                 // their own silence time.
                                 role = timGroupSelfInfo.getRole();
+                                if (managerPresenter != null) managerPresenter.setRole(role);
                                 if (role == TIMGroupMemberRoleType.Normal) {
                                     List<MultipartBody.Part> parts = new ArrayList<>();
                                     parts.add(MultipartBodyUtil.toRequestBodyOfText("groupId", Utils.getServiceGroupId(identify)));
@@ -2682,7 +2688,7 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
                 getGroupState();
                 break;
             case "timLocator":
-                List<TIMMessage> messages = new ArrayList<>();
+                List<TIMMessageLocator> messages = new ArrayList<>();
                 messages.add(event.getTimLocator());
                 presenter.findMessage(messages);
                 break;

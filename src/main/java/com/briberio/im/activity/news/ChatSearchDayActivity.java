@@ -154,13 +154,10 @@ public class ChatSearchDayActivity extends BaseActivity {
         int day_of_week = ca.get(Calendar.DAY_OF_WEEK);
         LogUtils.e("SDLVNDLSV","dayOfWeek:"+day_of_week);
         List<Day> monthkList = new ArrayList<Day>();
-        // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). The padding is that value mod 7: a
-        // month starting on Tuesday (3) gets 3 blank cells, and one starting on Saturday gets
-        // none.
-        if(day_of_week != 7){
-            for (int y = 0;y<day_of_week;y++){
-                monthkList.add(new Day("",0));
-            }
+        // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
+        // Sunday-first grid: day_of_week - 1 blank cells before the 1st.
+        for (int y = 0; y < day_of_week - 1; y++) {
+            monthkList.add(new Day("",0));
         }
         // Each date runs its own Realm query, so the work grows with the number of days in range.
         for (int h = 1;h<=ca.getActualMaximum(Calendar.DAY_OF_MONTH);h++){

@@ -161,7 +161,7 @@ public class ChatVoiceActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected String onTitle() {
-        return "选择成员";
+        return "语音通话";
     }
 
     @Override

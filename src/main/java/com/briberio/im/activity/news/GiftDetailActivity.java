@@ -135,7 +135,8 @@ public class GiftDetailActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        initData();
+        // Transfer mode ("3") has no record to load and no adapter.
+        if (adapter != null) initData();
     }
 
     /**

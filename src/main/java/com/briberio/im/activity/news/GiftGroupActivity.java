@@ -1,10 +1,10 @@
 package com.briberio.im.activity.news;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.briberio.im.R;
-import com.briberio.im.activity.news.entity.GifEntity;
+import com.briberio.im.activity.news.entity.GiftEntity;
 import com.briberio.im.basic.LoadingDialogUtil;
 import com.briberio.im.basic.LogUtils;
 import com.briberio.im.basic.UserManager;
@@ -66,7 +66,7 @@ public class GiftGroupActivity extends AppCompatActivity implements View.OnClick
         numGroup=getIntent().getIntExtra("numGroup",0);
         // The "identify" extra must be present. Its prefix is stripped, and the rest is sent as
         // linkId.
-        identify=getIntent().getStringExtra("identify").replace("xd_group_test_customer_pro_v2_","");
+        identify=Utils.getServiceGroupId(getIntent().getStringExtra("identify"));
 
         binding.giftStatus2.setText("本群共"+numGroup+"人");
         binding.giftStatus1.setOnClickListener(this);
@@ -339,14 +339,14 @@ public class GiftGroupActivity extends AppCompatActivity implements View.OnClick
         bodyList.add(MultipartBodyUtil.toRequestBodyOfText("type", giftStatus +""));
         bodyList.add(MultipartBodyUtil.toRequestBodyOfText("num", num + ""));
         LoadingDialogUtil.show(this);
-        HttpMethods.getInstance().giveGroupRP(bodyList, new Observer<GifEntity>() {
+        HttpMethods.getInstance().giveGroupRP(bodyList, new Observer<GiftEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(GifEntity gifEntity) {
+            public void onNext(GiftEntity gifEntity) {
                 LogUtils.e("LSDNVLDSV","=====entity======"+gifEntity.getRecordSeq());
 
                 LoadingDialogUtil.cancel();

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -294,7 +295,7 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
 
 
     private void getPermissions() {
-        PermissionUtils.permission("android.permission-group.CAMERA")
+        PermissionUtils.permission(PermissionConstants.CAMERA)
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
@@ -1050,7 +1051,7 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
                 setUserInfo(entity);
             }
         }
-        com.blankj.utilcode.util.Utils.runOnUiThread(new Runnable() {
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.notifyDataSetChanged();
@@ -1067,7 +1068,7 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
                 }
             }
         }
-        com.blankj.utilcode.util.Utils.runOnUiThreadDelayed(new Runnable() {
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
                 adapter.notifyDataSetChanged();
@@ -1091,7 +1092,7 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
                 }
             }
         }
-        com.blankj.utilcode.util.Utils.runOnUiThread(new Runnable() {
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.notifyDataSetChanged();

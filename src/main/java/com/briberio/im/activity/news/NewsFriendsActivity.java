@@ -60,8 +60,14 @@ public class NewsFriendsActivity extends BaseActivity implements View.OnClickLis
         getTitleRightView().setOnClickListener(this);
         binding.searchStr.addTextChangedListener(this);
         binding.swipeRefresh.setOnRefreshListener(this);
-
+        EventBus.getDefault().register(this);
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void initData() {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.briberio.im.R;
 import com.briberio.im.activity.friends.entity.PhoneFriendEntity;
@@ -78,9 +79,9 @@ public class PhoneFriendsActivity extends BaseActivity {
 
     public void getPermission() {
         // The rationale step always continues the request.
-        PermissionUtils.permission("android.permission-group.CONTACTS", "android.permission-group.STORAGE",
-                "android.permission-group.SMS")
-                .rationale(shouldRequest -> shouldRequest.again(true))
+        PermissionUtils.permission(PermissionConstants.CONTACTS, PermissionConstants.STORAGE,
+                PermissionConstants.SMS)
+                .rationale((activity, shouldRequest) -> shouldRequest.again(true))
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {

@@ -94,6 +94,7 @@ public class ScanImageActivity extends AppCompatActivity implements View.OnClick
         rand = getIntent().getLongExtra("rand", 0);
         isSelf = getIntent().getBooleanExtra("isSelf", false);
         binding.titleBack.setOnClickListener(this);
+        binding.titleRight.setOnClickListener(this);
         initPic();
 
     }

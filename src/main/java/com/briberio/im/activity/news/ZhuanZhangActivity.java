@@ -173,6 +173,9 @@ public class ZhuanZhangActivity extends BaseActivity implements TextWatcher, Vie
                     }).show("提示", "转账一经支付无法撤回\n是否已核验对方身份并确认支付", "确定", 1);
                 }
                 break;
+            case R.id.to_tips:
+                showDialogZZ();
+                break;
         }
     }
 

@@ -233,7 +233,10 @@ public class OrderComplainActivity extends BaseActivity<ActivityOrderComplainBin
 
                     @Override
                     public void onFail(List<String> errorList) {
-
+                        bindingView.commitTextView.post(() -> {
+                            LoadingDialogUtil.cancel();
+                            ZZToast.showError("图片上传失败");
+                        });
                     }
                 });
     }

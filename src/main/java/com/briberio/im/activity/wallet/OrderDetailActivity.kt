@@ -149,7 +149,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         /**
          * Set in initView before updateView runs; updateView depends on that order.
          */
-        var binding: ItemWalletActionBinding? = null
+        lateinit var binding: ItemWalletActionBinding
 
         override fun initView(view: View) {
             binding = ItemWalletActionBinding.bind(view)
@@ -187,7 +187,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
     inner class DetailHolder constructor(itemView: View) :
         ZZViewHolder<DetailEntity>(itemView) {
 
-        var binding: ItemOrderDetailBinding? = null
+        lateinit var binding: ItemOrderDetailBinding
 
         override fun initView(view: View) {
             binding = ItemOrderDetailBinding.bind(view)

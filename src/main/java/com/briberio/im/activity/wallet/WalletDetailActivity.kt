@@ -31,7 +31,7 @@ import com.briberio.im.widget.CommItemDecoration
 import com.briberio.im.widget.adapter.OnItemClickListener
 import com.briberio.im.widget.adapter.ZZAdapter
 
-import okhttp3.RequestBody
+import okhttp3.MultipartBody
 
 import java.io.Serializable
 import java.util.Calendar
@@ -80,7 +80,7 @@ class WalletDetailActivity : BaseActivity<ActivityWalletDetailBinding>(),
         )
         adapter?.emptyView = bindingView.listLayout.empty.noData
         adapter?.setMOnItemClickListener(this)
-        adapter?.setOnGroupTimeClick(this)
+        adapter?.onGroupTimeClick = this
         bindingView.listLayout.swipeRefresh.setOnRefreshLoadMoreListener(this)
         bindingView.listLayout.swipeRefresh.setEnableAutoLoadMore(true)
         bindingView.toRedRecord.setOnClickListener {
@@ -149,12 +149,12 @@ class WalletDetailActivity : BaseActivity<ActivityWalletDetailBinding>(),
         // The gift record entry is shown only for type 2.
         bindingView.toRedRecord.visibility = if (type == 2) View.VISIBLE else View.GONE
         // Type 1 gets a suffix appended to its label; other types show the label as given.
-        bindingView.screenTextView!!.text = if (type == 1) "$text交易类型" else text
+        bindingView.screenTextView!!.text = if (type == 1) "${text}交易类型" else text
         onRefresh(bindingView.listLayout.swipeRefresh)
     }
 
     private fun initData(position: Int) {
-        val parts = arrayListOf<RequestBody>()
+        val parts = arrayListOf<MultipartBody.Part>()
         parts.add(MultipartBodyUtil.toRequestBodyOfText("page", "$position"))
         parts.add(MultipartBodyUtil.toRequestBodyOfText("rows", "10"))
         parts.add(MultipartBodyUtil.toRequestBodyOfText("tradeType", tradeType))

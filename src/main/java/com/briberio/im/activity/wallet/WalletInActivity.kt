@@ -285,9 +285,9 @@ class WalletInActivity : BaseActivity<ActivityWalletInNewBinding>(), View.OnClic
 
     private fun showRechargeDialog(money: String) {
         val dialog = GiftPayDialog(3)
-        dialog.setMoney(money.toDouble())
-        dialog.setReason("余额充值")
-        dialog.setSuccessListener(object : PaySuccessListener{
+        dialog.money = money.toDouble()
+        dialog.reason = "余额充值"
+        dialog.successListener = (object : PaySuccessListener{
             override fun onPassword(pwd: String, bankId: String?) {
                 // A successful password entry only closes this screen.
                 finish()

@@ -139,6 +139,8 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
         binding.walletOut.addTextChangedListener(this);
         binding.walletMoney.setOnClickListener(this);
         binding.withdrawAllTextView.setOnClickListener(this);
+        setTitleRightText("提现记录", 0, 0);
+        getTitleRightView().setOnClickListener(this);
     }
 
     @Override
@@ -269,7 +271,7 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
         parts.add(MultipartBodyUtil.toRequestBodyOfText("bankCardId", String.valueOf(channelEntity.getId())));
         parts.add(MultipartBodyUtil.toRequestBodyOfText("opType", String.valueOf(channelEntity.getType())));
         // Sent as whole cents. The int cast drops any fraction, e.g. "12.5" → 1250.
-        parts.add(MultipartBodyUtil.toRequestBodyOfText("money", String.valueOf((int) (Double.parseDouble(payMoney) * 100))));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("money", String.valueOf((int) Math.round(100 * Double.parseDouble(payMoney)))));
         parts.add(MultipartBodyUtil.toRequestBodyOfText("payPwd", payPwd));
 
         LoadingDialogUtil.show(this);

@@ -42,7 +42,7 @@ class WalletPhoneCodeActivity : BaseActivity<ActivityWalletPhoneCodeBinding>(),V
 
     private fun showChoicePayWayDialog()  {
         val dialog = GiftPayDialog()
-        dialog.setMoney(intent.getStringExtra("money")!!.toDouble())
+        dialog.money = intent.getStringExtra("money")!!.toDouble()
         dialog.show(supportFragmentManager, "支付")
     }
 

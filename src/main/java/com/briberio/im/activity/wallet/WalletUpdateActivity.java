@@ -38,6 +38,7 @@ public class WalletUpdateActivity extends BaseActivity implements CompoundButton
         binding.sure.setOnClickListener(this);
         binding.newPsd.addTextChangedListener(this);
         binding.repeatPsd.addTextChangedListener(this);
+        binding.oldPsd.addTextChangedListener(this);
     }
 
     @Override

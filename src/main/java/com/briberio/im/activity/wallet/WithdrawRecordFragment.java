@@ -89,7 +89,7 @@ public class WithdrawRecordFragment extends Fragment implements OnRefreshLoadMor
                 // The page counter advances only when a load-more returns entries.
                 currentPage++;
             } else
-                adapter.notify();
+                adapter.notifyDataSetChanged();
         }
         // Both are finished whichever gesture started the load, so neither indicator keeps
         // spinning.

@@ -65,7 +65,7 @@ class ChatPresenter(
      * 延时刷新界面，显示缓冲的消息
      */
     val handler: Handler = object : Handler() {
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             if (msg == null) return
             if (msg.what == REFRESH_VIEW) {
                 //显示，并清空当前群组的未读计数

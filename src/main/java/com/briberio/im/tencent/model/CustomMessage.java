@@ -965,7 +965,7 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
                                 Intent intent = new Intent(activity, FriendsNewDetailActivity.class);
                                 intent.putExtra("linkId", userId);
                                 intent.putExtra("way", 4);
-                                intent.putExtra("status", "1");
+                                intent.putExtra("status", 1);
                                 activity.startActivity(intent);
                             }
                         });

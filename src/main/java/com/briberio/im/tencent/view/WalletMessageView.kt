@@ -183,10 +183,10 @@ object WalletMessageView {
 
     class WalletAdapter : ZZAdapter<DetailEntity?>() {
         override fun getViewHolderByViewType(
-            view: View?,
+            view: View,
             viewType: Int
         ): ZZViewHolder<DetailEntity?> {
-            return WalletHolder(view!!)
+            return WalletHolder(view)
         }
 
         override fun getLayoutIdByViewType(viewType: Int): Int {
@@ -208,10 +208,10 @@ object WalletMessageView {
 
     class ActionAdapter : ZZAdapter<ActionBean?>() {
         override fun getViewHolderByViewType(
-            view: View?,
+            view: View,
             viewType: Int
         ): ZZViewHolder<ActionBean?> {
-            return ActionHolder(view!!)
+            return ActionHolder(view)
         }
 
         override fun getLayoutIdByViewType(viewType: Int): Int {

@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class ZZAdapter<T> : RecyclerView.Adapter<ZZViewHolder<T>>(), ListAdapter {
     var mOnItemClickListener: OnItemClickListener? = null
+        @JvmName("assignMOnItemClickListener") set
     var list: MutableList<T>? = null
-        set(list) {
+        @JvmName("assignList") set(list) {
             // Nested synchronized calls on the same lock from addList and addT are fine because
             // monitors are reentrant.
             synchronized(lock) {
@@ -39,6 +40,19 @@ abstract class ZZAdapter<T> : RecyclerView.Adapter<ZZViewHolder<T>>(), ListAdapt
         }
 
     var emptyView: View? = null
+
+    // Setter-form access for Java and Kotlin callers; a list that is not mutable is copied.
+    fun setMOnItemClickListener(listener: OnItemClickListener?) {
+        mOnItemClickListener = listener
+    }
+
+    fun setList(list: List<T>?) {
+        this.list = when (list) {
+            null -> null
+            is MutableList<*> -> list as MutableList<T>
+            else -> list.toMutableList()
+        }
+    }
 
     /**
      * 获取布局ID

@@ -22,6 +22,8 @@ import com.briberio.im.utils.Utils;
 import com.briberio.im.widget.adapter.ZZAdapter;
 import com.briberio.im.widget.adapter.ZZViewHolder;
 
+import java.util.List;
+
 /**
  * Contact list. Rows 0 to 3 are fixed entries: message center, group list, blacklist and service
  * list. Contacts follow, and one footer row with the count is added after all data.
@@ -31,6 +33,8 @@ public class FriendsListAdapter extends ZZAdapter<ContactEntity> {
 
     private Context context;
     private UnReadEntity unReadEntity;
+    /** New-friend request count, shown on the first fixed row. */
+    public int unRedNum;
 
     public void setEntity(UnReadEntity entity) {
         unReadEntity = entity;
@@ -38,6 +42,12 @@ public class FriendsListAdapter extends ZZAdapter<ContactEntity> {
 
     public FriendsListAdapter(Context context) {
         this.context = context;
+    }
+
+    public FriendsListAdapter(Context context, List<ContactEntity> list, int unRedNum) {
+        this.context = context;
+        this.unRedNum = unRedNum;
+        setList(list);
     }
 
     @Override
@@ -98,9 +108,9 @@ public class FriendsListAdapter extends ZZAdapter<ContactEntity> {
             switch (position) {
                 case 0:
                     ContactEntity itemMsgCenter = item;
-                    if (itemMsgCenter.getRedPointCount() > 0) {
+                    if (itemMsgCenter.getRedPointCount() + unRedNum > 0) {
                         binding.msgFriends.setVisibility(View.VISIBLE);
-                        binding.msgFriends.setText(String.valueOf(itemMsgCenter.getRedPointCount()));
+                        binding.msgFriends.setText(String.valueOf(itemMsgCenter.getRedPointCount() + unRedNum));
                     }
                     NetImageUtil.loadImage(binding.itemPhoto, R.mipmap.icon_xiaoxizhongxin);
                     break;

@@ -91,7 +91,7 @@ public class ChooseDialogAdapter extends ZZAdapter<ChannelEntity> {
                 entity.setText(text);
                 entity.setLogo(logoId);
             }
-            NetImageUtil.loadImage(logo, logoId, logoId, logoId);
+            NetImageUtil.loadImage(logo, logoId);
             name.setText(text);
         }
     }

@@ -2,9 +2,9 @@ package com.briberio.im.activity.mine.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.blankj.utilcode.util.SizeUtils;
@@ -59,7 +59,7 @@ public class ChooseChannelDialog extends BottomDialog {
         });
 
         adapter = new ChooseDialogAdapter();
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setMOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(ZZAdapter adapter, View view, int position) {
                 ChannelEntity bean = ChooseChannelDialog.this.adapter.getItem(position);
@@ -80,7 +80,7 @@ public class ChooseChannelDialog extends BottomDialog {
             }
 
             @Override
-            public void onItemLongClick(View view, int position) {
+            public void onItemLongClick(ZZAdapter<?> adapter, View view, int position) {
             }
         });
         channelRecyclerView.setAdapter(adapter);

@@ -96,7 +96,7 @@ public class FloatWindowService extends Service {
 
     private void initWindow() {
         mWindowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-        wmParams = getParams();
+        wmParams = getWindowParams();
         wmParams.gravity = Gravity.START | Gravity.TOP;
         if (type == TYPE_VIDEO) {
             //视频的悬浮窗位置在左上角
@@ -138,7 +138,7 @@ public class FloatWindowService extends Service {
     /**
      * @return wmParams
      */
-    private WindowManager.LayoutParams getParams() {
+    private WindowManager.LayoutParams getWindowParams() {
         wmParams = new WindowManager.LayoutParams();
         // From Android O on, apps must use TYPE_APPLICATION_OVERLAY; TYPE_SYSTEM_ALERT is kept
         // only for older versions.
@@ -212,6 +212,8 @@ public class FloatWindowService extends Service {
                 // is ignored and the window stays.
                 backIntent.setClass(FloatWindowService.this, MovieHostActivity.class);
             }
+            // From a service: a new task, and the running call screen is brought back, not a new one.
+            backIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             try {
                 startActivity(backIntent);
             } catch (Exception e) {

@@ -34,14 +34,15 @@ class ChooseDialogAdapter : ZZAdapter<ChannelEntity>() {
     }
 
     inner class ChooseHolder(itemView: View) : ZZViewHolder<ChannelEntity>(itemView) {
-        var name: TextView? = null
-        var logo: ImageView? = null
-        var choose: ImageView? = null
+        // lateinit: initView runs from the base constructor, before initializers would reset them.
+        lateinit var name: TextView
+        lateinit var logo: ImageView
+        lateinit var choose: ImageView
 
         override fun initView(view: View) {
-            name = view.findViewById(R.id.name_textView)
-            logo = view.findViewById(R.id.logo_imageView)
-            choose = view.findViewById(R.id.check_status)
+            name = view.findViewById<TextView>(R.id.name_textView)!!
+            logo = view.findViewById<ImageView>(R.id.logo_imageView)!!
+            choose = view.findViewById<ImageView>(R.id.check_status)!!
         }
 
         override fun updateView(position: Int, t: ChannelEntity?) {

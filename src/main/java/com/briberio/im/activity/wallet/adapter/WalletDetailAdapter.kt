@@ -44,7 +44,7 @@ class WalletDetailAdapter(private val context: Context) : ZZAdapter<WalletEntity
 
     inner class BindViewHolder(itemView: View) : ZZViewHolder<WalletEntity.DetailBean>(itemView) {
 
-        override lateinit var binding: ItemWalletDetailBinding
+        lateinit var binding: ItemWalletDetailBinding
 
         override fun initView(view: View) {
             binding = ItemWalletDetailBinding.bind(view)

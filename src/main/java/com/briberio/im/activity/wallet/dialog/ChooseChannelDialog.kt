@@ -57,7 +57,7 @@ class ChooseChannelDialog(context: Context) :
 
 
         // 关闭
-        findViewById<View>(R.id.choose_close).setOnClickListener { dismiss() }
+        findViewById<View>(R.id.choose_close)?.setOnClickListener { dismiss() }
 
         titleTextView = findViewById(R.id.channel_title)
         titleText?.let {

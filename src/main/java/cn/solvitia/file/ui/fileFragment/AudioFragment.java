@@ -1,0 +1,20 @@
+package cn.solvitia.file.ui.fileFragment;
+
+import cn.solvitia.file.injection.component.FileActivityComponent;
+import cn.solvitia.file.internal.domain.FileTypeEnum;
+
+/**
+ * The files of the category "音乐".
+ */
+public class AudioFragment extends FileListFragment {
+
+    @Override
+    boolean accept(int fileType) {
+        return in(fileType, FileTypeEnum.TYPE_AUDIO);
+    }
+
+    @Override
+    void inject(FileActivityComponent component) {
+        component.inject(this);
+    }
+}

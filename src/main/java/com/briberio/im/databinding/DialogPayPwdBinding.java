@@ -1,0 +1,100 @@
+package com.briberio.im.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.briberio.im.R;
+
+public abstract class DialogPayPwdBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView dialogCancel;
+
+  @NonNull
+  public final TextView dialogContent;
+
+  @NonNull
+  public final EditText pwd;
+
+  @NonNull
+  public final TextView text01;
+
+  @NonNull
+  public final TextView text02;
+
+  @NonNull
+  public final TextView text03;
+
+  @NonNull
+  public final TextView text04;
+
+  @NonNull
+  public final TextView text05;
+
+  @NonNull
+  public final TextView text06;
+
+  protected DialogPayPwdBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView dialogCancel,
+      TextView dialogContent,
+      EditText pwd,
+      TextView text01,
+      TextView text02,
+      TextView text03,
+      TextView text04,
+      TextView text05,
+      TextView text06) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.dialogCancel = dialogCancel;
+    this.dialogContent = dialogContent;
+    this.pwd = pwd;
+    this.text01 = text01;
+    this.text02 = text02;
+    this.text03 = text03;
+    this.text04 = text04;
+    this.text05 = text05;
+    this.text06 = text06;
+  }
+
+  @NonNull
+  public static DialogPayPwdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogPayPwdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogPayPwdBinding>inflateInternal(inflater, R.layout.dialog_pay_pwd, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogPayPwdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogPayPwdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogPayPwdBinding>inflateInternal(inflater, R.layout.dialog_pay_pwd, null, false, component);
+  }
+
+  public static DialogPayPwdBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogPayPwdBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogPayPwdBinding)bind(component, view, R.layout.dialog_pay_pwd);
+  }
+}

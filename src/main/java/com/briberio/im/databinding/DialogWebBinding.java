@@ -1,0 +1,68 @@
+package com.briberio.im.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.briberio.im.R;
+
+public abstract class DialogWebBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView dialogCancel;
+
+  @NonNull
+  public final TextView dialogContent;
+
+  @NonNull
+  public final TextView dialogSure;
+
+  protected DialogWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView dialogCancel,
+      TextView dialogContent,
+      TextView dialogSure) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.dialogCancel = dialogCancel;
+    this.dialogContent = dialogContent;
+    this.dialogSure = dialogSure;
+  }
+
+  @NonNull
+  public static DialogWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogWebBinding>inflateInternal(inflater, R.layout.dialog_web, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogWebBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogWebBinding>inflateInternal(inflater, R.layout.dialog_web, null, false, component);
+  }
+
+  public static DialogWebBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogWebBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogWebBinding)bind(component, view, R.layout.dialog_web);
+  }
+}

@@ -1,0 +1,58 @@
+package com.briberio.im.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.briberio.im.R;
+
+public abstract class ItemWalletActionBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView functionTextView;
+
+  protected ItemWalletActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView functionTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.functionTextView = functionTextView;
+  }
+
+  @NonNull
+  public static ItemWalletActionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemWalletActionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemWalletActionBinding>inflateInternal(inflater, R.layout.item_wallet_action, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemWalletActionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemWalletActionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemWalletActionBinding>inflateInternal(inflater, R.layout.item_wallet_action, null, false, component);
+  }
+
+  public static ItemWalletActionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemWalletActionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemWalletActionBinding)bind(component, view, R.layout.item_wallet_action);
+  }
+}

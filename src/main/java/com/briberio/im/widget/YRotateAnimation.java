@@ -1,0 +1,41 @@
+package com.briberio.im.widget;
+
+import android.graphics.Camera;
+import android.graphics.Matrix;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.Transformation;
+
+/**
+ * Turns a view around its vertical axis (one full turn per cycle, repeating), e.g. the "open" coin.
+ */
+public class YRotateAnimation extends Animation {
+
+    private final Camera camera = new Camera();
+    private float centerX;
+    private float centerY;
+
+    public YRotateAnimation() {
+        setDuration(800);
+        setRepeatCount(INFINITE);
+        setInterpolator(new LinearInterpolator());
+    }
+
+    @Override
+    public void initialize(int width, int height, int parentWidth, int parentHeight) {
+        super.initialize(width, height, parentWidth, parentHeight);
+        centerX = width / 2f;
+        centerY = height / 2f;
+    }
+
+    @Override
+    protected void applyTransformation(float interpolatedTime, Transformation t) {
+        Matrix matrix = t.getMatrix();
+        camera.save();
+        camera.rotateY(360 * interpolatedTime);
+        camera.getMatrix(matrix);
+        camera.restore();
+        matrix.preTranslate(-centerX, -centerY);
+        matrix.postTranslate(centerX, centerY);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Tencent IM SDK's TIMFriendStatus.
+package com.tencent;
+
+public enum TIMFriendStatus {
+    
+}
