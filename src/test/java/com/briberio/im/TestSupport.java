@@ -12,7 +12,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.widget.EditText;
+
+import com.briberio.im.activity.MainActivity;
+import com.briberio.im.activity.login.LoginActivity;
+
 import java.util.function.BooleanSupplier;
+
+import backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +66,30 @@ public final class TestSupport {
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** A fresh backend (started once per JVM, emptied for each test). */
+    public static void backend() {
+        Backend.start();
+        Backend.reset();
+    }
+
+    /**
+     * Registers phone/password on the backend, then logs in as a person would: types them into the
+     * login screen and taps "登录". Returns the home screen that the app opens.
+     */
+    public static MainActivity login(String phone, String password) {
+        Backend.register(phone, password);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        until(() -> peekNext() != null && MainActivity.class.getName().equals(peekNext().getComponent().getClassName()));
+        return startNext(MainActivity.class);
+    }
+
+    private static Intent peekNext() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
     public static Dialog latestDialog() {
