@@ -31,6 +31,7 @@ public class StartTest {
     public void splashShowsPolicyThenLoginFormWhenNobodyIsLoggedIn() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TestSupport.freshBus();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestSupport.settle();
 
@@ -46,7 +47,7 @@ public class StartTest {
         TestSupport.settle();
         assertTrue(agree.isEnabled());
         agree.performClick();
-        TestSupport.settle();
+        TestSupport.until(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         LoginActivity login = TestSupport.startNext(LoginActivity.class);
         assertTrue(splash.isFinishing());

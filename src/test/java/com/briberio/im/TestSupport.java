@@ -44,13 +44,12 @@ public final class TestSupport {
         }
     }
 
-    /** Idles the main looper for a while, so that pending background answers are delivered. */
+    /** Idles the main looper through 800 ms of the app's clock, so that pending delayed and background answers arrive. */
     public static void settle() {
-        long end = System.currentTimeMillis() + 600;
-        while (System.currentTimeMillis() < end) {
+        for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -72,6 +71,18 @@ public final class TestSupport {
     public static void backend() {
         Backend.start();
         Backend.reset();
+        freshBus();
+    }
+
+    /** Screens of earlier tests in this JVM stay subscribed to EventBus's default instance: start from a new one. */
+    public static void freshBus() {
+        try {
+            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

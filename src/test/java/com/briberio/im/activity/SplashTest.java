@@ -31,7 +31,6 @@ public class SplashTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        Screens.freshBus();
     }
 
     /** Starts the splash as the launcher does, after the policy was agreed on an earlier start. */

@@ -31,7 +31,6 @@ public class FrozenTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        freshBus();
     }
 
     /** From the account screen (started by the login page or the "me" page) to the way's form. */

@@ -34,7 +34,6 @@ public class ChangeAccountTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        freshBus();
     }
 
     private static RecyclerView accounts(ChangeAccountActivity screen) {

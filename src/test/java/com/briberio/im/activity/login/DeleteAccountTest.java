@@ -26,7 +26,6 @@ public class DeleteAccountTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        freshBus();
     }
 
     @Test

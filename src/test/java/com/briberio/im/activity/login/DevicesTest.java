@@ -41,7 +41,6 @@ public class DevicesTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        freshBus();
     }
 
     private static LoginRecordActivity openDevices() {

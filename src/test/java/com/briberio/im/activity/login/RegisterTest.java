@@ -28,7 +28,6 @@ public class RegisterTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        freshBus();
     }
 
     private static RegisterActivity openRegister() {

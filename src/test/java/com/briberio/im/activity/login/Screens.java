@@ -14,11 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.briberio.im.R;
 import com.briberio.im.TestSupport;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,17 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Screens {
 
     private Screens() {
-    }
-
-    /** A fresh EventBus: screens of earlier tests in this JVM stay registered on the default one. */
-    public static void freshBus() {
-        try {
-            Field f = EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     public static void type(Activity a, int id, String text) {

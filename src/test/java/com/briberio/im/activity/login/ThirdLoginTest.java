@@ -33,7 +33,6 @@ public class ThirdLoginTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        freshBus();
     }
 
     /** The login screen after the sign-in SDK reported a WeChat account the server doesn't know: the bind screen. */
@@ -71,7 +70,7 @@ public class ThirdLoginTest {
 
         // the next sign-in with this WeChat account goes straight in
         UserManager.logout();
-        freshBus(); // the finished login screen is gone
+        TestSupport.freshBus(); // the finished login screen is gone
         Robolectric.buildActivity(LoginActivity.class).setup();
         EventBus.getDefault().post(new OtherLoginEvent("ShareSdkUtils", "wx-open-1", "1"));
         untilStarted(MainActivity.class);
