@@ -1,5 +1,6 @@
 // Stand-in for the app's backend HTTP API: friends and applications, deletion records, conversation settings,
 // groups (members, roles, mutes, applications, rules, announcements) and moments (posts, likes, comments, notices).
+// Friendships and groups are also made, changed and ended in the IM cloud (com.tencent.IMServer), as the real backend does.
 package backend;
 
 import java.util.ArrayList;
@@ -8,6 +9,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.tencent.IMServer;
 
 import static backend.Backend.*;
 
@@ -23,6 +26,7 @@ final class ApiSocial {
 
     static void befriend(String a, String b, String way) {
         if (a.equals(b)) return;
+        if (!isFriend(a, b) || !isFriend(b, a)) IMServer.addFriend(UP + a, UP + b);
         if (!isFriend(a, b)) { Rel x = new Rel(); x.way = way; rels(a).put(b, x); }
         if (!isFriend(b, a)) { Rel x = new Rel(); x.way = way; rels(b).put(a, x); }
     }
@@ -66,6 +70,7 @@ final class ApiSocial {
         x.inviter = inviter;
         x.checker = checker;
         g.members.put(uid, x);
+        if (groups.get(g.id) == g) IMServer.joinGroup(GP + g.id, UP + uid);
     }
 
     static Group newGroup(User owner, String name, String avatar, List<String> memberIds) {
@@ -83,6 +88,12 @@ final class ApiSocial {
         }
         g.name = name;
         groups.put(g.id, g);
+        List<String> ims = new ArrayList<>(), names = new ArrayList<>();
+        for (String id : g.members.keySet()) if (!id.equals(owner.id)) { ims.add(UP + id); names.add(users.get(id).name); }
+        // The IM group, and the notice of its creation that the app shows as custom message type 43.
+        String content = owner.name + "邀请" + String.join("、", names) + "加入了群聊";
+        String data = GSON.toJson(m("userAction", 43, "actionParam", m("msg", GSON.toJson(m("content", content)))));
+        IMServer.createGroup(GP + g.id, g.name, g.avatar, UP + owner.id, ims, data);
         return g;
     }
 
@@ -235,6 +246,7 @@ final class ApiSocial {
             applies.removeIf(a -> r.u.id.equals(a.get("from")) && o.id.equals(a.get("to")) && a.get("state").equals(0));
             applies.add(m("applyId", nid(), "from", r.u.id, "to", o.id, "reason", r.s("keyword"), "state", 0, "way", r.s("way"),
                     "updateTime", now()));
+            IMServer.requestFriend(UP + r.u.id, UP + o.id);
             r.msg = "好友申请已发送";
             return m();
         });
@@ -255,6 +267,7 @@ final class ApiSocial {
             check(r.u.id.equals(a.get("to")), "申请不存在");
             boolean agree = r.i("type", 0) == 0;
             if (agree) befriend(str(a.get("from")), r.u.id, str(a.get("way")));
+            else IMServer.refuseFriend(UP + a.get("from"), UP + r.u.id);
             a.put("state", agree ? 1 : 2);
             a.put("updateTime", now());
             r.msg = agree ? "已添加好友" : "已拒绝";
@@ -279,6 +292,7 @@ final class ApiSocial {
             check(isFriend(r.u.id, o.id), "对方不是你的好友");
             rels(r.u.id).remove(o.id);
             rels(o.id).remove(r.u.id);
+            IMServer.deleteFriend(UP + r.u.id, UP + o.id);
             blacks.add(m("id", Integer.parseInt(nid()), "type", 1, "user_id", r.u.id, "friends_id", o.id, "friends_name", o.name,
                     "friends_image", o.avatar, "friends_num", o.yxNum));
             blacks.add(m("id", Integer.parseInt(nid()), "type", 0, "user_id", o.id, "friends_id", r.u.id, "friends_name", r.u.name,
@@ -447,15 +461,15 @@ final class ApiSocial {
                     Member x = g.members.get(id);
                     check(x != null && x.role < me.role, "不能移除该成员");
                 }
-                for (String id : ids) g.members.remove(id);
+                for (String id : ids) { g.members.remove(id); IMServer.leaveGroup(GP + g.id, UP + id, true); }
                 r.msg = "移除成功";
             }
             return m();
         });
         on("api/group/quitGroup", r -> {
             Group g = group(r, "groupId");
-            if (mem(g, r.u.id).role == 2) { groups.remove(g.id); r.msg = "群已解散"; }
-            else { g.members.remove(r.u.id); r.msg = "已退出群聊"; }
+            if (mem(g, r.u.id).role == 2) { groups.remove(g.id); IMServer.deleteGroup(GP + g.id); r.msg = "群已解散"; }
+            else { g.members.remove(r.u.id); IMServer.leaveGroup(GP + g.id, UP + r.u.id, false); r.msg = "已退出群聊"; }
             return m();
         });
         on("api/group/modifyMyInfo", r -> {
@@ -465,6 +479,7 @@ final class ApiSocial {
             if (rename || reavatar) check(me.role > 0, "只有群主或管理员可以修改群资料");
             if (rename) g.name = r.s("groupName");
             if (reavatar) g.avatar = r.s("avatar");
+            if (rename || reavatar) IMServer.setGroupInfo(GP + g.id, g.name, g.avatar);
             if (r.p.containsKey("selfName")) me.nick = r.s("selfName");
             r.msg = "修改成功";
             return m();
@@ -506,6 +521,7 @@ final class ApiSocial {
             Member x = g.members.get(r.id("linkId"));
             check(x != null && x.role < 2, "该用户不是群成员");
             x.role = r.i("opType", 1) == 1 ? 1 : 0;
+            IMServer.setAdmin(GP + g.id, UP + x.userId, x.role == 1);
             r.msg = x.role == 1 ? "已设为管理员" : "已取消管理员";
             return m();
         });
@@ -544,6 +560,7 @@ final class ApiSocial {
             Member me = admin(g, r.u.id), x = g.members.get(r.id("linkId"));
             check(x != null && x.role < me.role, "不能对该成员操作");
             x.muted = r.i("opType", 0) == 0;
+            IMServer.mute(GP + g.id, UP + x.userId, x.muted ? Integer.MAX_VALUE : 0);
             r.msg = x.muted ? "已禁言" : "已解除禁言";
             return m();
         });

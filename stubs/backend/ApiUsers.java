@@ -1,11 +1,15 @@
 // Stand-in for the app's backend HTTP API: accounts, login, profile, devices, freezing, PC-login tickets,
 // message collection, stickers, uploads, audio/video room ids, and the news/settings content.
+// Seeded (seedContent): the news, discover tiles, system messages and settings, and the default avatar of new users.
 package backend;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+
+import com.tencent.IMServer;
 
 import static backend.Backend.*;
 
@@ -161,6 +165,7 @@ final class ApiUsers {
         on("api/user/modifyUserInfo", r -> {
             if (r.has("avatar")) r.u.avatar = r.s("avatar");
             if (r.has("name")) r.u.name = r.s("name");
+            IMServer.setProfile(UP + r.u.id, r.u.name, r.u.avatar);
             r.msg = "修改成功";
             return m();
         });
@@ -336,6 +341,8 @@ final class ApiUsers {
 
     /** Content catalogues (recommend tiles, news, system messages, covers, settings). */
     static void seedContent() {
+        files.put("static/avatar.png", Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="));
         recommends.add(m("title", "商城", "cover", FILE_HOST + "static/shop.png", "url", "http://shop.example/"));
         recommends.add(m("title", "资讯", "cover", FILE_HOST + "static/news.png", "url", "http://www.app.example/news"));
         categories.add(m("id", "1", "name", "推荐"));

@@ -419,6 +419,13 @@ final class IMStore {
         TIMConversation c = new TIMConversation(type, to);
         m.conversation = c;
         conv(from, type, to, true).msgs.add(m);
+        if (from.equals(loginUser)) {
+            // The logged-in device hears of what its user's other device sent.
+            List<TIMMessage> one = Collections.singletonList(m);
+            post(() -> {
+                for (TIMMessageListener l : messageListeners) l.onNewMessages(one);
+            });
+        }
         deliver(m, type, to, true);
     }
 
