@@ -416,9 +416,9 @@ public class MemberManager {
             .equalTo("identify", identify)
             .equalTo("groupId", groupId)
             .findFirst();
-    // With no local row, this returns 0 and posts main_group_news carrying the identify.
+    // With no local row, this returns 0 and posts main_group_news carrying the group to sync.
     if (member == null) {
-      EventBus.getDefault().post(new MsgEvent("main_group_news", identify));
+      EventBus.getDefault().post(new MsgEvent("main_group_news", groupId));
       return 0;
     }
     return member.getManager();
