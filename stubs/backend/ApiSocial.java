@@ -421,6 +421,7 @@ final class ApiSocial {
         });
         on("api/group/groupMembers", r -> {
             Group g = group(r, "groupId");
+            mem(g, r.u.id);
             List<Map<String, Object>> ms = new ArrayList<>();
             for (String uid : g.members.keySet()) ms.add(memberBrief(g, uid));
             return ms;

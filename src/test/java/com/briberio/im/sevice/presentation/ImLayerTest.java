@@ -18,6 +18,7 @@ import com.tencent.TIMGroupSystemElem;
 import com.tencent.TIMGroupSystemElemType;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
+import com.tencent.TIMMessageStatus;
 import com.tencent.TIMSNSChangeInfo;
 import com.tencent.TIMSNSSystemElem;
 
@@ -114,6 +115,29 @@ public class ImLayerTest {
         assertFalse("a friend's chat is kept in the list", list.has("refresh"));
         assertTrue(listed(TIMConversationType.C2C, friend));
         presenter.stop();
+    }
+
+    @Test
+    public void ownSentMessageIsRevokedEverywhere() {
+        String meId = login("13800000026");
+        String friendId = Backend.register("13800000027", "abc123"), friend = Utils.getTencentUserId(friendId);
+        Backend.makeFriends(meId, friendId);
+        ChatPresenter presenter = open(chat, friend, TIMConversationType.C2C);
+        TIMMessage sent = new TextMessage("说错了").getMessage();
+        presenter.sendMessage(sent);
+        until(() -> sent.status() == TIMMessageStatus.SendSucc);
+        presenter.revokeMessage(sent);
+        until(() -> chat.has("showRevokeMessage"));
+        assertEquals("你撤回了一条消息", MessageFactory.getMessage(sent).getSummary());
+        presenter.stop();
+
+        TestSupport.login("13800000027", "abc123");
+        Recorder theirs = new Recorder();
+        open(theirs, Utils.getTencentUserId(meId), TIMConversationType.C2C);
+        @SuppressWarnings("unchecked")
+        List<TIMMessage> history = (List<TIMMessage>) theirs.last("showMessage")[0];
+        assertEquals(TIMMessageStatus.HasRevoked, history.get(0).status());
+        assertFalse(history.get(0).isSelf());
     }
 
     @Test
