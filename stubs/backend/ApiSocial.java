@@ -157,13 +157,24 @@ final class ApiSocial {
         return p;
     }
 
+    /** The comments a viewer may see: a private one (showType 2) only its writer and its addressee (the post's owner if none). */
+    static List<Map<String, Object>> comments(Post p, String viewer) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> c : p.comments) {
+            String to = str(c.get("toUserId")).isEmpty() ? p.userId : str(c.get("toUserId"));
+            if (!"2".equals(c.get("showType")) || viewer.equals(c.get("fromUserId")) || viewer.equals(to)) l.add(c);
+        }
+        return l;
+    }
+
     static Map<String, Object> postView(Post p, String viewer) {
         User a = users.get(p.userId);
         List<Map<String, Object>> praises = new ArrayList<>();
         for (String id : p.praises) praises.add(brief(users.get(id)));
+        List<Map<String, Object>> cs = comments(p, viewer);
         return m("cId", p.cId, "userId", p.userId, "userName", a.name, "avatar", a.avatar, "content", p.content,
                 "address", p.address, "publishTime", p.publishTime, "resources", p.resources, "praised", p.praises.contains(viewer) ? 1 : 0,
-                "praiseCount", p.praises.size(), "praiseList", praises, "commentCount", p.comments.size(), "commentList", p.comments);
+                "praiseCount", p.praises.size(), "praiseList", praises, "commentCount", cs.size(), "commentList", cs);
     }
 
     static List<Map<String, Object>> feed(Req r, java.util.function.Predicate<Post> which) {
@@ -695,7 +706,7 @@ final class ApiSocial {
                     }
             throw err("评论不存在");
         });
-        on("api/circle/commentList", r -> page(r, post(r, "circleId").comments));
+        on("api/circle/commentList", r -> page(r, comments(post(r, "circleId"), r.u.id)));
         on("api/circle/circleDel", r -> {
             Post p = posts.get(r.s("linkId"));
             check(p != null && p.userId.equals(r.u.id), "动态不存在");

@@ -341,9 +341,9 @@ final class ApiUsers {
         categories.add(m("id", "1", "name", "推荐"));
         categories.add(m("id", "2", "name", "科技"));
         news.add(m("id", "101", "categoryId", "1", "title", "欢迎使用", "content", "<p>欢迎使用本应用。</p>",
-                "cover", FILE_HOST + "static/news1.png", "creTime", now()));
+                "cover", FILE_HOST + "static/news1.png", "creTime", System.currentTimeMillis() / 1000));
         news.add(m("id", "102", "categoryId", "2", "title", "版本更新说明", "content", "<p>修复了若干问题。</p>",
-                "cover", FILE_HOST + "static/news2.png", "creTime", now()));
+                "cover", FILE_HOST + "static/news2.png", "creTime", System.currentTimeMillis() / 1000));
         sysMessages.add(m("mid", "201", "title", "系统通知", "content", "<p>欢迎注册。</p>", "publishTime", now()));
         for (int i = 1; i <= 3; i++) covers.add(m("id", String.valueOf(i), "cover", FILE_HOST + "static/cover" + i + ".png"));
         settings.put("commonData2", "400-000-0000");
