@@ -7,6 +7,13 @@ public class BDLocation {
     private float radius;
     private String city;
 
+    BDLocation(double latitude, double longitude, float radius, String city) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.radius = radius;
+        this.city = city;
+    }
+
     public double getLatitude() {
         return latitude;
     }

@@ -1,5 +1,6 @@
-// Stand-in for the Baidu map SDK's BaiduMap. Plain: nothing is drawn and the map never moves by
-// itself, so status listeners are not called. snapshot() renders the (empty) MapView into a bitmap.
+// Stand-in for the Baidu map SDK's BaiduMap. Plain: nothing is drawn. It keeps its status; a move to
+// another centre tells the status listener (on the main thread). snapshot() renders the (empty)
+// MapView into a bitmap.
 package com.baidu.mapapi.map;
 
 import android.graphics.Bitmap;
@@ -9,6 +10,8 @@ import android.os.Looper;
 
 public class BaiduMap {
     private final MapView view;
+    private OnMapStatusChangeListener listener;
+    private MapStatus status = new MapStatus.Builder().build();
 
     BaiduMap(MapView view) {
         this.view = view;
@@ -32,12 +35,25 @@ public class BaiduMap {
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
+        this.listener = listener;
     }
 
     public void setMapStatus(MapStatusUpdate update) {
+        MapStatus next = update.apply(status);
+        boolean moved = next.target.latitude != status.target.latitude || next.target.longitude != status.target.longitude;
+        status = next;
+        if (moved && listener != null) {
+            OnMapStatusChangeListener l = listener;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                l.onMapStatusChangeStart(next);
+                l.onMapStatusChange(next);
+                l.onMapStatusChangeFinish(next);
+            });
+        }
     }
 
     public void animateMapStatus(MapStatusUpdate update) {
+        setMapStatus(update);
     }
 
     public void setMyLocationData(MyLocationData data) {

@@ -36,4 +36,8 @@ public class PoiInfo {
     public String getCity() {
         return city;
     }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
 }

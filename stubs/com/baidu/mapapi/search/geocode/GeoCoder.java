@@ -1,11 +1,11 @@
-// Stand-in for the Baidu map SDK's GeoCoder. Plain: the Baidu search service is not reachable here,
-// so every request is answered (on the main thread) with NETWORK_ERROR.
+// Stand-in for the Baidu map SDK's GeoCoder: reverse geocoding answers (on the main thread) with the
+// known places (PlaceStore) within the radius, nearest first.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.core.PlaceStore;
 
 public class GeoCoder {
     private OnGetGeoCoderResultListener listener;
@@ -21,8 +21,8 @@ public class GeoCoder {
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         ReverseGeoCodeResult result = new ReverseGeoCodeResult();
-        result.error = SearchResult.ERRORNO.NETWORK_ERROR;
         result.location = option.location;
+        result.poiList = PlaceStore.near(option.location, option.radius);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!destroyed && listener != null) listener.onGetReverseGeoCodeResult(result);
         });

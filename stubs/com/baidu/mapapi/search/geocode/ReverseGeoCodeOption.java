@@ -5,6 +5,7 @@ import com.baidu.mapapi.model.LatLng;
 
 public class ReverseGeoCodeOption {
     LatLng location;
+    int radius = 1000;
 
     public ReverseGeoCodeOption location(LatLng location) {
         this.location = location;
@@ -16,6 +17,7 @@ public class ReverseGeoCodeOption {
     }
 
     public ReverseGeoCodeOption radius(int radius) {
+        this.radius = radius;
         return this;
     }
 }

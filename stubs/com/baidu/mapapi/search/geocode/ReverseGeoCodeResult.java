@@ -9,7 +9,7 @@ import java.util.List;
 
 public class ReverseGeoCodeResult extends SearchResult {
     LatLng location;
-    private List<PoiInfo> poiList;
+    List<PoiInfo> poiList;
 
     public LatLng getLocation() {
         return location;

@@ -1,7 +1,9 @@
-// Stand-in for the Baidu map SDK's PoiCitySearchOption (plain: the search is never sent).
+// Stand-in for the Baidu map SDK's PoiCitySearchOption (the keyword is searched in any city).
 package com.baidu.mapapi.search.poi;
 
 public class PoiCitySearchOption {
+    String keyword = "";
+
     public PoiCitySearchOption city(String city) {
         return this;
     }
@@ -11,6 +13,7 @@ public class PoiCitySearchOption {
     }
 
     public PoiCitySearchOption keyword(String keyword) {
+        this.keyword = keyword;
         return this;
     }
 }

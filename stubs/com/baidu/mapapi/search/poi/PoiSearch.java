@@ -1,11 +1,11 @@
-// Stand-in for the Baidu map SDK's PoiSearch. Plain: the Baidu search service is not reachable here,
-// so every search is answered (on the main thread) with NETWORK_ERROR and no POIs.
+// Stand-in for the Baidu map SDK's PoiSearch: a keyword search answers (on the main thread) with the
+// known places (PlaceStore) whose name or address holds the keyword (any city).
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.core.PlaceStore;
 
 public class PoiSearch {
     private OnGetPoiSearchResultListener listener;
@@ -20,7 +20,7 @@ public class PoiSearch {
 
     public boolean searchInCity(PoiCitySearchOption option) {
         PoiResult result = new PoiResult();
-        result.error = SearchResult.ERRORNO.NETWORK_ERROR;
+        result.allPoi = PlaceStore.named(option.keyword);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onGetPoiResult(result);
         });
