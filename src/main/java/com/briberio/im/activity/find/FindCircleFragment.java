@@ -473,6 +473,8 @@ public class FindCircleFragment  extends Fragment implements
     @Override
     public void onResume() {
         super.onResume();
+        // First shown (or shown again) with nothing loaded yet: load, as a show does.
+        if (!isHidden()) onHiddenChanged(false);
     }
 
     private boolean needRefresh;
