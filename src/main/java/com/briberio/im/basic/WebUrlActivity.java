@@ -95,7 +95,9 @@ public class WebUrlActivity extends AppCompatActivity implements View.OnClickLis
         String webUrl= webEntity.getWebUrl();
         //补全网址的协议头
         if(!TextUtils.isEmpty(webUrl))
-            if (webUrl.startsWith("https:/")) {
+            if (webUrl.startsWith("https://") || webUrl.startsWith("http://")) {
+                // already complete
+            } else if (webUrl.startsWith("https:/")) {
                 webUrl = webUrl.replace("https:/", "https://");
             } else if (webUrl.startsWith("https:")) {
                 webUrl = webUrl.replace("https:", "https://");
