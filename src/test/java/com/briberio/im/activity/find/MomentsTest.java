@@ -1,5 +1,6 @@
 package com.briberio.im.activity.find;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -8,11 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briberio.im.R;
 import com.briberio.im.TestSupport;
+import com.briberio.im.activity.friends.FriendsNewDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -22,6 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The moments feed as the find tab opens it: paging, likes, comments and replies, deleting. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +96,12 @@ public class MomentsTest {
         send("几点");
         TestSupport.until(() -> TestSupport.findText(row(feed, 0), "用户0001回复用户0002：几点") != null);
         assertEquals("3", ((TextView) row(feed, 0).findViewById(R.id.item_reply)).getText().toString());
+
+        row(feed, 0).findViewById(R.id.item_photo).performClick(); // the friend's avatar: his details
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FriendsNewDetailActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(friend, details.getStringExtra("linkId"));
+        assertEquals(5, details.getIntExtra("way", 0));
     }
 
     @Test

@@ -115,6 +115,25 @@ public class ReleaseTest {
     }
 
     @Test
+    public void pictureThatCannotBeUploadedIsNotPosted() throws Exception {
+        Find.ossOnThisMachine(false); // the OSS endpoint is then out of reach
+        Backend.register(Find.ME, Find.PWD);
+        FindCircleActivity feed = Find.openFeed();
+        CircleReleaseActivity release = openRelease(feed);
+        Find.rows(release.findViewById(R.id.recyclerView)).get(0).performClick();
+        ShadowActivity shadow = shadowOf(release);
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo().getPath());
+        media.setMimeType("image/jpeg");
+        shadow.receiveResult(shadow.peekNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Find.tap(Find.root(release), "发表");
+        TestSupport.until(() -> "上传失败".equals(Find.toast()));
+        assertFalse(release.isFinishing());
+        assertEquals(0, Find.posts(feed).size());
+    }
+
+    @Test
     public void emptyPostIsRefused() {
         Backend.register(Find.ME, Find.PWD);
         FindCircleActivity feed = Find.openFeed();
