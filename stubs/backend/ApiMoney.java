@@ -328,7 +328,18 @@ final class ApiMoney {
             if (r.i("type", 0) == 0) return m("money", r.u.money);
             if (r.p.containsKey("time") && !r.p.containsKey("opType")) {
                 String month = r.s("time");
-                return myRecords(r, x -> str(x.get("createTime")).startsWith(month));
+                List<Map<String, Object>> l = myRecords(r, x -> str(x.get("createTime")).startsWith(month));
+                if (!l.isEmpty() && r.i("page", 1) == 1) { // the month's header with its totals rides on the first row
+                    double in = 0, out = 0;
+                    int trade = r.i("tradeType", 1);
+                    for (Map<String, Object> x : records)
+                        if (r.u.id.equals(x.get("owner")) && (trade == 1 || x.get("type").equals(trade)) && str(x.get("createTime")).startsWith(month)) {
+                            if (x.get("useType").equals(0)) in += Double.parseDouble(str(x.get("amount")));
+                            else out += Double.parseDouble(str(x.get("amount")));
+                        }
+                    l.get(0).put("timeTitle", m("time", month.replaceFirst("(\\d+)-(\\d+)", "$1年$2月"), "in", round(in), "out", round(out)));
+                }
+                return l;
             }
             int op = r.i("opType", -1);
             return m("money", r.u.money, "detail", myRecords(r, x -> op < 0 || x.get("useType").equals(op)));

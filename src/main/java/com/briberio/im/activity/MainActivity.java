@@ -19,7 +19,9 @@ import com.briberio.im.activity.news.MainNewsFragment;
 import com.briberio.im.activity.news.entity.ChatConnectEvent;
 import com.briberio.im.activity.news.entity.GroupMemberEntity;
 import com.briberio.im.activity.news.suspend.MovieHostActivity;
+import com.briberio.im.activity.login.entity.UserInfoEntity;
 import com.briberio.im.basic.HomeTabAdapter;
+import com.briberio.im.basic.UserManager;
 import com.briberio.im.basic.MemberManager;
 import com.briberio.im.common.eventbus.MsgEvent;
 import com.briberio.im.net.HttpMethods;
@@ -76,6 +78,15 @@ public class MainActivity extends AppCompatActivity {
             finish();
         } else if ("close_main_menu".equals(event)) {
             tabs.check(tabs.getChildAt(0).getId());
+        } else if ("user_refresh".equals(event)) {
+            // Profile, phone or real-name changed: re-read the user; the mine screens redraw on "refresh_user_ui".
+            HttpMethods.getInstance().userInfo(new HttpObserver<UserInfoEntity>() {
+                @Override
+                public void onNext(UserInfoEntity user) {
+                    UserManager.setInstance(user);
+                    EventBus.getDefault().post("refresh_user_ui");
+                }
+            });
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.Utils;
 import com.briberio.im.R;
@@ -77,7 +78,7 @@ public class MineTagActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.sure) {
-            PermissionUtils.permission("android.permission-group.STORAGE").
+            PermissionUtils.permission(PermissionConstants.STORAGE).
                     callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {

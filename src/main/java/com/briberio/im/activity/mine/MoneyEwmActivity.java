@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.Utils;
 import com.briberio.im.R;
@@ -93,7 +94,7 @@ public class MoneyEwmActivity extends BaseActivity implements View.OnClickListen
             case R.id.title_right:
                 // The title-bar icon opens the scanner once camera permission is granted. The
                 // result comes back in onActivityResult under QR_CODE.
-                PermissionUtils.permission("android.permission-group.CAMERA").
+                PermissionUtils.permission(PermissionConstants.CAMERA).
                         callback(new PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
@@ -108,7 +109,7 @@ public class MoneyEwmActivity extends BaseActivity implements View.OnClickListen
                         }).request();
                 break;
             case R.id.sure:
-                PermissionUtils.permission("android.permission-group.STORAGE").
+                PermissionUtils.permission(PermissionConstants.STORAGE).
                         callback(new PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
