@@ -432,7 +432,7 @@ final class ApiMoney {
             u.realNamed = true;
             u.realName = name;
             u.idCard = idCard;
-            u.expireDate = "长期";
+            u.expireDate = idExpiry();
             r.msg = "实名认证成功";
             return m();
         });

@@ -38,6 +38,7 @@ public class MineWalletActivity extends BaseActivity<ActivityWalletBinding> impl
         bindingView.walletOut.setOnClickListener(this);
         bindingView.toAuthentication.setOnClickListener(this);
         bindingView.toTradeRecord.setOnClickListener(this);
+        bindingView.walletMoney.setOnClickListener(this);
     }
 
     @Override
@@ -58,6 +59,9 @@ public class MineWalletActivity extends BaseActivity<ActivityWalletBinding> impl
     public void onClick(View v) {
         Intent intent = null;
         switch (v.getId()) {
+            case R.id.wallet_money: // 零钱
+                intent = new Intent(this, WalletLeftActivity.class);
+                break;
             case R.id.wallet_in:
                 intent = new Intent(this, WalletInActivity.class);
                 break;

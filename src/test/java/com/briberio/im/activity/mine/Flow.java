@@ -112,6 +112,14 @@ public final class Flow {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static Intent nextIntentPeek() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
     /** Waits until the view shows the text. */
     public static void waitText(Activity a, int id, String text) {
         TestSupport.until(() -> text.equals(text(a, id)));
