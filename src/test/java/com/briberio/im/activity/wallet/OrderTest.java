@@ -58,6 +58,7 @@ public class OrderTest {
         TestSupport.until(() -> pictures.getChildCount() == 1);
         pictures.getChildAt(0).performClick(); // the "+" cell
         ShadowActivity.IntentForResult pick = Flow.startedForResult(complain, 188);
+        Flow.nextIntent(); // the picker
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "proof.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

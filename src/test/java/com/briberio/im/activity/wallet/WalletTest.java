@@ -72,11 +72,11 @@ public class WalletTest {
         Flow.type(in, R.id.wallet_out, "100");
         in.findViewById(R.id.wallet_sure).performClick();
         TestSupport.settle();
-        Dialog pay = TestSupport.latestDialog();
+        Dialog pay = ((androidx.fragment.app.DialogFragment) in.getSupportFragmentManager().findFragmentByTag("密码")).getDialog();
         View root = pay.getWindow().getDecorView();
         root.findViewById(R.id.pay_layout).performClick();
         TestSupport.settle();
-        tapRow(root, "中国工商银行");
+        tapRow(root, "中国工商银行（3445）");
         TestSupport.until(() -> Flow.text(root, R.id.pay_way_textView).startsWith("中国工商银行"));
         root.findViewById(R.id.pay_textView).performClick();
         TestSupport.settle();

@@ -145,12 +145,13 @@ class GiftPayDialog (val type: Int = TYPE_NORMAL) : DialogFragment() {
 
     private fun initView() {
         val list = mutableListOf<Fragment>()
+        // The pages have money/reason/type of their own, so the dialog's are named explicitly.
         list.add(PayWayFragment().apply {
             payWayFragment = this
             arguments = Bundle().apply {
-                putDouble("money", money)
-                putString("reason", reason)
-                putInt("type", type)
+                putDouble("money", this@GiftPayDialog.money)
+                putString("reason", this@GiftPayDialog.reason)
+                putInt("type", this@GiftPayDialog.type)
             }
         })
 
@@ -160,8 +161,8 @@ class GiftPayDialog (val type: Int = TYPE_NORMAL) : DialogFragment() {
         list.add(PayPasswordFragment().apply {
             passwordFragment = this
             arguments = Bundle().apply {
-                putDouble("money", money)
-                putInt("type", type)
+                putDouble("money", this@GiftPayDialog.money)
+                putInt("type", this@GiftPayDialog.type)
             }
         })
 
