@@ -49,7 +49,7 @@ public final class Flow {
     public static View walletUser(double balance) {
         String id = Backend.register(PHONE, PWD);
         Backend.setPayPassword(id, PAY);
-        Backend.verify(id, "张三", "110101199003071234", "6222020200112233445", PHONE);
+        Backend.setRealName(id, "张三", "110101199003071234", "6222020200112233445");
         Backend.setBalance(id, balance);
         return mineTab(PHONE);
     }

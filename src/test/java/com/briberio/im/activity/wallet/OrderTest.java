@@ -70,6 +70,23 @@ public class OrderTest {
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         TestSupport.until(() -> pictures.getChildCount() == 2);
 
+        // The OSS hosts of net/Config reach the backend's file server through a JVM proxy (README).
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(Backend.OSS_PORT));
+        try {
+            sendComplaint(complain);
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+        TestSupport.startNext(OrderComplainResultActivity.class);
+        Map<String, Object> sent = Backend.complaints().get(0);
+        assertEquals("T10086", sent.get("tradeNo"));
+        assertEquals("5", sent.get("type"));
+        assertTrue(String.valueOf(sent.get("images")).contains("fcPics"));
+    }
+
+    private static void sendComplaint(OrderComplainActivity complain) {
         Flow.pause();
         Flow.type(complain, R.id.content_editText, "付款后一直没有收到");
         complain.findViewById(R.id.commit_textView).performClick();
@@ -79,11 +96,6 @@ public class OrderTest {
             complain.findViewById(R.id.commit_textView).performClick();
             TestSupport.until(() -> !Backend.complaints().isEmpty());
         }
-        TestSupport.startNext(OrderComplainResultActivity.class);
-        Map<String, Object> sent = Backend.complaints().get(0);
-        assertEquals("T10086", sent.get("tradeNo"));
-        assertEquals("5", sent.get("type"));
-        assertTrue(String.valueOf(sent.get("images")).contains("fcPics"));
     }
 
     @Test

@@ -30,7 +30,7 @@ public class PayPasswordTest {
     @Test
     public void walletAsksToSetThePayPasswordFirst() {
         String me = Backend.register(Flow.PHONE, Flow.PWD);
-        Backend.verify(me, "张三", "110101199003071234", "6222020200112233445", Flow.PHONE);
+        Backend.setRealName(me, "张三", "110101199003071234", "6222020200112233445");
         View tab = Flow.mineTab(Flow.PHONE);
         tab.findViewById(R.id.to_wallet).performClick();
         TestSupport.until(() -> TestSupport.latestDialog() != null && TestSupport.latestDialog().isShowing());
