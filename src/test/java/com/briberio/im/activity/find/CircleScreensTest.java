@@ -101,7 +101,6 @@ public class CircleScreensTest {
         Find.tap(TestSupport.latestDialog().getWindow().getDecorView(), "确定");
         TestSupport.until(() -> news.findViewById(R.id.swipeRefresh).getVisibility() == View.GONE);
         CircleNewsActivity again = Robolectric.buildActivity(CircleNewsActivity.class).setup().get();
-        TestSupport.settle();
-        assertEquals(View.GONE, again.findViewById(R.id.swipeRefresh).getVisibility());
+        TestSupport.until(() -> again.findViewById(R.id.swipeRefresh).getVisibility() == View.GONE); // nothing left
     }
 }

@@ -142,7 +142,7 @@ public class ReleaseTest {
         TestSupport.settle();
         assertEquals("请输入内容或选择图片", Find.toast());
         assertFalse(release.isFinishing());
-        assertEquals(View.VISIBLE, feed.findViewById(R.id.no_data).getVisibility());
+        TestSupport.until(() -> feed.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
     }
 
     private static File photo() throws Exception {
