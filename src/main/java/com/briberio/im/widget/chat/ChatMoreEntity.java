@@ -59,6 +59,7 @@ public class ChatMoreEntity {
         list.add(new ChatMoreEntity(Type.VOICE_CALL, "语音通话", R.mipmap.yuyin));
         list.add(new ChatMoreEntity(Type.VIDEO_CALL, "视频通话", R.mipmap.shipin));
         list.add(new ChatMoreEntity(Type.COLLECT, "收藏", R.mipmap.shoucang));
+        list.add(new ChatMoreEntity(Type.FILE, "文件", R.mipmap.wenjian));
         return list;
     }
 
