@@ -31,6 +31,9 @@ final class ApiSocial {
         if (!isFriend(b, a)) { Rel x = new Rel(); x.way = way; rels(b).put(a, x); }
     }
 
+    /** How a friend was added, as the app's code (AddWayModel; -1 unknown). */
+    static int way(String w) { try { return Integer.parseInt(w); } catch (NumberFormatException e) { return -1; } }
+
     /** Per-user conversation pin/mute: type 0 user, 1 group. */
     static int[] conv(String u, int type, String id) { return convSet.computeIfAbsent(u + "|" + type + "|" + id, k -> new int[2]); }
 
@@ -246,7 +249,7 @@ final class ApiSocial {
                 if (p.userId.equals(o.id) && visible(p, r.u.id))
                     for (Map<String, Object> one : p.resources) if (res.size() < 4) res.add(0, m("type", one.get("type"), "url", one.get("url")));
             d.putAll(m("friend", x != null, "remark", x == null ? "" : x.remark, "tag", x == null ? "" : x.tag,
-                    "province", o.province, "city", o.city, "way", x == null ? "" : x.way, "seeMe", x == null ? 1 : x.seeMe,
+                    "province", o.province, "city", o.city, "way", x == null ? -1 : way(x.way), "seeMe", x == null ? 1 : x.seeMe,
                     "seeHim", x == null ? 1 : x.seeHim, "strangerView", o.circleAllow, "resource", res));
             return d;
         });
@@ -268,8 +271,8 @@ final class ApiSocial {
                 if (!self && !r.u.id.equals(a.get("to"))) continue;
                 User o = users.get(str(a.get(self ? "to" : "from")));
                 l.add(0, m("applyId", a.get("applyId"), "userId", o.id, "userName", o.name, "avatar", o.avatar, "reason", a.get("reason"),
-                        "state", a.get("state"), "selfApply", self ? "1" : "0", "self", self, "type", 0, "way", a.get("way"),
-                        "groupId", "", "updateTime", a.get("updateTime")));
+                        "state", a.get("state"), "selfApply", self ? "1" : "0", "self", self, "type", 0, "way", way(str(a.get("way"))),
+                        "groupId", "", "updateTime", ApiGroupNews.millis(str(a.get("updateTime")))));
             }
             return page(r, l);
         });
@@ -600,7 +603,7 @@ final class ApiSocial {
             Group g = group(r, "groupId");
             admin(g, r.u.id);
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> a : groupApplies) if (g.id.equals(a.get("groupId"))) l.add(0, applyView(a));
+            for (Map<String, Object> a : groupApplies) if (g.id.equals(a.get("groupId"))) l.add(0, ApiGroupNews.managerView(a));
             return page(r, l);
         });
         on("api/group/refuseOrApprove", r -> {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.briberio.im.R;
 import com.briberio.im.activity.find.MainFindFragment;
 import com.briberio.im.activity.friends.MainFriendsFragment;
+import com.briberio.im.activity.friends.entity.FriendsSearchEntity;
 import com.briberio.im.activity.mine.MainMineFragment;
 import com.briberio.im.activity.news.ChatVoiceActivity;
 import com.briberio.im.activity.news.ChatVoiceSingleActivity;
@@ -76,6 +77,16 @@ public class MainActivity extends AppCompatActivity {
             finish();
         } else if ("close_main_menu".equals(event)) {
             tabs.check(tabs.getChildAt(0).getId());
+        } else if ("user_friends_refresh".equals(event)) {//重新同步好友列表, 完成后发出 refresh_friends_ui
+            List<MultipartBody.Part> parts = new ArrayList<>();
+            parts.add(MultipartBodyUtil.toRequestBodyOfText("page", "1"));
+            parts.add(MultipartBodyUtil.toRequestBodyOfText("rows", "100000"));
+            HttpMethods.getInstance().friendsList(parts, new HttpObserver<List<FriendsSearchEntity>>() {
+                @Override
+                public void onNext(List<FriendsSearchEntity> list) {
+                    MemberManager.updateFriendMemberList(list, () -> EventBus.getDefault().post("refresh_friends_ui"));
+                }
+            });
         }
     }
 

@@ -45,6 +45,7 @@ public class MainFriendsFragment extends BaseFragment implements View.OnClickLis
      * Kept so that an adapter rebuilt by getData starts with the last count received.
      */
     private int unRedNum = 0;
+    private boolean reloadAsked;
 
     @Override
     protected void initBase() {
@@ -86,7 +87,11 @@ public class MainFriendsFragment extends BaseFragment implements View.OnClickLis
         // An empty cache asks for a reload. The "refresh_friends_ui" reply calls getData again.
         // The fixed entries are still shown meanwhile.
         if (memberInfoList.size() == 0) {
-            EventBus.getDefault().post("user_friends_refresh");
+            // Asked once only: an empty answer would otherwise ask again without end.
+            if (!reloadAsked) {
+                reloadAsked = true;
+                EventBus.getDefault().post("user_friends_refresh");
+            }
         } else {
             for (MemberInfo info : memberInfoList) {
                 ContactEntity entity = new ContactEntity(info.getInfoName());

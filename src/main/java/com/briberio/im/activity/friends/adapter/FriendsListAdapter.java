@@ -199,13 +199,14 @@ public class FriendsListAdapter extends ZZAdapter<ContactEntity> {
         if (position == 0 || position == 1 || position == 2)
             return false;
         if (position == 3) return false;
-        return !getItem(position).getFirstLetter().equalsIgnoreCase(getItem(position - 1).getFirstLetter());
+        // The first contact always starts a letter (row 3 is the last fixed entry).
+        return position == 4 || !getItem(position).getFirstLetter().equalsIgnoreCase(getItem(position - 1).getFirstLetter());
     }
 
     public int getFirstLetter(String letter) {
-        // The search starts at row 3 and returns the first row whose letter matches, ignoring
+        // The search starts at row 4 (the first contact) and returns the first row whose letter matches, ignoring
         // case. It returns 0 when nothing matches, which scrolls to the top.
-        for (int i = 3; i < getItemCount() - 1; i++) {
+        for (int i = 4; i < getItemCount() - 1; i++) {
             if (getItem(i).getFirstLetter().equalsIgnoreCase(letter))
                 return i;
         }

@@ -181,8 +181,8 @@ public class FriendsNewAdapter extends RecyclerView.Adapter<FriendsNewAdapter.Bi
                 intent.putExtra("groupId", strangeEntity.getGroupId());
             } else {
                 intent = new Intent(context, FriendsNewDetailActivity.class);
-                // The detail screen is always opened with status 1 from this list.
-                intent.putExtra("status", 1);
+                // A request from someone else that still waits opens with status 2 (accept / refuse).
+                intent.putExtra("status", strangeEntity.getState() == 0 && !strangeEntity.isSelf() ? 2 : 1);
                 intent.putExtra("linkId", strangeEntity.getUserId());
                 intent.putExtra("applyId", strangeEntity.getApplyId());
             }

@@ -9,6 +9,7 @@ import com.briberio.im.activity.friends.AddGroupConfirmActivity;
 import com.briberio.im.activity.friends.entity.GroupNewEntity;
 import com.briberio.im.activity.friends.fragment.OnChangeListener;
 import com.briberio.im.activity.friends.util.GroupNewsUtil;
+import com.briberio.im.basic.UserManager;
 import com.briberio.im.databinding.ItemFriendsNewBinding;
 import com.briberio.im.utils.NetImageUtil;
 import com.briberio.im.utils.Utils;
@@ -98,7 +99,10 @@ public class GroupNewAdapter extends ZZAdapter<GroupNewEntity> {
             binding.timeTextView.setVisibility(View.GONE);
             binding.deleteCheck.setVisibility(showSelect ? View.VISIBLE : View.GONE);
             binding.deleteCheck.setChecked(selectList.contains(entity));
-            boolean pending = entity.getStatus() == GroupNewsUtil.待验证 || entity.getStatus() == GroupNewsUtil.待审核;
+            // A review waits for a manager: not for the applicant or the people it names.
+            String me = UserManager.getUserId();
+            boolean pending = entity.getStatus() == GroupNewsUtil.待验证 || entity.getStatus() == GroupNewsUtil.待审核
+                    && !me.equals(entity.getUserId()) && !me.equals(entity.getLinkId());
             binding.itemStatus.setVisibility(pending ? View.GONE : View.VISIBLE);
             binding.itemStatus.setText(GroupNewsUtil.getGroupStateText(entity));
             binding.itemAgree.setVisibility(pending ? View.VISIBLE : View.GONE);
