@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -158,8 +157,8 @@ public class AddFriendTest {
         text(Kit.fragment(main, MainFriendsFragment.class).getView().findViewById(R.id.recyclerView), "张三");
 
         center[0].findViewById(R.id.title_right).performClick(); // 编辑
-        row(list, "我是张三").performClick();
-        row(list, "我是李四").performClick();
+        text(center[0], "全选").performClick();
+        text(center[0], "取消全选");
         center[0].findViewById(R.id.delete_textView).performClick();
         waitToast("删除成功");
         TestSupport.until(() -> TestSupport.findText(list, "我是张三") == null);

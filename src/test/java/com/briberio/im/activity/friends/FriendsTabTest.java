@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briberio.im.R;
 import com.briberio.im.TestSupport;
-import com.briberio.im.activity.MainActivity;
 import com.briberio.im.activity.news.ChatActivity;
 import com.briberio.im.activity.news.entity.MessageCancelEvent;
 import com.briberio.im.widget.SideBarView;

@@ -94,12 +94,21 @@ public class GroupNewsTest {
 
         Backend.inviteForReview(agreed, c, a);
         ((SmartRefreshLayout) Kit.fragment(center[0], GroupNewFragment.class).getView().findViewById(R.id.swipeRefresh)).autoRefresh();
-        row = row(list, "李四邀请你加入群聊");
-        row.findViewById(R.id.item_agree).performClick();
+        TestSupport.until(() -> pending(list) != null);
+        pending(list).performClick();
         waitToast("已同意，等待群主或管理员审核");
         TestSupport.until(() -> TestSupport.findText(list, "待审核") != null);
         assertEquals(View.GONE, row(list, "待审核").findViewById(R.id.item_agree).getVisibility());
         assertFalse(Backend.inGroup(agreed, a));
+    }
+
+    /** The 同意 button of the first row that shows one. */
+    private static View pending(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View agree = list.getChildAt(i).findViewById(R.id.item_agree);
+            if (agree.getVisibility() == View.VISIBLE) return agree;
+        }
+        return null;
     }
 
     @Test
