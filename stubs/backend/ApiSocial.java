@@ -2,6 +2,8 @@
 // groups (members, roles, mutes, applications, rules, announcements) and moments (posts, likes, comments, notices).
 package backend;
 
+import com.tencent.IMGroupRest;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -66,6 +68,7 @@ final class ApiSocial {
         x.inviter = inviter;
         x.checker = checker;
         g.members.put(uid, x);
+        if (groups.containsKey(g.id)) IMGroupRest.addMembers(GP + g.id, Collections.singletonList(UP + uid));
     }
 
     static Group newGroup(User owner, String name, String avatar, List<String> memberIds) {
@@ -83,6 +86,9 @@ final class ApiSocial {
         }
         g.name = name;
         groups.put(g.id, g);
+        List<String> im = new ArrayList<>();
+        for (String id : g.members.keySet()) if (!id.equals(owner.id)) im.add(UP + id);
+        IMGroupRest.create(GP + g.id, g.name, UP + owner.id, im);
         return g;
     }
 
@@ -93,7 +99,8 @@ final class ApiSocial {
 
     static Map<String, Object> memberBrief(Group g, String uid) {
         User o = users.get(uid);
-        return m("userId", uid, "userName", memberName(g, uid), "avatar", o.avatar, "manager", g.members.containsKey(uid) ? g.members.get(uid).role : 0);
+        // The app keeps only members with an avatar, so one who has none gets the default picture.
+        return m("userId", uid, "userName", memberName(g, uid), "avatar", o.avatar.isEmpty() ? FILE_HOST + "files/avatar_default.png" : o.avatar, "manager", g.members.containsKey(uid) ? g.members.get(uid).role : 0);
     }
 
     static boolean timeMuted(Group g) {
@@ -447,15 +454,15 @@ final class ApiSocial {
                     Member x = g.members.get(id);
                     check(x != null && x.role < me.role, "不能移除该成员");
                 }
-                for (String id : ids) g.members.remove(id);
+                for (String id : ids) { g.members.remove(id); IMGroupRest.removeMember(GP + g.id, UP + id, true); }
                 r.msg = "移除成功";
             }
             return m();
         });
         on("api/group/quitGroup", r -> {
             Group g = group(r, "groupId");
-            if (mem(g, r.u.id).role == 2) { groups.remove(g.id); r.msg = "群已解散"; }
-            else { g.members.remove(r.u.id); r.msg = "已退出群聊"; }
+            if (mem(g, r.u.id).role == 2) { groups.remove(g.id); IMGroupRest.dissolve(GP + g.id); r.msg = "群已解散"; }
+            else { g.members.remove(r.u.id); IMGroupRest.removeMember(GP + g.id, UP + r.u.id, false); r.msg = "已退出群聊"; }
             return m();
         });
         on("api/group/modifyMyInfo", r -> {
@@ -465,7 +472,8 @@ final class ApiSocial {
             if (rename || reavatar) check(me.role > 0, "只有群主或管理员可以修改群资料");
             if (rename) g.name = r.s("groupName");
             if (reavatar) g.avatar = r.s("avatar");
-            if (r.p.containsKey("selfName")) me.nick = r.s("selfName");
+            if (rename || reavatar) IMGroupRest.setInfo(GP + g.id, g.name, g.avatar);
+            if (r.p.containsKey("selfName")) { me.nick = r.s("selfName"); IMGroupRest.setNameCard(GP + g.id, UP + r.u.id, me.nick); }
             r.msg = "修改成功";
             return m();
         });
@@ -506,6 +514,7 @@ final class ApiSocial {
             Member x = g.members.get(r.id("linkId"));
             check(x != null && x.role < 2, "该用户不是群成员");
             x.role = r.i("opType", 1) == 1 ? 1 : 0;
+            IMGroupRest.setAdmin(GP + g.id, UP + x.userId, x.role == 1);
             r.msg = x.role == 1 ? "已设为管理员" : "已取消管理员";
             return m();
         });
@@ -515,13 +524,17 @@ final class ApiSocial {
             check(x != null, "该用户不是群成员");
             if (!x.userId.equals(r.u.id)) admin(g, r.u.id);
             x.nick = r.s("nickName");
+            IMGroupRest.setNameCard(GP + g.id, UP + x.userId, x.nick);
             r.msg = "设置成功";
             return m();
         });
         on("api/group/updateRank", r -> {
             Group g = group(r, "groupId");
             admin(g, r.u.id);
-            for (String id : r.ids("linkIds")) { Member x = g.members.get(id); if (x != null) x.rank = r.s("keyword"); }
+            for (String id : r.ids("linkIds")) {
+                Member x = g.members.get(id);
+                if (x != null) { x.rank = r.s("keyword"); IMGroupRest.setMemberCustom(GP + g.id, UP + id, "rank", x.rank); }
+            }
             r.msg = "设置成功";
             return m();
         });
@@ -544,6 +557,7 @@ final class ApiSocial {
             Member me = admin(g, r.u.id), x = g.members.get(r.id("linkId"));
             check(x != null && x.role < me.role, "不能对该成员操作");
             x.muted = r.i("opType", 0) == 0;
+            IMGroupRest.mute(GP + g.id, UP + x.userId, x.muted ? 4294967295L : 0);
             r.msg = x.muted ? "已禁言" : "已解除禁言";
             return m();
         });

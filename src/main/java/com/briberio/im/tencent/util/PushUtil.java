@@ -113,7 +113,9 @@ public class PushUtil implements Observer {
         Context context = MyApplication.getContext();
         BeeAndVibrateManager.vibrate(context,new long[]{100,200,100,200},false);
 
-        RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).play();
+        // null when the device has no notification sound.
+        android.media.Ringtone ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        if (ringtone != null) ringtone.play();
 
     }
 
