@@ -24,6 +24,12 @@ public final class GroupsTestIM {
         IMStore.sendAs(from, TIMConversationType.Group, groupId, m);
     }
 
+    /** Id of the IM group with that name, or null. */
+    public static String groupNamed(String name) {
+        for (IMStore.Group g : IMStore.groups.values()) if (name.equals(g.name)) return g.id;
+        return null;
+    }
+
     public static boolean exists(String groupId) {
         return IMStore.groups.containsKey(groupId);
     }

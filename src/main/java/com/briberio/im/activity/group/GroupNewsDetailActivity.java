@@ -202,7 +202,7 @@ public class GroupNewsDetailActivity extends AppCompatActivity implements View.O
                 // role.
                 manager = groupDetailEntity.getManager();
                 // 必须要把群公告ID传递,用于删除公告
-                if (Utils.getStringValue(noticeId).isEmpty()) {
+                if (Utils.getStringValue(noticeId).isEmpty() && groupDetailEntity.getGroupGg() != null) {
                     // Used only when the intent carried no id. It falls back to the group's
                     // current announcement.
                     noticeId = groupDetailEntity.getGroupGg().getNoticeId();

@@ -99,22 +99,18 @@ public class GroupDetailTest {
         TestSupport.until(() -> String.valueOf(Backend.groupInfo(g.groupId).get("avatar")).startsWith("http"));
     }
 
-    private static int icon(Activity a, int id) {
-        return shadowOf(((android.widget.ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void pinAndMuteAreSavedAndShownAgain() {
         Groups g = Groups.loginAs(Groups.A);
         GroupDetailActivity detail = open(g);
-        assertEquals(R.drawable.button_off, icon(detail, R.id.chat_top));
+        assertEquals(R.drawable.button_off, Groups.icon(detail, R.id.chat_top));
         detail.findViewById(R.id.chat_top).performClick();
-        TestSupport.until(() -> icon(detail, R.id.chat_top) == R.drawable.button_on);
+        TestSupport.until(() -> Groups.icon(detail, R.id.chat_top) == R.drawable.button_on);
         detail.findViewById(R.id.chat_disturb).performClick();
-        TestSupport.until(() -> icon(detail, R.id.chat_disturb) == R.drawable.button_on);
+        TestSupport.until(() -> Groups.icon(detail, R.id.chat_disturb) == R.drawable.button_on);
         GroupDetailActivity again = open(g);
-        assertEquals(R.drawable.button_on, icon(again, R.id.chat_top));
-        assertEquals(R.drawable.button_on, icon(again, R.id.chat_disturb));
+        assertEquals(R.drawable.button_on, Groups.icon(again, R.id.chat_top));
+        assertEquals(R.drawable.button_on, Groups.icon(again, R.id.chat_disturb));
     }
 
     @Test

@@ -14,15 +14,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 import backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** A group of three (owner, A, B) on the backend and in the IM cloud, and helpers for its screens. */
 final class Groups {
-    static final String OWNER = "13900000001", A = "13900000002", B = "13900000003", PWD = "abc123";
+    static final String OWNER = "13900000001", A = "13900000002", B = "13900000003", C = "13900000004", PWD = "abc123";
     static final String GP = "tj_group_jiuzumao_customer_pro_v1_", UP = "tj_user_jiuzumao_customer_pro_v1_";
-    String owner, a, b, groupId;
+    /** C is the owner's friend but not in the group. */
+    String owner, a, b, c, groupId;
 
     /** Fresh backend and IM; the group is made, then {@code who} logs in through the login screen. */
     static Groups loginAs(String who) {
@@ -34,6 +37,8 @@ final class Groups {
         g.b = Backend.register(B, PWD);
         Backend.makeFriends(g.owner, g.a);
         Backend.makeFriends(g.owner, g.b);
+        g.c = Backend.register(C, PWD);
+        Backend.makeFriends(g.owner, g.c);
         g.groupId = Backend.addGroup(g.owner, g.a, g.b);
         TestSupport.login(who, PWD);
         return g;
@@ -71,6 +76,53 @@ final class Groups {
 
     static void waitToast(String text) {
         TestSupport.until(() -> text.equals(toast()));
+    }
+
+    /** The row of the list that shows the text (scrolled into view, for taps on it). */
+    static View row(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < rows(list); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            androidx.recyclerview.widget.RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null && TestSupport.findText(h.itemView, text) != null) return h.itemView;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    static int rows(androidx.recyclerview.widget.RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /**
+     * Taps the view with the id inside the list row that shows the text; with id 0, taps the text as a
+     * finger would: the nearest view from it up to the row that listens for clicks.
+     */
+    static void tapRow(androidx.recyclerview.widget.RecyclerView list, String text, int id) {
+        View r = row(list, text);
+        if (id != 0) {
+            r.findViewById(id).performClick();
+            return;
+        }
+        View v = TestSupport.findText(r, text);
+        while (v != r && !v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> member(String groupId, String userId) {
+        Map<String, Object> info = Backend.groupInfo(groupId);
+        return info == null ? null : ((Map<String, Map<String, Object>>) info.get("members")).get(userId);
+    }
+
+    /** Resource id of the drawable an ImageView shows (switches show button_on / button_off). */
+    static int icon(Activity a, int id) {
+        android.graphics.drawable.Drawable d = ((android.widget.ImageView) a.findViewById(id)).getDrawable();
+        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
+    }
+
+    /** Waits until the app's member cache (filled on "main_group_news") holds n members of the group. */
+    void awaitCache(int n) {
+        TestSupport.until(() -> com.briberio.im.basic.MemberManager.getGroupMemberList(im()).size() == n);
     }
 
     static String text(Activity a, int id) {
