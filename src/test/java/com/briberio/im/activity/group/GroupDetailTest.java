@@ -65,7 +65,7 @@ public class GroupDetailTest {
         detail.findViewById(R.id.chat_group_name).performClick();
         editName(detail, "周末爬山");
         TestSupport.until(() -> Groups.text(detail, R.id.chat_group_name).equals("周末爬山"));
-        TestSupport.settle();
+        Groups.pastTapGuard();
         detail.findViewById(R.id.chat_name).performClick();
         editName(detail, "老王");
         TestSupport.until(() -> Groups.text(detail, R.id.chat_name).equals("老王"));
@@ -80,7 +80,7 @@ public class GroupDetailTest {
         assertEquals(android.view.View.GONE, detail.findViewById(R.id.chat_manager).getVisibility());
         detail.findViewById(R.id.chat_group_name).performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
-        TestSupport.settle();
+        Groups.pastTapGuard();
         detail.findViewById(R.id.chat_name).performClick();
         editName(detail, "小A");
         TestSupport.until(() -> Groups.text(detail, R.id.chat_name).equals("小A"));

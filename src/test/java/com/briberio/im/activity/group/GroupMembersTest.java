@@ -68,7 +68,7 @@ public class GroupMembersTest {
         RecyclerView friends = pick.findViewById(R.id.recycler_view);
         TestSupport.until(() -> friends.getChildCount() > 0);
         Groups.tapRow(friends, "用户0004", R.id.content);
-        TestSupport.settle();
+        Groups.pastTapGuard();
         pick.findViewById(R.id.title_right).performClick();
         Groups.returnResult(detail, pick);
         TestSupport.until(() -> Groups.text(detail, R.id.group_member_size).equals("群成员(4)"));
@@ -89,7 +89,7 @@ public class GroupMembersTest {
         delete.findViewById(R.id.title_right).performClick();
         assertEquals("请选择成员", Groups.toast());
         Groups.tapRow(list, "用户0002", R.id.content);
-        TestSupport.settle();
+        Groups.pastTapGuard();
         delete.findViewById(R.id.title_right).performClick();
         Groups.waitToast("移除成功");
         assertEquals(1, Groups.rows(list));
@@ -114,7 +114,7 @@ public class GroupMembersTest {
         TestSupport.until(() -> shadowOf(members).peekNextStartedActivity() != null);
         ManageGroupMemberActivity manage = TestSupport.startNext(ManageGroupMemberActivity.class);
         TestSupport.until(() -> Groups.text(manage, R.id.detail_uid).startsWith("用户ID："));
-        TestSupport.settle();
+        Groups.pastTapGuard();
         return manage;
     }
 
@@ -126,11 +126,11 @@ public class GroupMembersTest {
         manage.findViewById(R.id.switch_banned).performClick();
         Groups.waitToast("已禁言");
         TestSupport.until(() -> GroupsTestIM.member(g.im(), im).getSilenceSeconds() > System.currentTimeMillis() / 1000);
-        TestSupport.settle();
+        Groups.pastTapGuard();
         manage.findViewById(R.id.switch_admin).performClick();
         Groups.waitToast("已设为管理员");
         TestSupport.until(() -> GroupsTestIM.member(g.im(), im).getRole() == TIMGroupMemberRoleType.Admin);
-        TestSupport.settle();
+        Groups.pastTapGuard();
         manage.findViewById(R.id.group_nick_linearLayout).performClick();
         ChangeNameActivity edit = TestSupport.startNext(ChangeNameActivity.class);
         ((EditText) edit.findViewById(R.id.str_name)).setText("阿二");
@@ -138,7 +138,7 @@ public class GroupMembersTest {
         Groups.returnResult(manage, edit);
         assertEquals("阿二", Groups.text(manage, R.id.group_remark));
         TestSupport.until(() -> "阿二".equals(GroupsTestIM.member(g.im(), im).getNameCard()));
-        TestSupport.settle();
+        Groups.pastTapGuard();
         manage.findViewById(R.id.delete_from_group).performClick();
         TestSupport.until(manage::isFinishing);
         assertNull(Groups.member(g.groupId, g.a));

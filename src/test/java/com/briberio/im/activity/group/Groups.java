@@ -66,6 +66,12 @@ final class Groups {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
+    /** Lets the app's double-tap guard (Utils.isFastClick: 500 ms of wall time) pass, idling meanwhile. */
+    static void pastTapGuard() {
+        long end = System.currentTimeMillis() + 520;
+        TestSupport.until(() -> System.currentTimeMillis() >= end);
+    }
+
     /** Text of the last toast shown, or "" (app toasts carry their text in a custom view). */
     static String toast() {
         Toast t = ShadowToast.getLatestToast();
