@@ -175,6 +175,39 @@ public class GroupManagersTest {
     }
 
     @Test
+    public void ownerApprovesAMembersInvitation() {
+        Groups g = Groups.loginAs(Groups.OWNER);
+        GroupManagerActivity rules = manager(g);
+        rules.findViewById(R.id.group_invest).performClick(); // invitations need a manager's yes
+        TestSupport.until(() -> Integer.valueOf(1).equals(Backend.groupInfo(g.groupId).get("inviteConfirm")));
+        Backend.makeFriends(g.a, g.c);
+        TestSupport.login(Groups.A, Groups.PWD);
+        GroupDetailActivity detail = Groups.open(GroupDetailActivity.class, "identify", g.im());
+        RecyclerView grid = detail.findViewById(R.id.recyclerView);
+        TestSupport.until(() -> grid.getChildCount() == 4);
+        g.awaitCache(3);
+        grid.getChildAt(3).performClick(); // add tile
+        com.briberio.im.activity.news.StartGroupActivity pick = TestSupport.startNext(com.briberio.im.activity.news.StartGroupActivity.class);
+        Groups.tapRow(pick.findViewById(R.id.recycler_view), "用户0004", R.id.content);
+        Groups.pastTapGuard();
+        pick.findViewById(R.id.title_right).performClick();
+        Groups.returnResult(detail, pick);
+        Groups.waitToast("邀请已提交，等待群主或管理员审核");
+
+        TestSupport.login(Groups.OWNER, Groups.PWD);
+        GroupManagerActivity m = manager(g);
+        assertEquals("1", Groups.text(m, R.id.confirm_num));
+        m.findViewById(R.id.group_confirm).performClick();
+        ManagerConfirmActivity confirm = TestSupport.startNext(ManagerConfirmActivity.class);
+        RecyclerView list = confirm.findViewById(R.id.recycler_view);
+        TestSupport.until(() -> Groups.rows(list) == 1);
+        Groups.tapRow(list, "同意", 0);
+        Groups.waitToast("已同意");
+        assertNotNull(Groups.member(g.groupId, g.c));
+        TestSupport.until(() -> GroupsTestIM.member(g.im(), Groups.UP + g.c) != null);
+    }
+
+    @Test
     public void chatPanelListsTheChosenMembers() {
         Groups g = Groups.loginAs(Groups.OWNER);
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)

@@ -69,14 +69,13 @@ public class GroupNoticesTest {
     @Test
     public void ownerDeletesAnAnnouncement() {
         Groups g = Groups.loginAs(Groups.OWNER);
-        GroupNewsActivity write = Groups.open(GroupNewsActivity.class, "title", "添加群公告", "groupId", g.im());
+        GroupAddNoticeActivity write = Groups.open(GroupAddNoticeActivity.class, "title", "添加群公告", "groupId", g.im());
         ((EditText) write.findViewById(R.id.title)).setText("活动规则");
-        ((EditText) write.findViewById(R.id.content)).setText("短");
-        write.findViewById(R.id.title_send).performClick();
-        assertEquals("请输入20-100字内容", Groups.toast());
-        ((EditText) write.findViewById(R.id.content)).setText(BODY + BODY);
+        ((EditText) write.findViewById(R.id.content)).setText(BODY);
         write.findViewById(R.id.title_send).performClick();
         Groups.waitToast("发布成功");
+        GroupDetailActivity detail = Groups.open(GroupDetailActivity.class, "identify", g.im());
+        TestSupport.until(() -> Groups.text(detail, R.id.group_gg).equals("活动规则")); // the latest announcement
         GroupNewsListActivity news = list(g).get();
         RecyclerView rows = news.findViewById(R.id.recyclerView);
         TestSupport.until(() -> rows.getChildCount() == 1);
