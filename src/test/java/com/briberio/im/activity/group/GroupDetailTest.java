@@ -151,5 +151,7 @@ public class GroupDetailTest {
         TestSupport.until(owner::isFinishing);
         TestSupport.until(() -> !GroupsTestIM.exists(g.im()));
         assertNull(Backend.groupInfo(g.groupId));
+        GroupDetailActivity gone = Groups.open(GroupDetailActivity.class, "identify", g.im());
+        TestSupport.until(gone::isFinishing); // a dissolved group's details close
     }
 }
