@@ -9,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.tencent.IMServer;
+
 import static backend.Backend.*;
 
 final class ApiSocial {
@@ -25,6 +27,7 @@ final class ApiSocial {
         if (a.equals(b)) return;
         if (!isFriend(a, b)) { Rel x = new Rel(); x.way = way; rels(a).put(b, x); }
         if (!isFriend(b, a)) { Rel x = new Rel(); x.way = way; rels(b).put(a, x); }
+        IMServer.addFriend(UP + a, UP + b);
     }
 
     /** Per-user conversation pin/mute: type 0 user, 1 group. */
@@ -66,6 +69,7 @@ final class ApiSocial {
         x.inviter = inviter;
         x.checker = checker;
         g.members.put(uid, x);
+        if (groups.containsKey(g.id)) IMServer.joinGroup(GP + g.id, UP + uid);
     }
 
     static Group newGroup(User owner, String name, String avatar, List<String> memberIds) {
@@ -83,6 +87,9 @@ final class ApiSocial {
         }
         g.name = name;
         groups.put(g.id, g);
+        List<String> ims = new ArrayList<>();
+        for (String id : g.members.keySet()) if (!id.equals(owner.id)) ims.add(UP + id);
+        IMServer.createGroup(GP + g.id, g.name, UP + owner.id, ims.toArray(new String[0]));
         return g;
     }
 
@@ -279,6 +286,7 @@ final class ApiSocial {
             check(isFriend(r.u.id, o.id), "对方不是你的好友");
             rels(r.u.id).remove(o.id);
             rels(o.id).remove(r.u.id);
+            IMServer.deleteFriend(UP + r.u.id, UP + o.id);
             blacks.add(m("id", Integer.parseInt(nid()), "type", 1, "user_id", r.u.id, "friends_id", o.id, "friends_name", o.name,
                     "friends_image", o.avatar, "friends_num", o.yxNum));
             blacks.add(m("id", Integer.parseInt(nid()), "type", 0, "user_id", o.id, "friends_id", r.u.id, "friends_name", r.u.name,
@@ -447,15 +455,15 @@ final class ApiSocial {
                     Member x = g.members.get(id);
                     check(x != null && x.role < me.role, "不能移除该成员");
                 }
-                for (String id : ids) g.members.remove(id);
+                for (String id : ids) { g.members.remove(id); IMServer.leaveGroup(GP + g.id, UP + id, true); }
                 r.msg = "移除成功";
             }
             return m();
         });
         on("api/group/quitGroup", r -> {
             Group g = group(r, "groupId");
-            if (mem(g, r.u.id).role == 2) { groups.remove(g.id); r.msg = "群已解散"; }
-            else { g.members.remove(r.u.id); r.msg = "已退出群聊"; }
+            if (mem(g, r.u.id).role == 2) { groups.remove(g.id); IMServer.deleteGroup(GP + g.id); r.msg = "群已解散"; }
+            else { g.members.remove(r.u.id); IMServer.leaveGroup(GP + g.id, UP + r.u.id, false); r.msg = "已退出群聊"; }
             return m();
         });
         on("api/group/modifyMyInfo", r -> {
@@ -463,7 +471,7 @@ final class ApiSocial {
             Member me = mem(g, r.u.id);
             boolean rename = r.has("groupName") && !r.s("groupName").equals(g.name), reavatar = r.has("avatar") && !r.s("avatar").equals(g.avatar);
             if (rename || reavatar) check(me.role > 0, "只有群主或管理员可以修改群资料");
-            if (rename) g.name = r.s("groupName");
+            if (rename) { g.name = r.s("groupName"); IMServer.setGroupName(GP + g.id, g.name); }
             if (reavatar) g.avatar = r.s("avatar");
             if (r.p.containsKey("selfName")) me.nick = r.s("selfName");
             r.msg = "修改成功";

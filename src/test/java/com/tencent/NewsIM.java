@@ -1,0 +1,26 @@
+package com.tencent;
+
+/** Server-side IM operations for the news tests (IMStore's package-private ones). */
+public final class NewsIM {
+
+    private NewsIM() {
+    }
+
+    /** Empties the IM store (users' conversations, groups, profiles) for a fresh test. */
+    public static void reset() {
+        IMStore.reset();
+    }
+
+    public static void createGroup(String id, String name, String owner, String... members) {
+        IMStore.createGroup(id, name, owner, members);
+    }
+
+    /** {@code from} sends a text to (type, to) from another device. */
+    public static void sendText(String from, TIMConversationType type, String to, String text) {
+        TIMMessage m = new TIMMessage();
+        TIMTextElem e = new TIMTextElem();
+        e.setText(text);
+        m.addElement(e);
+        IMStore.sendAs(from, type, to, m);
+    }
+}
