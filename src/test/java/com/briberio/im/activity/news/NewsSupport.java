@@ -24,9 +24,16 @@ final class NewsSupport {
     static String[] twoUsers(boolean friends) {
         TestSupport.backend();
         NewsIM.reset();
+        com.briberio.im.basic.UserManager.logout();
         String a = Backend.register(PHONE_A, PWD), b = Backend.register(PHONE_B, PWD);
         if (friends) Backend.makeFriends(a, b);
         return new String[]{a, b};
+    }
+
+    static void dump(View v, String indent) {
+        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + t);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
     }
 
     static String im(String userId) {
@@ -46,10 +53,17 @@ final class NewsSupport {
         return null;
     }
 
+    static View waitListRow(android.widget.AbsListView list, String text) {
+        TestSupport.until(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) if (TestSupport.findText(list.getChildAt(i), text) != null) return true;
+            return false;
+        });
+        for (int i = 0; i < list.getChildCount(); i++) if (TestSupport.findText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        return null;
+    }
+
     static View waitRow(RecyclerView list, String text) {
         TestSupport.until(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 800);
             return row(list, text) != null;
         });
         return row(list, text);
