@@ -1,49 +1,203 @@
 package com.briberio.im.activity.news;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.briberio.im.R;
 import com.briberio.im.TestSupport;
 import com.briberio.im.activity.MainActivity;
+import com.briberio.im.activity.friends.ChoiceFriendsActivity;
+import com.briberio.im.utils.Utils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.NewsIM;
 import com.tencent.TIMConversationType;
+import com.tencent.TIMElemType;
+import com.tencent.TIMManager;
+import com.tencent.TIMMessage;
+import com.tencent.TIMValueCallBack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    /** A logs in with B's "你好" waiting and taps that conversation. */
-    static ChatActivity openChatWithB(String[] ids) {
-        NewsIM.sendText(NewsSupport.im(ids[1]), TIMConversationType.C2C, NewsSupport.im(ids[0]), "你好");
-        MainActivity main = NewsSupport.login(NewsSupport.PHONE_A);
-        RecyclerView list = main.findViewById(R.id.recyclerView);
-        NewsSupport.waitRow(list, "你好").findViewById(R.id.content).performClick();
-        ChatActivity chat = TestSupport.startNext(ChatActivity.class);
-        ListView messages = chat.findViewById(R.id.list);
-        NewsSupport.waitListRow(messages, "你好");
-        return chat;
+    /** The message types in A's conversation with {@code peer}, oldest first, as the IM keeps them. */
+    static List<TIMElemType> kept(TIMConversationType type, String peer) {
+        List<TIMElemType> types = new ArrayList<>();
+        TIMManager.getInstance().getConversation(type, peer).getMessage(50, null, new TIMValueCallBack<List<TIMMessage>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(List<TIMMessage> msgs) {
+                for (TIMMessage m : msgs) types.add(0, m.getElement(0).getType());
+            }
+        });
+        TestSupport.settle();
+        return types;
+    }
+
+    private static void send(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.input)).setText(text);
+        chat.findViewById(R.id.btn_send).performClick();
     }
 
     @Test
     public void sendTextShowsInChatAndReachesPeer() {
-        String[] ids = NewsSupport.twoUsers(true);
-        ChatActivity chat = openChatWithB(ids);
-        EditText input = chat.findViewById(R.id.input);
-        input.setText("晚上一起吃饭");
-        chat.findViewById(R.id.btn_send).performClick();
-        ListView messages = chat.findViewById(R.id.list);
-        assertNotNull(NewsSupport.waitListRow(messages, "晚上一起吃饭"));
+        String[] ids = NewsSupport.users();
+        NewsSupport.text(ids[1], ids[0], "你好");
+        ChatActivity chat = NewsSupport.openChat(NewsSupport.PHONE_A, "你好");
+        send(chat, "晚上一起吃饭");
+        NewsSupport.waitMessage(chat, "晚上一起吃饭");
+        assertEquals("", ((EditText) chat.findViewById(R.id.input)).getText().toString());
         chat.finish();
-        MainActivity mainB = NewsSupport.login(NewsSupport.PHONE_B);
-        NewsSupport.waitRow(mainB.findViewById(R.id.recyclerView), "晚上一起吃饭");
+
+        MainActivity mainB = NewsSupport.relogin(NewsSupport.PHONE_B);
+        View row = NewsSupport.waitRow(mainB.findViewById(R.id.recyclerView), "晚上一起吃饭");
+        row.findViewById(R.id.content).performClick();
+        ChatActivity chatB = TestSupport.startNext(ChatActivity.class);
+        NewsSupport.waitMessage(chatB, "你好");
+        NewsSupport.waitMessage(chatB, "晚上一起吃饭");
+    }
+
+    @Test
+    public void blankTextIsNotSent() {
+        String[] ids = NewsSupport.users();
+        NewsSupport.text(ids[1], ids[0], "你好");
+        ChatActivity chat = NewsSupport.openChat(NewsSupport.PHONE_A, "你好");
+        send(chat, "   ");
+        NewsSupport.waitToast("发送内容不能为空");
+        assertEquals(1, kept(TIMConversationType.C2C, NewsSupport.im(ids[1])).size());
+    }
+
+    @Test
+    public void groupChatSendsToEveryMember() {
+        String[] ids = NewsSupport.users();
+        String group = Utils.getTencentGroupId("777");
+        NewsIM.createGroup(group, "周末爬山", NewsSupport.im(ids[1]), NewsSupport.im(ids[0]), NewsSupport.im(ids[2]));
+        NewsIM.sendText(NewsSupport.im(ids[1]), TIMConversationType.Group, group, "明天几点出发");
+        ChatActivity chat = NewsSupport.openChat(NewsSupport.PHONE_A, "明天几点出发");
+        send(chat, "八点");
+        NewsSupport.waitMessage(chat, "八点");
+        chat.finish();
+
+        MainActivity mainC = NewsSupport.relogin(NewsSupport.PHONE_C);
+        NewsSupport.waitRow(mainC.findViewById(R.id.recyclerView), "八点");
+    }
+
+    @Test
+    public void sendEmoticon() {
+        String[] ids = NewsSupport.users();
+        NewsSupport.text(ids[1], ids[0], "你好");
+        ChatActivity chat = NewsSupport.openChat(NewsSupport.PHONE_A, "你好");
+        chat.findViewById(R.id.btnEmoticon).performClick();
+        TestSupport.settle();
+        View panel = chat.findViewById(R.id.emoticonPanel);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        androidx.recyclerview.widget.RecyclerView grid = findGrid(panel);
+        grid.getChildAt(0).performClick();
+        EditText input = chat.findViewById(R.id.input);
+        String face = input.getText().toString();
+        assertFalse(face.isEmpty());
+        chat.findViewById(R.id.btn_send).performClick();
+        NewsSupport.waitMessage(chat, face);
+        assertEquals(Collections.nCopies(2, TIMElemType.Text), kept(TIMConversationType.C2C, NewsSupport.im(ids[1])));
+    }
+
+    static androidx.recyclerview.widget.RecyclerView findGrid(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.isShown()) return (androidx.recyclerview.widget.RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView r = findGrid(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the "+" panel and taps one of its entries. */
+    static void more(ChatActivity chat, String entry) {
+        chat.findViewById(R.id.btn_add).performClick();
+        TestSupport.settle();
+        NewsSupport.tap(chat.findViewById(R.id.morePanel), entry);
+    }
+
+    @Test
+    public void sendImageFromGallery() {
+        String[] ids = NewsSupport.users();
+        NewsSupport.text(ids[1], ids[0], "你好");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatActivity chat = NewsSupport.openChat(NewsSupport.PHONE_A, "你好");
+        more(chat, "相册");
+        Intent picker = NewsSupport.nextStarted();
+        File png = NewsSupport.picture("beach.png");
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setAndroidQToPath(png.getPath());
+        media.setMimeType("image/png");
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        TestSupport.until(() -> kept(TIMConversationType.C2C, NewsSupport.im(ids[1])).contains(TIMElemType.Image));
+        ListView list = chat.findViewById(R.id.list);
+        TestSupport.until(() -> list.getAdapter().getCount() == 2);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rightPanel).getVisibility());
+        android.view.ViewGroup bubble = row.findViewById(R.id.rightMessage);
+        assertTrue(bubble.getChildCount() > 0);
+    }
+
+    @Test
+    public void sendVoiceNote() {
+        String[] ids = NewsSupport.users();
+        NewsSupport.text(ids[1], ids[0], "你好");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatActivity chat = NewsSupport.openChat(NewsSupport.PHONE_A, "你好");
+        chat.findViewById(R.id.btn_voice).performClick();
+        View talk = chat.findViewById(R.id.voice_panel);
+        assertEquals(View.VISIBLE, talk.getVisibility());
+        long t = SystemClock.uptimeMillis();
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        long held = System.currentTimeMillis();
+        TestSupport.until(() -> System.currentTimeMillis() - held >= 1500);
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        NewsSupport.waitMessage(chat, "1\"");
+        assertEquals(TIMElemType.Sound, kept(TIMConversationType.C2C, NewsSupport.im(ids[1])).get(1));
+    }
+
+    @Test
+    public void sendBusinessCard() {
+        String[] ids = NewsSupport.users();
+        NewsSupport.text(ids[1], ids[0], "你好");
+        ChatActivity chat = NewsSupport.openChat(NewsSupport.PHONE_A, "你好");
+        more(chat, "名片");
+        ChoiceFriendsActivity choice = TestSupport.startNext(ChoiceFriendsActivity.class);
+        NewsSupport.tap(choice.findViewById(R.id.recyclerView), "用户0003");
+        NewsSupport.dialogTap("确定");
+        NewsSupport.result(chat, choice);
+        NewsSupport.waitMessage(chat, "用户0003");
+        assertEquals(TIMElemType.Custom, kept(TIMConversationType.C2C, NewsSupport.im(ids[1])).get(1));
     }
 }
