@@ -25,7 +25,16 @@ import com.tencent.TIMConversationType;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.briberio.im.sevice.presentation.FriendshipEvent;
+import com.briberio.im.sevice.presentation.GroupEvent;
+import com.briberio.im.sevice.presentation.RefreshEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
@@ -46,7 +55,7 @@ final class NewsSupport {
     static String[] users() {
         TestSupport.backend();
         NewsIM.reset();
-        UserManager.logout();
+        closeScreens();
         String a = Backend.register(PHONE_A, PWD), b = Backend.register(PHONE_B, PWD), c = Backend.register(PHONE_C, PWD);
         Backend.makeFriends(a, b);
         Backend.makeFriends(a, c);
@@ -63,8 +72,29 @@ final class NewsSupport {
 
     /** Logs the current user out as the settings screen does, then logs in another. */
     static MainActivity relogin(String phone) {
-        UserManager.logout();
+        closeScreens();
         return login(phone);
+    }
+
+    /**
+     * Logs out and closes the screens still open (from this test or an earlier one in this JVM):
+     * Robolectric never destroys them, so they would still hear the app's events.
+     */
+    @SuppressWarnings("unchecked")
+    static void closeScreens() {
+        UserManager.logout();
+        EventBus bus = EventBus.getDefault();
+        try {
+            Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+            f.setAccessible(true);
+            for (Object s : new ArrayList<>(((Map<Object, ?>) f.get(bus)).keySet())) bus.unregister(s);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        bus.removeAllStickyEvents();
+        RefreshEvent.getInstance().deleteObservers();
+        FriendshipEvent.getInstance().deleteObservers();
+        GroupEvent.getInstance().deleteObservers();
     }
 
     /** User {@code from} writes a text to user {@code to} from another device. */
@@ -94,12 +124,14 @@ final class NewsSupport {
     /** The child of a list that shows the text, once it shows. */
     static View waitListRow(AbsListView list, String text) {
         View[] found = new View[1];
+        try {
         TestSupport.until(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (TestSupport.findText(list.getChildAt(i), text) != null) found[0] = list.getChildAt(i);
             }
             return found[0] != null;
         });
+        } catch (AssertionError e) { dump(list, ""); throw e; }
         return found[0];
     }
 
