@@ -111,6 +111,26 @@ final class NewsSupport {
         return chat;
     }
 
+    /** Like openChat, but keeps the chat's controller, to pause and resume it around the screens it opens. */
+    static org.robolectric.android.controller.ActivityController<ChatActivity> openChatController(String phone, String last) {
+        MainActivity main = login(phone);
+        waitRow(main.findViewById(R.id.recyclerView), last).findViewById(R.id.content).performClick();
+        Intent intent = nextStarted();
+        org.robolectric.android.controller.ActivityController<ChatActivity> c =
+                org.robolectric.Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        TestSupport.until(() -> position(c.get(), last) >= 0);
+        return c;
+    }
+
+    /** Index in the chat's list of the message whose summary is the text, or -1. */
+    static int position(ChatActivity chat, String summary) {
+        android.widget.ListAdapter a = ((ListView) chat.findViewById(R.id.list)).getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            if (summary.equals(((com.briberio.im.tencent.model.Message) a.getItem(i)).getSummary())) return i;
+        }
+        return -1;
+    }
+
     static View waitMessage(ChatActivity chat, String text) {
         return waitListRow(chat.findViewById(R.id.list), text);
     }
