@@ -122,4 +122,52 @@ public class ChatMoreTest {
         NewsSupport.tap(days.findViewById(R.id.recycler_view), today);
         backToChat(c, more[0], search, days, "开始");
     }
+
+    @Test
+    public void searchByPictureLeadsBackToIt() {
+        String[] ids = NewsSupport.users();
+        NewsSupport.text(ids[1], ids[0], "你好");
+        ActivityController<ChatActivity> c = NewsSupport.openChatController(NewsSupport.PHONE_A, "你好");
+        ChatTest.sendPicture(c.get(), NewsSupport.im(ids[1]));
+        for (int i = 1; i <= 10; i++) NewsSupport.text(ids[1], ids[0], "记录" + i);
+        TestSupport.until(() -> NewsSupport.position(c.get(), "记录10") >= 0);
+        ChatMoreActivity[] more = new ChatMoreActivity[1];
+        ChatSearchActivity search = openSearch(c, more);
+        search.findViewById(R.id.search_pic).performClick();
+        SearchImageActivity pictures = TestSupport.startNext(SearchImageActivity.class);
+        RecyclerView grid = pictures.findViewById(R.id.recyclerView);
+        TestSupport.until(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
+        backToChat(c, more[0], search, pictures, "[图片]");
+    }
+
+    @Test
+    public void viewPictureThenCollectAndForwardIt() {
+        String[] ids = NewsSupport.users();
+        NewsSupport.text(ids[1], ids[0], "你好");
+        NewsSupport.text(ids[2], ids[0], "在吗");
+        ChatActivity chat = NewsSupport.openChat(NewsSupport.PHONE_A, "你好");
+        ChatTest.sendPicture(chat, NewsSupport.im(ids[1]));
+        chat.findViewById(R.id.btn_add).performClick(); // closes the "+" panel
+        android.widget.ListView list = chat.findViewById(R.id.list);
+        TestSupport.until(() -> list.getChildCount() == 2);
+        android.view.ViewGroup bubble = list.getChildAt(1).findViewById(R.id.rightMessage);
+        bubble.performClick();
+        ScanImageActivity scan = TestSupport.startNext(ScanImageActivity.class);
+        assertTrue(((TextView) scan.findViewById(R.id.content_str)).getText().toString().startsWith("1/1"));
+
+        android.view.View picture = scan.findViewById(R.id.img_show);
+        picture.performLongClick();
+        NewsSupport.dialogTap("收藏");
+        NewsSupport.waitToast("收藏成功");
+
+        picture.performLongClick();
+        NewsSupport.dialogTap("转发");
+        NewsForwardActivity forward = TestSupport.startNext(NewsForwardActivity.class);
+        NewsSupport.tap(forward.findViewById(R.id.recycler_view), "用户0003");
+        forward.findViewById(R.id.title_right).performClick();
+        NewsSupport.waitToast("转发成功");
+        assertEquals(java.util.Arrays.asList(com.tencent.TIMElemType.Text, com.tencent.TIMElemType.Image),
+                ChatTest.kept(TIMConversationType.C2C, NewsSupport.im(ids[2])));
+    }
 }

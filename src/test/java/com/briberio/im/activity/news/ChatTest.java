@@ -146,12 +146,10 @@ public class ChatTest {
         NewsSupport.tap(chat.findViewById(R.id.morePanel), entry);
     }
 
-    @Test
-    public void sendImageFromGallery() {
-        String[] ids = NewsSupport.users();
-        NewsSupport.text(ids[1], ids[0], "你好");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ChatActivity chat = NewsSupport.openChat(NewsSupport.PHONE_A, "你好");
+    /** Picks a picture in the gallery the "+" panel opens; waits until it is sent to peer. */
+    static void sendPicture(ChatActivity chat, String peer) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         more(chat, "相册");
         Intent picker = NewsSupport.nextStarted();
         File png = NewsSupport.picture("beach.png");
@@ -160,7 +158,15 @@ public class ChatTest {
         media.setAndroidQToPath(png.getPath());
         media.setMimeType("image/png");
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        TestSupport.until(() -> kept(TIMConversationType.C2C, NewsSupport.im(ids[1])).contains(TIMElemType.Image));
+        TestSupport.until(() -> kept(TIMConversationType.C2C, peer).contains(TIMElemType.Image));
+    }
+
+    @Test
+    public void sendImageFromGallery() {
+        String[] ids = NewsSupport.users();
+        NewsSupport.text(ids[1], ids[0], "你好");
+        ChatActivity chat = NewsSupport.openChat(NewsSupport.PHONE_A, "你好");
+        sendPicture(chat, NewsSupport.im(ids[1]));
         ListView list = chat.findViewById(R.id.list);
         TestSupport.until(() -> list.getAdapter().getCount() == 2);
         View row = list.getAdapter().getView(1, null, list);

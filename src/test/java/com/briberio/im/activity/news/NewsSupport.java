@@ -177,7 +177,16 @@ final class NewsSupport {
         TextView[] found = new TextView[1];
         TestSupport.until(() -> (found[0] = TestSupport.findText(root, text)) != null);
         View v = found[0];
-        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        while (v != null && !v.hasOnClickListeners()) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                TestSupport.settle();
+                return;
+            }
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
         if (v == null) throw new AssertionError("nothing to tap at " + text);
         v.performClick();
         TestSupport.settle();
