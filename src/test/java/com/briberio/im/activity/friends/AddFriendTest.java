@@ -81,10 +81,10 @@ public class AddFriendTest {
         text(detail, "张三");
         applyFrom(detail, "我是小王");
 
-        List<Map<String, Object>> sent = Backend.friendRequests(b);
+        List<Map<String, Object>> sent = requestsTo(b);
         assertEquals(1, sent.size());
         assertEquals("我是小王", sent.get(0).get("reason"));
-        assertEquals("0", sent.get(0).get("way")); // found by phone number
+        assertEquals(0, sent.get(0).get("way")); // found by phone number
     }
 
     @Test
@@ -101,7 +101,7 @@ public class AddFriendTest {
         shadowOf(add).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", code));
         FriendsNewDetailActivity detail = TestSupport.startNext(FriendsNewDetailActivity.class);
         applyFrom(detail, "扫码加你");
-        assertEquals("2", Backend.friendRequests(b).get(0).get("way"));
+        assertEquals(2, requestsTo(b).get(0).get("way"));
     }
 
     @Test
@@ -114,13 +114,13 @@ public class AddFriendTest {
         verify.getTitleRightView().performClick();
         waitToast("好友申请已发送");
         assertTrue(verify.isFinishing());
-        assertEquals("你好我是通讯录里的小", Backend.friendRequests(b).get(0).get("reason"));
+        assertEquals("你好我是通讯录里的小", requestsTo(b).get(0).get("reason"));
 
         ChangeStrActivity again = startVerify(c);
         again.getTitleRightView().performClick();
         waitToast("你们已经是好友");
         assertFalse(again.isFinishing());
-        assertTrue(Backend.friendRequests(c).isEmpty());
+        assertTrue(requestsTo(c).isEmpty());
     }
 
     private static ChangeStrActivity startVerify(String linkId) {
@@ -140,8 +140,8 @@ public class AddFriendTest {
     @Test
     public void newFriendsAgreeOrRefuseInlineThenDeleteTheRequests() {
         String c = user(C, "李四");
-        Backend.applyFriend(b, a, "我是张三");
-        Backend.applyFriend(c, a, "我是李四");
+        apply(b, a, "我是张三");
+        apply(c, a, "我是李四");
         MainActivity main = TestSupport.login(A, PWD);
         MessageCenterActivity[] center = new MessageCenterActivity[1];
         RecyclerView list = newFriends(main, center);
@@ -151,8 +151,8 @@ public class AddFriendTest {
         row(list, "我是李四").findViewById(R.id.item_refuse).performClick();
         waitToast("已拒绝");
         text(row(list, "我是李四"), "已拒绝");
-        assertTrue(Backend.areFriends(a, b));
-        assertFalse(Backend.areFriends(a, c));
+        assertTrue(friends(a, b));
+        assertFalse(friends(a, c));
         // The friends tab gets the new friend.
         text(Kit.fragment(main, MainFriendsFragment.class).getView().findViewById(R.id.recyclerView), "张三");
 
@@ -168,8 +168,8 @@ public class AddFriendTest {
     @Test
     public void openedRequestIsAcceptedOrRefusedOnItsPage() {
         String c = user(C, "李四");
-        Backend.applyFriend(b, a, "我是张三");
-        Backend.applyFriend(c, a, "我是李四");
+        apply(b, a, "我是张三");
+        apply(c, a, "我是李四");
         MessageCenterActivity[] center = new MessageCenterActivity[1];
         RecyclerView list = newFriends(TestSupport.login(A, PWD), center);
         row(list, "我是张三").performClick();
@@ -177,14 +177,14 @@ public class AddFriendTest {
         text(detail, "通过验证").performClick();
         waitToast("已添加好友");
         text(detail, "发送消息");
-        assertTrue(Backend.areFriends(a, b));
+        assertTrue(friends(a, b));
 
         row(list, "我是李四").performClick();
         FriendsNewDetailActivity other = TestSupport.startNext(FriendsNewDetailActivity.class);
         text(other, "拒绝通过").performClick();
         waitToast("已拒绝");
         TestSupport.until(other::isFinishing);
-        assertFalse(Backend.areFriends(a, c));
-        assertEquals(2, Backend.friendRequests(a).get(1).get("state"));
+        assertFalse(friends(a, c));
+        assertEquals(2, requestsTo(a).get(1).get("state"));
     }
 }

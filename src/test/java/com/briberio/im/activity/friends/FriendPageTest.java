@@ -69,7 +69,7 @@ public class FriendPageTest {
         waitToast("修改成功");
         assertEquals("老张", ((TextView) detail.findViewById(R.id.detail_name)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.detail_nick_layout).getVisibility());
-        assertEquals("老张", Backend.friendSettings(a, b).get("remark"));
+        assertEquals("老张", detail(a, b).get("remark"));
     }
 
     @Test
@@ -77,11 +77,11 @@ public class FriendPageTest {
         FriendsNewDetailActivity detail = openFriend(TestSupport.login(A, PWD), "张三");
         detail.findViewById(R.id.switch_see_me).performClick();
         waitToast("设置成功");
-        assertEquals(0, Backend.friendSettings(a, b).get("seeMe"));
+        assertEquals(0, detail(a, b).get("seeMe"));
         detail.findViewById(R.id.switch_see_me).performClick();
-        TestSupport.until(() -> Integer.valueOf(1).equals(Backend.friendSettings(a, b).get("seeMe")));
+        TestSupport.until(() -> Integer.valueOf(1).equals(detail(a, b).get("seeMe")));
         detail.findViewById(R.id.switch_see_him).performClick();
-        TestSupport.until(() -> Integer.valueOf(0).equals(Backend.friendSettings(a, b).get("seeHim")));
+        TestSupport.until(() -> Integer.valueOf(0).equals(detail(a, b).get("seeHim")));
     }
 
     @Test
@@ -92,7 +92,7 @@ public class FriendPageTest {
         TestSupport.latestDialog().findViewById(R.id.pop_delete).performClick();
         waitToast("删除成功");
         TestSupport.until(detail::isFinishing);
-        assertFalse(Backend.areFriends(a, b));
+        assertFalse(friends(a, b));
         RecyclerView friends = Kit.fragment(main, MainFriendsFragment.class).getView().findViewById(R.id.recyclerView);
         TestSupport.until(() -> TestSupport.findText(friends, "张三") == null);
 

@@ -107,8 +107,8 @@ public class FriendsTabTest {
     @Test
     public void groupListShowsCreatedManagedAndJoinedGroupsAndOpensTheChat() {
         String b = user(B, "张三"), c = user(C, "李四");
-        Backend.addGroup(a, b, c);
-        String theirs = Backend.addGroup(b, a, c);
+        group(a, b, c);
+        String theirs = group(b, a, c);
         MainFriendsFragment tab = friendsTab(TestSupport.login(A, PWD));
         row(tab.getView().findViewById(R.id.recyclerView), "群聊").performClick();
         FriendsGroupListActivity groups = TestSupport.startNext(FriendsGroupListActivity.class);
@@ -123,7 +123,7 @@ public class FriendsTabTest {
     @Test
     public void groupPickerForForwardingPostsTheChosenGroups() {
         String b = user(B, "张三"), c = user(C, "李四");
-        String g = Backend.addGroup(a, b, c);
+        String g = group(a, b, c);
         TestSupport.login(A, PWD);
         android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), FriendsGroupActivity.class);
         intent.putExtra("stateChoice", true); // as NewsForwardActivity starts it

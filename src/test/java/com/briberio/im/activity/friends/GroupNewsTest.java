@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import backend.Backend;
 
 import static com.briberio.im.activity.friends.Kit.*;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp")
 public class GroupNewsTest {
     private static final String GROUP = "tj_group_jiuzumao_customer_pro_v1_";
-    private String a, b, c;
+    private String a, b, c, d;
 
     @Before
     public void setUp() {
@@ -43,6 +42,7 @@ public class GroupNewsTest {
         a = user(A, "我");
         b = user(B, "张三");
         c = user(C, "李四");
+        d = user(D, "王五");
     }
 
     /** The "群聊消息" tab of the message centre, opened from the friends tab. */
@@ -57,7 +57,7 @@ public class GroupNewsTest {
 
     @Test
     public void invitationShowsTheGroupAndItsManagersAndEntersTheChat() {
-        String g = Backend.addGroup(b, a, c); // 张三 made a group with 我 and 李四
+        String g = group(b, a, c); // 张三 made a group with 我 and 李四
         MessageCenterActivity[] center = new MessageCenterActivity[1];
         RecyclerView list = groupNews(TestSupport.login(A, PWD), center);
         View invite = row(list, "张三邀请你加入群聊");
@@ -82,24 +82,24 @@ public class GroupNewsTest {
 
     @Test
     public void inviteeAgreesOrRefusesAnInvitationThatAwaitsReview() {
-        String refused = Backend.addGroup(b, c), agreed = Backend.addGroup(b, c);
-        Backend.inviteForReview(refused, c, a);
+        String refused = group(b, c, d), agreed = group(b, c, d);
+        inviteForReview(refused, b, c, a);
         MessageCenterActivity[] center = new MessageCenterActivity[1];
         RecyclerView list = groupNews(TestSupport.login(A, PWD), center);
         View row = row(list, "李四邀请你加入群聊");
         row.findViewById(R.id.item_refuse).performClick();
         waitToast("已拒绝");
         TestSupport.until(() -> TestSupport.findText(list, "未通过") != null);
-        assertFalse(Backend.inGroup(refused, a));
+        assertFalse(inGroup(refused, a));
 
-        Backend.inviteForReview(agreed, c, a);
+        inviteForReview(agreed, b, c, a);
         ((SmartRefreshLayout) Kit.fragment(center[0], GroupNewFragment.class).getView().findViewById(R.id.swipeRefresh)).autoRefresh();
         TestSupport.until(() -> pending(list) != null);
         pending(list).performClick();
         waitToast("已同意，等待群主或管理员审核");
         TestSupport.until(() -> TestSupport.findText(list, "待审核") != null);
         assertEquals(View.GONE, row(list, "待审核").findViewById(R.id.item_agree).getVisibility());
-        assertFalse(Backend.inGroup(agreed, a));
+        assertFalse(inGroup(agreed, a));
     }
 
     /** The 同意 button of the first row that shows one. */
@@ -113,8 +113,8 @@ public class GroupNewsTest {
 
     @Test
     public void ownerReviewsAnInvitationInTheManagersList() {
-        String g = Backend.addGroup(b, c);
-        Backend.inviteForReview(g, c, a);
+        String g = group(b, c, d);
+        inviteForReview(g, b, c, a);
         TestSupport.login(B, PWD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManagerConfirmActivity.class).putExtra("identify", GROUP + g);
         ManagerConfirmActivity review = Robolectric.buildActivity(ManagerConfirmActivity.class, intent).setup().get();
@@ -125,6 +125,6 @@ public class GroupNewsTest {
         waitToast("已同意");
         TestSupport.until(() -> TestSupport.findText(list, "同意") != null
                 && TestSupport.findText(list, "同意").getId() == R.id.item_status);
-        assertTrue(Backend.inGroup(g, a));
+        assertTrue(inGroup(g, a));
     }
 }

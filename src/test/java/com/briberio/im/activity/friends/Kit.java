@@ -16,6 +16,12 @@ import com.briberio.im.TestSupport;
 import com.briberio.im.activity.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -29,9 +35,50 @@ final class Kit {
 
     /** Registers a user with a display name; returns its userId. */
     static String user(String phone, String name) {
-        String id = backend.Backend.register(phone, PWD);
-        backend.Backend.setName(id, name);
+        String id = Backend.register(phone, PWD);
+        Backend.call(id, "api/user/modifyUserInfo", "name", name);
         return id;
+    }
+
+    /** Another user's friend request, sent as their app would. */
+    static void apply(String from, String to, String reason) {
+        Backend.call(from, "api/friends/apply", "linkId", to, "keyword", reason);
+    }
+
+    /** The requests others sent to a user, oldest first (userId, reason, way, state). */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> requestsTo(String to) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> x : (List<Map<String, Object>>) Backend.call(to, "api/friends/applyList"))
+            if (Boolean.FALSE.equals(x.get("self"))) l.add(0, x);
+        return l;
+    }
+
+    /** A user's page of another as the server has it (friend, remark, seeMe, seeHim, ...). */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> detail(String me, String other) {
+        return (Map<String, Object>) Backend.call(me, "api/friends/friendDetail", "linkId", other);
+    }
+
+    static boolean friends(String a, String b) {
+        return Boolean.TRUE.equals(detail(a, b).get("friend"));
+    }
+
+    /** A group the owner makes with at least two members; returns its groupId. */
+    static String group(String owner, String... members) {
+        return (String) ((Map<?, ?>) Backend.call(owner, "api/group/createGroup", "userIds", String.join(",", members))).get("groupId");
+    }
+
+    /** The owner turns on invitation review, then a member invites someone: the invitation waits. */
+    static void inviteForReview(String group, String owner, String inviter, String invitee) {
+        Backend.call(owner, "api/group/groupManage", "groupId", group, "inviteConfirm", "1");
+        Backend.call(inviter, "api/group/addOrDelMember", "groupId", group, "memberArr", invitee, "opType", "1");
+    }
+
+    static boolean inGroup(String group, String user) {
+        for (Object m : (List<?>) Backend.call(user, "api/group/groupMembers", "groupId", group))
+            if (user.equals(((Map<?, ?>) m).get("userId"))) return true;
+        return false;
     }
 
     /** Taps the "好友" tab and returns the friends tab once it shows its fixed rows. */
