@@ -171,9 +171,9 @@ public class ImLayerTest {
         until(() -> chat.has("deleteByOthers"));
         TIMSNSChangeInfo who = ((TIMSNSSystemElem) chat.last("deleteByOthers")[0]).getChangeInfoList().get(0);
         assertEquals(other, who.getIdentifier());
+        // Dropped by the list screen on the notice, or by the presenter's friend check on the next load.
         conversations.getConversation();
-        until(() -> list.has("refresh"));
-        assertFalse("a chat with someone who is no friend leaves the list", listed(TIMConversationType.C2C, other));
+        until(() -> !listed(TIMConversationType.C2C, other));
         presenter.stop();
     }
 
