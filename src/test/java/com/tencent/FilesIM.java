@@ -24,4 +24,13 @@ public final class FilesIM {
         m.addElement(e);
         IMStore.sendAs(from, TIMConversationType.C2C, to, m);
     }
+
+    /** {@code from} sends the picture at {@code path} to {@code to} (one-to-one) from another device. */
+    public static void sendImage(String from, String to, String path) {
+        TIMMessage m = new TIMMessage();
+        TIMImageElem e = new TIMImageElem();
+        e.setPath(path);
+        m.addElement(e);
+        IMStore.sendAs(from, TIMConversationType.C2C, to, m);
+    }
 }
