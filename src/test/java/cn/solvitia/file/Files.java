@@ -19,7 +19,6 @@ import com.tencent.TIMValueCallBack;
 
 import androidx.core.content.FileProvider;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,14 +41,11 @@ public final class Files {
     }
 
     /**
-     * A fresh EventBus, backend and IM; A and B registered as friends. Returns their ids (A, B).
-     * (Statics outlive a test in this JVM: the bus keeps earlier screens, FileProvider the earlier storage roots.)
+     * A fresh backend (and EventBus) and IM; A and B registered as friends. Returns their ids (A, B).
+     * (FileProvider's static cache keeps the storage roots of an earlier test in this JVM: emptied.)
      */
     public static String[] users() {
         try {
-            Field f = EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
