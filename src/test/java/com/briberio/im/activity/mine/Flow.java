@@ -166,8 +166,18 @@ public final class Flow {
         throw new AssertionError("nothing started for request " + requestCode);
     }
 
-    /** Lets more than the 500 ms fast-tap guard pass on the app's clock. */
+    /**
+     * Lets the 500 ms fast-tap guard (Utils.isFastClick) pass: its last tap time is a static that
+     * outlives a test, while each test's clock starts anew, so it is cleared as a new process would.
+     */
     public static void pause() {
+        try {
+            java.lang.reflect.Field last = com.briberio.im.utils.Utils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

@@ -79,6 +79,7 @@ public class OrderTest {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
         }
+        TestSupport.until(() -> Flow.nextIntentPeek() != null);
         TestSupport.startNext(OrderComplainResultActivity.class);
         Map<String, Object> sent = Backend.complaints().get(0);
         assertEquals("T10086", sent.get("tradeNo"));
