@@ -84,4 +84,21 @@ public class CallTest {
         TestSupport.until(() -> list.getAdapter().getCount() > 0);
         assertNotNull(listRow(list, "已取消"));
     }
+
+    @Test
+    public void incomingVoiceInviteOpensCallScreenAndRefuse() {
+        String me = Backend.register(ME, PWD), friend = Backend.register(FRIEND, PWD);
+        Backend.makeFriends(me, friend);
+        com.briberio.im.activity.MainActivity main = TestSupport.login(ME, PWD);
+        com.tencent.TIMCustomElem invite = (com.tencent.TIMCustomElem) new com.briberio.im.tencent.model.CustomMessage(
+                "1234", 18, "2", UP + me, "").getMessage().getElement(0);
+        com.tencent.FindTestIM.sendCustom(UP + friend, UP + me,
+                new String(invite.getData(), java.nio.charset.StandardCharsets.UTF_8), "");
+        TestSupport.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ChatVoiceSingleActivity call = TestSupport.startNext(ChatVoiceSingleActivity.class);
+        android.widget.TextView state = call.findViewById(R.id.chat_content);
+        org.junit.Assert.assertEquals("邀请你进行语音通话", state.getText().toString());
+        call.findViewById(R.id.chat_cancel).performClick();
+        TestSupport.until(call::isFinishing);
+    }
 }
