@@ -116,7 +116,7 @@ public class GroupDetailTest {
     @Test
     public void clearHistoryEmptiesTheConversation() {
         Groups g = Groups.loginAs(Groups.A);
-        GroupsTestIM.say(Groups.UP + g.b, g.im(), "大家好");
+        com.tencent.IMServer.sendText(Groups.UP + g.b, true, g.im(), "大家好");
         TestSupport.settle();
         assertTrue(hasConversation(g.im()));
         GroupDetailActivity detail = open(g);

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.briberio.im.R;
 import com.briberio.im.TestSupport;
-import com.tencent.GroupsTestIM;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +29,6 @@ final class Groups {
     /** Fresh backend and IM; the group is made, then {@code who} logs in through the login screen. */
     static Groups loginAs(String who) {
         TestSupport.backend();
-        GroupsTestIM.reset();
         Groups g = new Groups();
         g.owner = Backend.register(OWNER, PWD);
         g.a = Backend.register(A, PWD);
