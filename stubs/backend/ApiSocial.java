@@ -495,7 +495,7 @@ final class ApiSocial {
             if (rename) g.name = r.s("groupName");
             if (reavatar) g.avatar = r.s("avatar");
             if (rename || reavatar) IMServer.setGroupInfo(GP + g.id, g.name, g.avatar);
-            if (r.p.containsKey("selfName")) me.nick = r.s("selfName");
+            if (r.p.containsKey("selfName")) { me.nick = r.s("selfName"); IMServer.setNameCard(GP + g.id, UP + r.u.id, me.nick); }
             r.msg = "修改成功";
             return m();
         });
@@ -546,13 +546,17 @@ final class ApiSocial {
             check(x != null, "该用户不是群成员");
             if (!x.userId.equals(r.u.id)) admin(g, r.u.id);
             x.nick = r.s("nickName");
+            IMServer.setNameCard(GP + g.id, UP + x.userId, x.nick);
             r.msg = "设置成功";
             return m();
         });
         on("api/group/updateRank", r -> {
             Group g = group(r, "groupId");
             admin(g, r.u.id);
-            for (String id : r.ids("linkIds")) { Member x = g.members.get(id); if (x != null) x.rank = r.s("keyword"); }
+            for (String id : r.ids("linkIds")) {
+                Member x = g.members.get(id);
+                if (x != null) { x.rank = r.s("keyword"); IMServer.setMemberCustom(GP + g.id, UP + id, "rank", x.rank); }
+            }
             r.msg = "设置成功";
             return m();
         });

@@ -78,6 +78,21 @@ public final class IMServer {
         run(() -> IMStore.mute(id, user, seconds));
     }
 
+    public static void setNameCard(String id, String user, String card) {
+        run(() -> {
+            TIMGroupMemberInfo mi = IMStore.member(id, user);
+            if (mi != null) mi.nameCard = card == null ? "" : card;
+        });
+    }
+
+    /** A member's custom info (the app keeps the title under "rank"), UTF-8. */
+    public static void setMemberCustom(String id, String user, String key, String value) {
+        run(() -> {
+            TIMGroupMemberInfo mi = IMStore.member(id, user);
+            if (mi != null) mi.customInfo.put(key, (value == null ? "" : value).getBytes(StandardCharsets.UTF_8));
+        });
+    }
+
     public static void setGroupInfo(String id, String name, String faceUrl) {
         run(() -> IMStore.setGroupInfo(id, name, faceUrl));
     }
