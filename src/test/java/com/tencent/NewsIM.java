@@ -23,4 +23,18 @@ public final class NewsIM {
         m.addElement(e);
         IMStore.sendAs(from, type, to, m);
     }
+
+    /** Ids of the groups the IM holds, oldest first. */
+    public static java.util.List<String> groups() {
+        return new java.util.ArrayList<>(IMStore.groups.keySet());
+    }
+
+    public static java.util.Set<String> members(String group) {
+        return IMStore.groups.get(group).members.keySet();
+    }
+
+    /** {@code from} sends m (e.g. built by the app's own message classes) to (type, to) from another device. */
+    public static void send(String from, TIMConversationType type, String to, TIMMessage m) {
+        IMStore.sendAs(from, type, to, m);
+    }
 }
