@@ -170,4 +170,31 @@ public class ChatMoreTest {
         assertEquals(java.util.Arrays.asList(com.tencent.TIMElemType.Text, com.tencent.TIMElemType.Image),
                 ChatTest.kept(TIMConversationType.C2C, NewsSupport.im(ids[2])));
     }
+
+    @Test
+    public void searchByGiftLeadsBackToIt() {
+        String[] ids = NewsSupport.users();
+        NewsSupport.text(ids[1], ids[0], "你好");
+        ActivityController<ChatActivity> c = NewsSupport.openChatController(NewsSupport.PHONE_A, "你好");
+        ChatTest.more(c.get(), "红包");
+        Intent giftScreen = NewsSupport.nextStarted();
+        // what the red-packet screen hands back once the packet is paid
+        Intent paid = new Intent().putExtra("giftTpe", "1").putExtra("content", "恭喜发财").putExtra("recordSeq", "88");
+        shadowOf(c.get()).receiveResult(giftScreen, Activity.RESULT_OK, paid);
+        TestSupport.until(() -> ChatTest.kept(TIMConversationType.C2C, NewsSupport.im(ids[1])).contains(com.tencent.TIMElemType.Custom));
+        for (int i = 1; i <= 10; i++) NewsSupport.text(ids[1], ids[0], "记录" + i);
+        TestSupport.until(() -> NewsSupport.position(c.get(), "记录10") >= 0);
+        c.pause();
+        // the chat search's red-packet entry opens this screen with the conversation
+        Intent intent = new Intent(c.get(), ChatGiftListActivity.class).putExtra("identify", NewsSupport.im(ids[1]));
+        ChatGiftListActivity gifts = org.robolectric.Robolectric.buildActivity(ChatGiftListActivity.class, intent).setup().get();
+        RecyclerView list = gifts.findViewById(R.id.recyclerView);
+        NewsSupport.tap(NewsSupport.waitRow(list, "恭喜发财"), "恭喜发财");
+        assertEquals(1, list.getAdapter().getItemCount());
+        TestSupport.until(gifts::isFinishing);
+        android.widget.ListView chatList = c.get().findViewById(R.id.list);
+        c.resume();
+        int at = 1 + chatList.getHeaderViewsCount();
+        TestSupport.until(() -> shadowOf(chatList).getSmoothScrolledPosition() == at);
+    }
 }
