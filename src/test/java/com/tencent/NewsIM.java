@@ -37,4 +37,9 @@ public final class NewsIM {
     public static void send(String from, TIMConversationType type, String to, TIMMessage m) {
         IMStore.sendAs(from, type, to, m);
     }
+
+    /** A manager removes {@code user} from the group. */
+    public static void kick(String group, String user) {
+        IMStore.leaveGroup(group, user, true);
+    }
 }

@@ -1103,6 +1103,7 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
                 EventBus.getDefault().post(new MsgEvent("main_group_delete", identify, UserManager.getInstance().getUserId()));
                 TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.Group, identify);
                 ZZToast.showError("你已不在本群中");
+                return;
             default:
                 MyApplication.LoginTencent(code);
         }

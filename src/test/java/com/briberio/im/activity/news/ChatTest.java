@@ -110,6 +110,19 @@ public class ChatTest {
     }
 
     @Test
+    public void sendingToAGroupOneWasRemovedFromFails() {
+        String[] ids = NewsSupport.users();
+        String group = Utils.getTencentGroupId("778");
+        NewsIM.createGroup(group, "读书会", NewsSupport.im(ids[1]), NewsSupport.im(ids[0]));
+        NewsIM.sendText(NewsSupport.im(ids[1]), TIMConversationType.Group, group, "本周读什么");
+        ChatActivity chat = NewsSupport.openChat(NewsSupport.PHONE_A, "本周读什么");
+        NewsIM.kick(group, NewsSupport.im(ids[0]));
+        send(chat, "三体");
+        NewsSupport.waitToast("你已不在本群中");
+        assertTrue(kept(TIMConversationType.Group, group).isEmpty());
+    }
+
+    @Test
     public void sendEmoticon() {
         String[] ids = NewsSupport.users();
         NewsSupport.text(ids[1], ids[0], "你好");

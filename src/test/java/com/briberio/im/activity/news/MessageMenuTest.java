@@ -90,6 +90,8 @@ public class MessageMenuTest {
         NewsForwardActivity forward = TestSupport.startNext(NewsForwardActivity.class);
         RecyclerView targets = forward.findViewById(R.id.recycler_view);
         assertNull("the open conversation is no target", NewsSupport.row(targets, "用户0002"));
+        forward.findViewById(R.id.title_right).performClick();
+        NewsSupport.waitToast("请选择要发送的好友");
         NewsSupport.tap(targets, "用户0003");
         forward.findViewById(R.id.title_right).performClick();
         NewsSupport.waitToast("转发成功");
