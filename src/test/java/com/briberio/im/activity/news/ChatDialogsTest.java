@@ -3,7 +3,6 @@ package com.briberio.im.activity.news;
 import android.content.Intent;
 import android.view.View;
 
-import com.briberio.im.R;
 import com.briberio.im.TestSupport;
 import com.briberio.im.activity.MainActivity;
 import com.briberio.im.activity.group.GroupNewsDetailActivity;
@@ -28,7 +27,6 @@ import okhttp3.MultipartBody;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /** The dialogs a chat opens by itself or on a tap: a link's, and a group's notice. */
 @RunWith(RobolectricTestRunner.class)

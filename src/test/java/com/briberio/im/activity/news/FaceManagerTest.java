@@ -2,7 +2,6 @@ package com.briberio.im.activity.news;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 

@@ -14,7 +14,6 @@ import com.briberio.im.TestSupport;
 import com.briberio.im.activity.MainActivity;
 import com.briberio.im.activity.friends.MainFriendsFragment;
 import com.briberio.im.activity.mine.MainMineFragment;
-import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 

@@ -3,9 +3,7 @@ package com.briberio.im.activity.news;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -37,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 
 import backend.Backend;
 
@@ -144,14 +141,12 @@ final class NewsSupport {
     /** The child of a list that shows the text, once it shows. */
     static View waitListRow(AbsListView list, String text) {
         View[] found = new View[1];
-        try {
         TestSupport.until(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (TestSupport.findText(list.getChildAt(i), text) != null) found[0] = list.getChildAt(i);
             }
             return found[0] != null;
         });
-        } catch (AssertionError e) { dump(list, ""); throw e; }
         return found[0];
     }
 
@@ -250,14 +245,4 @@ final class NewsSupport {
         return f;
     }
 
-    /** Lets the clock run on (e.g. while a button is held). */
-    static void pass(Duration d) {
-        shadowOf(Looper.getMainLooper()).idleFor(d);
-    }
-
-    static void dump(View v, String indent) {
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + t);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-    }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briberio.im.R;
-import com.briberio.im.TestSupport;
 import com.briberio.im.basic.WebViewActivity;
 import com.briberio.im.basic.WebEntity;
 
