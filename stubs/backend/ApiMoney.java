@@ -1,4 +1,5 @@
-// Stand-in for the app's backend HTTP API: wallet balance and records, red packets, transfers, QR payments,
+// Stand-in for the app's backend HTTP API: wallet balance and records, red packets, transfers (held until the
+// receiver opens them, returned after a day, like packets), QR payments,
 // pay password, real-name verification, bank cards (bind by requestNo + SMS), recharge orders and withdrawals.
 // Bank-card charges succeed at once (test bank); Alipay/WeChat orders stay unpaid (no payment provider here).
 package backend;
@@ -144,6 +145,16 @@ final class ApiMoney {
         record(to, 0, category, title, amt, r.u, act);
         r.msg = "支付成功";
         return m("recordSeq", seq);
+    }
+
+    /** A transfer not received within a day goes back to its sender. */
+    static void expire(Map<String, Object> t) {
+        if (!t.get("state").equals(0) || System.currentTimeMillis() - (Long) t.get("created") < PACKET_LIFE) return;
+        User from = users.get(str(t.get("from")));
+        double amt = (Double) t.get("money");
+        credit(from, amt);
+        t.put("state", 2);
+        record(from, 0, 3, "转账退款", amt, users.get(str(t.get("to"))), null);
     }
 
     // ---- red packets ----
@@ -299,7 +310,7 @@ final class ApiMoney {
                     money = (Double) mine.get("moneyX"); time = str(mine.get("createTime")); name = users.get(p.sender).name;
                 }
                 total += money;
-                l.add(m("recordSeq", p.seq, "type", String.valueOf(p.kind == 0 ? 0 : 1), "name", name, "money", fmt(money),
+                l.add(m("id", p.seq, "recordSeq", p.seq, "type", String.valueOf(p.kind == 0 ? 0 : 1), "name", name, "money", fmt(money),
                         "createTime", time, "updateTime", time, "over", state(p), "num", p.num, "remain_num", p.shares.size()));
             }
             l.sort((a, b) -> str(b.get("createTime")).compareTo(str(a.get("createTime"))));
@@ -309,13 +320,32 @@ final class ApiMoney {
         // ---- transfers and QR payments ----
         on("api/user/transfer", r -> {
             payCheck(r.u, r.s("pwd"));
-            return pay(r, user(r.s("toUid")), amount(r, "money"), "转账", 3, "transfer");
+            User to = user(r.s("toUid"));
+            check(!to.id.equals(r.u.id), "不能向自己转账");
+            double amt = amount(r, "money");
+            debit(r.u, amt, r.s("bankId"));
+            String seq = nid();
+            transfers.put(seq, m("recordSeq", seq, "from", r.u.id, "to", to.id, "money", amt, "remark", r.s("remark"),
+                    "state", 0, "kind", "transfer", "createTime", now(), "created", System.currentTimeMillis()));
+            record(r.u, 1, 3, "转账", amt, to, m("actions", Collections.singletonList(m("title", "联系对方", "action", "chat", "params", m("userId", to.id)))));
+            r.msg = "支付成功";
+            return m("recordSeq", seq);
         });
+        // The receiver opening a pending transfer accepts it (200); then 10010 received, 10011 returned.
         on("api/user/transferState", r -> {
             Map<String, Object> t = transfers.get(r.s("reqId"));
-            check(t != null, "转账不存在");
+            check(t != null && "transfer".equals(t.get("kind")) && (r.u.id.equals(t.get("from")) || r.u.id.equals(t.get("to"))), "转账不存在");
+            expire(t);
             if (t.get("state").equals(1)) throw new Err("10010", "已收款");
             if (t.get("state").equals(2)) throw new Err("10011", "已退回");
+            if (r.u.id.equals(t.get("to"))) {
+                User from = users.get(str(t.get("from")));
+                double amt = (Double) t.get("money");
+                credit(r.u, amt);
+                t.put("state", 1);
+                record(r.u, 0, 3, "转账", amt, from, m("actions", Collections.singletonList(m("title", "联系对方", "action", "chat", "params", m("userId", from.id)))));
+                r.msg = "已收款";
+            }
             return m();
         });
         on("api/user/scanPay", r -> {
@@ -325,6 +355,7 @@ final class ApiMoney {
 
         // ---- wallet ----
         on("api/user/wallet", r -> {
+            for (Map<String, Object> t : transfers.values()) if (r.u.id.equals(t.get("from")) && "transfer".equals(t.get("kind"))) expire(t);
             if (r.i("type", 0) == 0) return m("money", r.u.money);
             if (r.p.containsKey("time") && !r.p.containsKey("opType")) {
                 String month = r.s("time");

@@ -43,13 +43,21 @@ public class ZZDetailActivity extends AppCompatActivity {
         }
         Drawable drawable = getResources().getDrawable(R.drawable.icon_ysk);
         binding.itemImage.setImageDrawable(drawable);
-        // The status is always shown as received; isSelf only picks which side's balance the text
-        // names.
-        binding.itemState.setText("已收款");
-        if (isSelf) {
-            binding.itemStr.setText("已存入对方零钱中");
+        // The state from transferState: "10000" still waiting for the receiver, "10011" returned,
+        // anything else received; isSelf picks which side the text names.
+        if ("10000".equals(state)) {
+            binding.itemState.setText(isSelf ? "待对方收款" : "待收款");
+            binding.itemStr.setText(isSelf ? "1天内对方未收款，将退还给你" : "");
+        } else if ("10011".equals(state)) {
+            binding.itemState.setText("已退回");
+            binding.itemStr.setText(isSelf ? "已退还到零钱中" : "已退还给对方");
         } else {
-            binding.itemStr.setText("已存入零钱中");
+            binding.itemState.setText("已收款");
+            if (isSelf) {
+                binding.itemStr.setText("已存入对方零钱中");
+            } else {
+                binding.itemStr.setText("已存入零钱中");
+            }
         }
         binding.timeStart.setText("转账时间：" + startTime);
     }

@@ -24,6 +24,7 @@ import com.briberio.im.databinding.ActivityZhuanzhangBinding;
 import com.briberio.im.net.HttpMethods;
 import com.briberio.im.net.HttpObserver;
 import com.briberio.im.net.MultipartBodyUtil;
+import com.briberio.im.tencent.model.CustomMessage;
 import com.briberio.im.utils.NetImageUtil;
 import com.briberio.im.utils.Utils;
 import com.briberio.im.utils.ZZToast;
@@ -31,6 +32,11 @@ import com.briberio.im.view.DialogSetPay;
 import com.briberio.im.view.DialogStr;
 import com.briberio.im.view.DialogTips;
 import com.briberio.im.view.DialogZhuanZhang;
+
+import com.tencent.TIMConversationType;
+import com.tencent.TIMManager;
+import com.tencent.TIMMessage;
+import com.tencent.TIMValueCallBack;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -225,6 +231,21 @@ public class ZhuanZhangActivity extends BaseActivity implements TextWatcher, Vie
                 intent.putExtra("money", payMoney + "");
                 intent.putExtra("content", remark);
                 intent.putExtra("giftTpe","3"); //接收的红包类型
+                if (getCallingActivity() == null) {
+                    // Started by id or from the friend list, no chat sends the transfer message:
+                    // it goes to the receiver's chat here, for them to accept it.
+                    TIMMessage message = CustomMessage.getGiftMessage(remark, o.getRecordSeq(), "3", payMoney + "", "").getMessage();
+                    TIMManager.getInstance().getConversation(TIMConversationType.C2C, Utils.getTencentUserId(userId))
+                            .sendMessage(message, new TIMValueCallBack<TIMMessage>() {
+                                @Override
+                                public void onError(int code, String desc) {
+                                }
+
+                                @Override
+                                public void onSuccess(TIMMessage timMessage) {
+                                }
+                            });
+                }
                 setResult(RESULT_OK,intent);
                 finish();
             }

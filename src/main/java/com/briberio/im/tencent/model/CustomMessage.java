@@ -1133,6 +1133,7 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
                     if (giftType.equalsIgnoreCase("3")) {
                         if (customInt == -1) {
                             startZhuanZhang(activity, money, recordSeq, "10010");
+                            break;
                         }
                         transferState(activity, money, recordSeq);
                         break;
