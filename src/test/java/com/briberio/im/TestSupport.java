@@ -72,6 +72,13 @@ public final class TestSupport {
         Backend.start();
         Backend.reset();
         freshBus();
+        try { // the double-tap guard's last tap (a static) must not swallow this test's first tap
+            java.lang.reflect.Field last = com.briberio.im.utils.Utils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Screens of earlier tests in this JVM stay subscribed to EventBus's default instance: start from a new one. */

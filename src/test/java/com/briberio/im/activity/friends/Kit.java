@@ -76,9 +76,7 @@ final class Kit {
     }
 
     static boolean inGroup(String group, String user) {
-        for (Object m : (List<?>) Backend.call(user, "api/group/groupMembers", "groupId", group))
-            if (user.equals(((Map<?, ?>) m).get("userId"))) return true;
-        return false;
+        return ((Map<?, ?>) Backend.groupInfo(group).get("members")).containsKey(user);
     }
 
     /** Taps the "好友" tab and returns the friends tab once it shows its fixed rows. */

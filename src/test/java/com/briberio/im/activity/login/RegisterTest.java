@@ -119,6 +119,7 @@ public class RegisterTest {
 
         type(forget, R.id.card_name, PHONE);
         tap(forget, R.id.code_button);
+        untilToast("验证码已发送");
         type(forget, R.id.card_number, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
         tap(forget, R.id.sure);
         untilToast("验证码不正确");

@@ -91,6 +91,7 @@ public class MessageMenuTest {
         forward.findViewById(R.id.title_right).performClick();
         NewsSupport.waitToast("请选择要发送的好友");
         NewsSupport.tap(targets, "用户0003");
+        com.briberio.im.activity.login.Screens.pause();
         forward.findViewById(R.id.title_right).performClick();
         NewsSupport.waitToast("转发成功");
         assertEquals(Collections.nCopies(2, TIMElemType.Text), ChatTest.kept(TIMConversationType.C2C, NewsSupport.im(ids[2])));

@@ -64,7 +64,9 @@ final class NewsSupport {
     }
 
     static MainActivity login(String phone) {
-        return TestSupport.login(phone, PWD);
+        MainActivity main = TestSupport.login(phone, PWD);
+        com.briberio.im.activity.login.Screens.pause();
+        return main;
     }
 
     /** Logs the current user out as the settings screen does, then logs in another. */
