@@ -66,7 +66,7 @@ public class ChatMoreEntity {
     public static List<ChatMoreEntity> getGroupList() {
         List<ChatMoreEntity> list = getC2CList();
         // Removes the higher index first so the lower one still points at the same entry. Index 7
-        // is VIDEO_CALL and 3 is TRANSFER_MONEY, leaving 8 items with ALARM last.
+        // is VIDEO_CALL and 3 is TRANSFER_MONEY, leaving 9 items with ALARM last.
         list.remove(7);
         list.remove(3);
         list.add(new ChatMoreEntity(Type.ALARM, "公告", R.mipmap.icon_more_gonggao));
@@ -76,7 +76,7 @@ public class ChatMoreEntity {
     public static List<ChatMoreEntity> getKFList() {
         List<ChatMoreEntity> list = getC2CList();
         // Removes in descending order, taking out VIDEO_CALL, VOICE_CALL, TRANSFER_MONEY and GIFT.
-        // This leaves IMAGE, CAMERA, LOCATION, PERSON_CARD and COLLECT.
+        // This leaves IMAGE, CAMERA, LOCATION, PERSON_CARD, COLLECT and FILE.
         list.remove(7);
         list.remove(6);
         list.remove(3);
