@@ -65,6 +65,15 @@ public class ImLayerTest {
         return p;
     }
 
+    /**
+     * Lets a second of wall time pass: the list shows at most one message a second at once and buffers the next
+     * in a weak map, where it may be lost.
+     */
+    private static void quietSecond() {
+        long t = System.currentTimeMillis();
+        until(() -> System.currentTimeMillis() - t > 1100);
+    }
+
     /** The summary of a message the recorder was given by that method, or null. */
     private static String shown(Recorder r, String method, String text) {
         for (Object[] a : r.all(method)) {
@@ -94,6 +103,7 @@ public class ImLayerTest {
         Backend.makeFriends(meId, friendId);
         ChatPresenter presenter = open(chat, friend, TIMConversationType.C2C);
 
+        quietSecond();
         presenter.sendMessage(new TextMessage("你好").getMessage());
         until(() -> shown(list, "updateMessage", "你好") != null);
         conversations.getConversation();
@@ -109,6 +119,7 @@ public class ImLayerTest {
         assertEquals("你好", MessageFactory.getMessage(history.get(0)).getSummary());
         assertTrue(history.get(0).isSelf() && history.get(0).getSeq() > 0 && history.get(0).timestamp() > 0);
 
+        quietSecond();
         IMServer.sendText(friend, false, Utils.getTencentUserId(meId), "在吗");
         until(() -> shown(chat, "showMessage", "在吗") != null && shown(list, "updateMessage", "在吗") != null);
         TestSupport.settle();
@@ -134,6 +145,8 @@ public class ImLayerTest {
         TestSupport.login("13800000027", "abc123");
         Recorder theirs = new Recorder();
         open(theirs, Utils.getTencentUserId(meId), TIMConversationType.C2C);
+        // the history may first come empty, before the login's sync refreshes it
+        until(() -> theirs.last("showMessage")[0] instanceof List && !((List<?>) theirs.last("showMessage")[0]).isEmpty());
         @SuppressWarnings("unchecked")
         List<TIMMessage> history = (List<TIMMessage>) theirs.last("showMessage")[0];
         assertEquals(TIMMessageStatus.HasRevoked, history.get(0).status());
