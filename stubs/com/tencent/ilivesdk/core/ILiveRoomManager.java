@@ -1,7 +1,7 @@
 // Stand-in for the iLive SDK's ILiveRoomManager (video/voice calls: plain stand-in; no audio or video
 // is carried). Rooms are shared by every user of this process: data "arrives" (getQualityData) while
 // someone else is in the same room. remoteJoin/remoteLeave are the server side, for callers in this
-// package (e.g. tests standing in for the other device).
+// package (e.g. tests standing in for the other device); the room's member listener hears of them.
 package com.tencent.ilivesdk.core;
 
 import android.os.Handler;
@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.tencent.TIMManager;
 import com.tencent.ilivesdk.ILiveCallBack;
+import com.tencent.ilivesdk.ILiveMemStatusLisenter;
 import com.tencent.ilivesdk.tools.quality.ILiveQualityData;
 import com.tencent.ilivesdk.view.AVRootView;
 
@@ -128,12 +129,22 @@ public class ILiveRoomManager {
     static synchronized void remoteJoin(int id, String userId) {
         Set<String> users = ROOMS.get(id);
         if (users == null) ROOMS.put(id, users = new LinkedHashSet<>());
-        users.add(userId);
+        if (users.add(userId)) INSTANCE.report(id, userId, 1);
     }
 
     static synchronized void remoteLeave(int id, String userId) {
         Set<String> users = ROOMS.get(id);
-        if (users != null && users.remove(userId) && users.isEmpty()) ROOMS.remove(id);
+        if (users == null || !users.remove(userId)) return;
+        if (users.isEmpty()) ROOMS.remove(id);
+        INSTANCE.report(id, userId, 2);
+    }
+
+    /** Tells this device's room listener that another user entered (1) or left (2) its room, as the SDK does. */
+    private void report(int id, String userId, int event) {
+        ILiveRoomOption<?> o = option;
+        if (!inRoom || id != roomId || userId.equals(enteredAs) || o == null || o.memberStatusListener == null) return;
+        ILiveMemStatusLisenter l = o.memberStatusListener;
+        new Handler(Looper.getMainLooper()).post(() -> l.onEndpointsUpdateInfo(event, new String[]{userId}));
     }
 
     private void leave() {

@@ -1,29 +1,49 @@
 package com.briberio.im.activity.news;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briberio.im.R;
 import com.briberio.im.TestSupport;
+import com.briberio.im.activity.news.suspend.MovieHostActivity;
+import com.briberio.im.tencent.model.CustomMessage;
+import com.tencent.CallsIM;
+import com.tencent.FindTestIM;
+import com.tencent.NewsIM;
 import com.tencent.TIMConversationType;
+import com.tencent.TIMCustomElem;
+import com.tencent.ilivesdk.core.CallsRoom;
+import com.tencent.ilivesdk.core.ILiveRoomManager;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 1:1 voice/video calls started from a chat's more panel. */
+/** Voice and video calls: 1:1 from a chat's more panel, incoming invites, group voice calls, the floating window. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     static final String ME = "13800000001", FRIEND = "13800000002", PWD = "abc12345";
@@ -32,14 +52,19 @@ public class CallTest {
     @Before
     public void setUp() {
         TestSupport.backend();
+        CallsRoom.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA);
     }
 
     static ChatActivity chat(String identify, String name) {
+        return chat(identify, TIMConversationType.C2C, name);
+    }
+
+    static ChatActivity chat(String identify, TIMConversationType type, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
         intent.putExtra("identify", identify);
-        intent.putExtra("type", TIMConversationType.C2C);
+        intent.putExtra("type", type);
         intent.putExtra("name", name);
         intent.putExtra("photo", "");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
@@ -50,7 +75,11 @@ public class CallTest {
     static void more(ChatActivity chat, String entry) {
         chat.findViewById(R.id.btn_add).performClick();
         TestSupport.until(() -> chat.findViewById(R.id.chat_more_recycler) != null);
-        RecyclerView more = chat.findViewById(R.id.chat_more_recycler);
+        tap(chat.findViewById(R.id.chat_more_recycler), entry);
+    }
+
+    /** Lays the list out and taps the row showing the text. */
+    static void tap(RecyclerView more, String entry) {
         more.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         more.layout(0, 0, more.getMeasuredWidth(), more.getMeasuredHeight());
@@ -85,20 +114,142 @@ public class CallTest {
         assertNotNull(listRow(list, "已取消"));
     }
 
+    /** The friend invites me to a 1:1 voice call in the room (as the friend's app does); the call screen the app opens. */
+    static ChatVoiceSingleActivity invited(String me, String friend, String room) {
+        TIMCustomElem invite = (TIMCustomElem) new CustomMessage(
+                room, 18, "2", UP + me, "").getMessage().getElement(0);
+        FindTestIM.sendCustom(UP + friend, UP + me, new String(invite.getData(), StandardCharsets.UTF_8), "");
+        TestSupport.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ChatVoiceSingleActivity call = TestSupport.startNext(ChatVoiceSingleActivity.class);
+        assertEquals("邀请你进行语音通话", ((TextView) call.findViewById(R.id.chat_content)).getText().toString());
+        return call;
+    }
+
+    static boolean shows(android.app.Activity screen, int id, String text) {
+        return text.equals(((TextView) screen.findViewById(id)).getText().toString());
+    }
+
     @Test
     public void incomingVoiceInviteOpensCallScreenAndRefuse() {
         String me = Backend.register(ME, PWD), friend = Backend.register(FRIEND, PWD);
         Backend.makeFriends(me, friend);
-        com.briberio.im.activity.MainActivity main = TestSupport.login(ME, PWD);
-        com.tencent.TIMCustomElem invite = (com.tencent.TIMCustomElem) new com.briberio.im.tencent.model.CustomMessage(
-                "1234", 18, "2", UP + me, "").getMessage().getElement(0);
-        com.tencent.FindTestIM.sendCustom(UP + friend, UP + me,
-                new String(invite.getData(), java.nio.charset.StandardCharsets.UTF_8), "");
-        TestSupport.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        ChatVoiceSingleActivity call = TestSupport.startNext(ChatVoiceSingleActivity.class);
-        android.widget.TextView state = call.findViewById(R.id.chat_content);
-        org.junit.Assert.assertEquals("邀请你进行语音通话", state.getText().toString());
+        TestSupport.login(ME, PWD);
+        ChatVoiceSingleActivity call = invited(me, friend, "1234");
         call.findViewById(R.id.chat_cancel).performClick();
         TestSupport.until(call::isFinishing);
+    }
+
+    @Test
+    public void incomingVoiceInviteAccepted() {
+        String me = Backend.register(ME, PWD), friend = Backend.register(FRIEND, PWD);
+        Backend.makeFriends(me, friend);
+        TestSupport.login(ME, PWD);
+        CallsRoom.join(1234, UP + friend);
+        ChatVoiceSingleActivity call = invited(me, friend, "1234");
+        call.findViewById(R.id.chat_sure).performClick();
+        TestSupport.until(() -> shows(call, R.id.chat_content, "通话中..."));
+        assertEquals(1234, ILiveRoomManager.getInstance().getRoomId());
+        assertEquals(View.GONE, call.findViewById(R.id.cancel_linear2).getVisibility());
+        assertTrue(shows(call, R.id.cancel_str, "挂断"));
+    }
+
+    @Test
+    public void videoCallStartAndHangUp() throws Exception {
+        String me = Backend.register(ME, PWD), friend = Backend.register(FRIEND, PWD);
+        Backend.makeFriends(me, friend);
+        TestSupport.login(ME, PWD);
+        ChatActivity chat = chat(UP + friend, "用户0002");
+        more(chat, "视频通话");
+        MovieHostActivity call = TestSupport.startNext(MovieHostActivity.class);
+        TestSupport.until(() -> shows(call, R.id.chat_content, "正在等待对方接受邀请"));
+        TestSupport.until(() -> CallsIM.lastCustom(UP + friend, TIMConversationType.C2C, UP + me) != null);
+        JSONObject invite = new JSONObject(CallsIM.lastCustom(UP + friend, TIMConversationType.C2C, UP + me));
+        assertEquals(18, invite.getInt("userAction"));
+        assertEquals("1", invite.getJSONObject("actionParam").getString("type"));
+        assertTrue(ILiveRoomManager.getInstance().isEnterRoom());
+        assertEquals(String.valueOf(ILiveRoomManager.getInstance().getRoomId()), invite.getJSONObject("actionParam").getString("roomId"));
+        call.findViewById(R.id.chat_cancel).performClick();
+        TestSupport.until(call::isFinishing);
+        ListView list = chat.findViewById(R.id.list);
+        TestSupport.until(() -> list.getAdapter().getCount() > 0);
+        assertNotNull(listRow(list, "已取消"));
+    }
+
+    @Test
+    public void groupVoiceCallMembersJoinAndLeave() {
+        String me = Backend.register(ME, PWD), a = Backend.register(FRIEND, PWD), b = Backend.register("13800000003", PWD);
+        Backend.makeFriends(me, a);
+        Backend.makeFriends(me, b);
+        String group = "tj_group_jiuzumao_customer_pro_v1_" + Backend.addGroup(me, a, b);
+        TestSupport.login(ME, PWD);
+        ChatActivity chat = chat(group, TIMConversationType.Group, "群");
+        more(chat, "语音通话");
+        ChatAnyOneActivity pick = TestSupport.startNext(ChatAnyOneActivity.class);
+        RecyclerView members = pick.findViewById(R.id.recyclerView);
+        TestSupport.until(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 3);
+        tap(members, "用户0002");
+        tap(members, "用户0003");
+        pick.getTitleRightView().performClick();
+        ChatVoiceActivity call = TestSupport.startNext(ChatVoiceActivity.class);
+        TestSupport.until(() -> shows(call, R.id.chat_content, "正在等待对方接受邀请"));
+        assertTrue(shows(call, R.id.voice_num, "当前在线人数1人"));
+        int room = ILiveRoomManager.getInstance().getRoomId();
+        join(room, group, a, "1");
+        TestSupport.until(() -> shows(call, R.id.voice_num, "当前在线人数2人"));
+        TestSupport.until(() -> shows(call, R.id.chat_content, "通话中..."));
+        join(room, group, b, "1");
+        TestSupport.until(() -> shows(call, R.id.voice_num, "当前在线人数3人"));
+        join(room, group, a, "-1");
+        TestSupport.until(() -> shows(call, R.id.voice_num, "当前在线人数2人"));
+    }
+
+    /** A member's app enters ("1") or leaves ("-1") the group call's room and tells the group, as the app does. */
+    static void join(int room, String group, String user, String state) {
+        if ("1".equals(state)) CallsRoom.join(room, UP + user);
+        else CallsRoom.leave(room, UP + user);
+        NewsIM.send(UP + user, TIMConversationType.Group, group,
+                new CustomMessage(21, state, String.valueOf(room), user, "").getMessage());
+    }
+
+    @Test
+    public void voiceCallShrinksToFloatWindowAndTapReturns() {
+        String me = Backend.register(ME, PWD), friend = Backend.register(FRIEND, PWD);
+        Backend.makeFriends(me, friend);
+        TestSupport.login(ME, PWD);
+        ChatActivity chat = chat(UP + friend, "用户0002");
+        more(chat, "语音通话");
+        ActivityController<ChatVoiceSingleActivity> screen = Robolectric.buildActivity(ChatVoiceSingleActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ChatVoiceSingleActivity call = screen.get();
+        TestSupport.until(() -> shows(call, R.id.chat_content, "正在等待对方接受邀请"));
+        CallsRoom.join(ILiveRoomManager.getInstance().getRoomId(), UP + friend);
+        TestSupport.until(() -> shows(call, R.id.chat_content, "通话中..."));
+        System.setProperty("robolectric.bindRealServices", "true");
+        try {
+            call.findViewById(R.id.suspended_switch).performClick();
+            TestSupport.until(() -> floatWindow() != null);
+            screen.pause().stop();
+            TextView time = floatWindow().findViewById(R.id.voice_time);
+            TestSupport.until(() -> time.getText().toString().startsWith("00:00:"));
+            floatWindow().performClick();
+            Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(ChatVoiceSingleActivity.class.getName(), back.getComponent().getClassName());
+            assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+            screen.restart().resume();
+            TestSupport.until(() -> floatWindow() == null);
+            assertFalse(call.isFinishing());
+            assertTrue(shows(call, R.id.chat_content, "通话中..."));
+        } finally {
+            System.clearProperty("robolectric.bindRealServices");
+        }
+    }
+
+    /** The floating call window on screen, or null. */
+    static View floatWindow() {
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            if (v.findViewById(R.id.voice_time) != null) return v;
+        }
+        return null;
     }
 }
