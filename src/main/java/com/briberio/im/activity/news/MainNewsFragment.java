@@ -521,7 +521,8 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
             CustomMessage.Type type = ((CustomMessage) msg).getType();
             switch (type) {
                 case LIVE_CONNECT:
-                    message.setCustomInt(1);
+                    // -1: the invite was already handled (dealWithCall); it must not open the call twice.
+                    if (message.getCustomInt() != -1) message.setCustomInt(1);
                     last.setMsgType(1);
                     needGroupFee = true;
                     break;
@@ -649,6 +650,7 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
             return;
         }
         last.setCustomInt(-1);
+        if (last.getMessage() != null) last.getMessage().setCustomInt(-1);
         if (Utils.getStringValue(last.getLastMessage()).contains("[视频通话]")) {
             List callInfo = Utils.strToList(last.getLastMessage());
             if (!callInfo.contains(UserManager.getInstance().getUserId()) && last.getType() == TIMConversationType.Group) {

@@ -3,10 +3,12 @@ package com.briberio.im.activity.news;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,15 +33,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -251,5 +256,86 @@ public class CallTest {
             if (v.findViewById(R.id.voice_time) != null) return v;
         }
         return null;
+    }
+
+    /** Text of the last toast shown, or "" (app toasts carry their text in a custom view). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) return "";
+        TextView v = t.getView().findViewById(R.id.toastText);
+        return v == null ? "" : v.getText().toString();
+    }
+
+    @Test
+    public void unansweredCallEndsByItself() {
+        String me = Backend.register(ME, PWD), friend = Backend.register(FRIEND, PWD);
+        Backend.makeFriends(me, friend);
+        TestSupport.login(ME, PWD);
+        ChatActivity chat = chat(UP + friend, "用户0002");
+        more(chat, "语音通话");
+        ChatVoiceSingleActivity call = TestSupport.startNext(ChatVoiceSingleActivity.class);
+        TestSupport.until(() -> shows(call, R.id.chat_content, "正在等待对方接受邀请"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+        assertFalse(call.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TestSupport.until(call::isFinishing);
+        assertEquals("对方未接听", toast());
+        ListView list = chat.findViewById(R.id.list);
+        TestSupport.until(() -> list.getAdapter().getCount() > 0);
+        assertNotNull(listRow(list, "已取消"));
+    }
+
+    @Test
+    public void peerHangUpEndsTheCall() {
+        String me = Backend.register(ME, PWD), friend = Backend.register(FRIEND, PWD);
+        Backend.makeFriends(me, friend);
+        TestSupport.login(ME, PWD);
+        CallsRoom.join(1234, UP + friend);
+        ChatVoiceSingleActivity call = invited(me, friend, "1234");
+        call.findViewById(R.id.chat_sure).performClick();
+        TestSupport.until(() -> shows(call, R.id.chat_content, "通话中..."));
+        CallsRoom.leave(1234, UP + friend);
+        NewsIM.send(UP + friend, TIMConversationType.C2C, UP + me,
+                new CustomMessage(19, "3", "1234", UP + me, "2", "00:00:03").getMessage());
+        TestSupport.until(call::isFinishing);
+    }
+
+    @Test
+    public void inviteDuringACallIsAnsweredBusy() throws Exception {
+        String me = Backend.register(ME, PWD), friend = Backend.register(FRIEND, PWD), other = Backend.register("13800000003", PWD);
+        Backend.makeFriends(me, friend);
+        Backend.makeFriends(me, other);
+        TestSupport.login(ME, PWD);
+        CallsRoom.join(1234, UP + friend);
+        ChatVoiceSingleActivity call = invited(me, friend, "1234");
+        call.findViewById(R.id.chat_sure).performClick();
+        TestSupport.until(() -> shows(call, R.id.chat_content, "通话中..."));
+        TIMCustomElem invite = (TIMCustomElem) new CustomMessage("5678", 18, "2", UP + me, "").getMessage().getElement(0);
+        FindTestIM.sendCustom(UP + other, UP + me, new String(invite.getData(), StandardCharsets.UTF_8), "");
+        TestSupport.until(() -> CallsIM.lastCustom(UP + other, TIMConversationType.C2C, UP + me) != null
+                && CallsIM.lastCustom(UP + other, TIMConversationType.C2C, UP + me).contains("\"userAction\":21"));
+        JSONObject busy = new JSONObject(CallsIM.lastCustom(UP + other, TIMConversationType.C2C, UP + me)).getJSONObject("actionParam");
+        assertEquals("0", busy.getString("newsState"));
+        assertEquals("5678", busy.getString("addRoomId"));
+        TestSupport.settle();
+        assertNull("no second call screen", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertFalse(call.isFinishing());
+        assertEquals(1234, ILiveRoomManager.getInstance().getRoomId());
+    }
+
+    @Test
+    public void groupCallNeedsAChosenMember() {
+        String me = Backend.register(ME, PWD), a = Backend.register(FRIEND, PWD);
+        Backend.makeFriends(me, a);
+        String group = "tj_group_jiuzumao_customer_pro_v1_" + Backend.addGroup(me, a);
+        TestSupport.login(ME, PWD);
+        ChatActivity chat = chat(group, TIMConversationType.Group, "群");
+        more(chat, "语音通话");
+        ChatAnyOneActivity pick = TestSupport.startNext(ChatAnyOneActivity.class);
+        RecyclerView members = pick.findViewById(R.id.recyclerView);
+        TestSupport.until(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 2);
+        pick.getTitleRightView().performClick();
+        assertEquals("至少选择一名成员", toast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 }
