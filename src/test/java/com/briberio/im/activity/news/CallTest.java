@@ -249,13 +249,73 @@ public class CallTest {
         }
     }
 
-    /** The floating call window on screen, or null. */
+    /** The floating voice-call window on screen, or null. */
     static View floatWindow() {
+        return floatWindow(R.id.voice_time);
+    }
+
+    /** The floating window on screen that holds the view id, or null. */
+    static View floatWindow(int id) {
         WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
         for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
-            if (v.findViewById(R.id.voice_time) != null) return v;
+            if (v.findViewById(id) != null) return v;
         }
         return null;
+    }
+
+    @Test
+    public void videoCallShrinksToFloatWindowAndTapReturns() {
+        String me = Backend.register(ME, PWD), friend = Backend.register(FRIEND, PWD);
+        Backend.makeFriends(me, friend);
+        TestSupport.login(ME, PWD);
+        ChatActivity chat = chat(UP + friend, "用户0002");
+        more(chat, "视频通话");
+        ActivityController<MovieHostActivity> screen = Robolectric.buildActivity(MovieHostActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MovieHostActivity call = screen.get();
+        TestSupport.until(() -> shows(call, R.id.chat_content, "正在等待对方接受邀请"));
+        CallsRoom.join(ILiveRoomManager.getInstance().getRoomId(), UP + friend);
+        TestSupport.until(() -> shows(call, R.id.chat_content, "通话中..."));
+        View video = call.findViewById(R.id.video);
+        System.setProperty("robolectric.bindRealServices", "true");
+        try {
+            call.findViewById(R.id.suspended_switch).performClick();
+            TestSupport.until(() -> floatWindow(R.id.video_parent_layout) != null);
+            screen.pause().stop();
+            View box = floatWindow(R.id.video_parent_layout).findViewById(R.id.video_parent_layout);
+            TestSupport.until(() -> video.getParent() == box);
+            floatWindow(R.id.video_parent_layout).performClick();
+            Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(MovieHostActivity.class.getName(), back.getComponent().getClassName());
+            screen.restart().resume();
+            TestSupport.until(() -> floatWindow(R.id.video_parent_layout) == null);
+            assertTrue(video.getParent() == call.findViewById(R.id.root_layout));
+            assertFalse(call.isFinishing());
+        } finally {
+            System.clearProperty("robolectric.bindRealServices");
+        }
+    }
+
+    @Test
+    public void incomingGroupVoiceInviteAccepted() throws Exception {
+        String me = Backend.register(ME, PWD), a = Backend.register(FRIEND, PWD), b = Backend.register("13800000003", PWD);
+        Backend.makeFriends(me, a);
+        Backend.makeFriends(a, b);
+        String group = "tj_group_jiuzumao_customer_pro_v1_" + Backend.addGroup(a, me, b);
+        TestSupport.login(ME, PWD);
+        CallsRoom.join(4321, UP + a);
+        NewsIM.send(UP + a, TIMConversationType.Group, group, new CustomMessage("4321", 18, "2", me, a).getMessage());
+        TestSupport.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ChatVoiceActivity call = TestSupport.startNext(ChatVoiceActivity.class);
+        android.app.Dialog invite = TestSupport.latestDialog();
+        assertTrue(((TextView) invite.findViewById(R.id.dialog_content)).getText().toString().endsWith("邀请你进入语音通话"));
+        invite.findViewById(R.id.dialog_sure).performClick();
+        TestSupport.until(() -> shows(call, R.id.chat_content, "通话中..."));
+        assertEquals(4321, ILiveRoomManager.getInstance().getRoomId());
+        TestSupport.until(() -> String.valueOf(CallsIM.lastCustom(UP + a, TIMConversationType.Group, group)).contains("\"userAction\":21"));
+        JSONObject joined = new JSONObject(CallsIM.lastCustom(UP + a, TIMConversationType.Group, group)).getJSONObject("actionParam");
+        assertEquals("1", joined.getString("newsState"));
+        assertEquals(me, joined.getString("userId"));
     }
 
     /** Text of the last toast shown, or "" (app toasts carry their text in a custom view). */
