@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Two friends, A (with a balance and a pay password) and B, and helpers for the pay screens. */
 final class Pay {
-    static final String A = "13700000001", B = "13700000002", PWD = "abc123", PAY = "123456";
+    static final String A = "13700000001", B = "13700000002", C = "13700000003", PWD = "abc123", PAY = "123456";
     static final String UP = "tj_user_jiuzumao_customer_pro_v1_";
     String a, b;
 
@@ -44,6 +44,17 @@ final class Pay {
         intent.putExtra("type", TIMConversationType.C2C);
         intent.putExtra("name", name);
         intent.putExtra("photo", "");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        TestSupport.settle();
+        return chat;
+    }
+
+    /** Opens the group's chat as the group list does. */
+    static ChatActivity groupChat(String groupId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("identify", "tj_group_jiuzumao_customer_pro_v1_" + groupId);
+        intent.putExtra("type", TIMConversationType.Group);
+        intent.putExtra("name", "群聊");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         TestSupport.settle();
         return chat;
@@ -73,5 +84,45 @@ final class Pay {
     /** Hands the result the child set on finishing back to the parent that started it for a result. */
     static void returnResult(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Debug: all visible texts under a view. */
+    static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) sb.append('[').append(((TextView) v).getText()).append(']');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    /** Text of the last toast shown, or "" (app toasts carry their text in a custom view). */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) return "";
+        TextView v = t.getView().findViewById(R.id.toastText);
+        return v == null ? "" : v.getText().toString();
+    }
+
+    /** Lets the app's double-tap guard (Utils.isFastClick: 500 ms of wall time) pass, idling meanwhile. */
+    static void pastTapGuard() {
+        long end = System.currentTimeMillis() + 520;
+        TestSupport.until(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** Opens the red packet showing the remark in the chat: taps it, then 開; returns the detail screen. */
+    static GiftDetailActivity open(ChatActivity chat, String remark) {
+        pastTapGuard();
+        tap(chat.findViewById(R.id.list), remark);
+        TestSupport.settle();
+        android.app.Dialog open = TestSupport.latestDialog();
+        tap(open.getWindow().getDecorView(), "開");
+        TestSupport.settle();
+        GiftDetailActivity detail = TestSupport.startNext(GiftDetailActivity.class);
+        TestSupport.settle();
+        return detail;
     }
 }
