@@ -2,13 +2,18 @@ package com.briberio.im.activity.news;
 
 import android.content.ComponentName;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.briberio.im.R;
 import com.briberio.im.TestSupport;
+import com.briberio.im.activity.MainActivity;
+import com.briberio.im.activity.transfer.IdTransferActivity;
+import com.briberio.im.activity.transfer.TransferWayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
@@ -28,15 +33,25 @@ public class TransferTest {
         TestSupport.until(() -> shadowOf(chat).peekNextStartedActivity() != null);
         ZhuanZhangActivity zz = TestSupport.startNext(ZhuanZhangActivity.class);
         shadowOf(zz).setCallingActivity(new ComponentName(chat, ChatActivity.class)); // started for a result
+        pay20(zz);
+        assertEquals(80, Backend.balance(p.a), 0.001);
+        Pay.returnResult(chat, zz);
+        TestSupport.settle();
+        return chat;
+    }
+
+    /** On the transfer screen: 20 → 转账 → 确定 → paid from the balance. */
+    static void pay20(ZhuanZhangActivity zz) {
         ((EditText) zz.findViewById(R.id.wallet_out)).setText("20");
         zz.findViewById(R.id.wallet_sure).performClick();
         Pay.tap(TestSupport.latestDialog().getWindow().getDecorView(), "确定");
         Pay.pay(zz, Pay.PAY);
         TestSupport.until(zz::isFinishing);
-        assertEquals(80, Backend.balance(p.a), 0.001);
-        Pay.returnResult(chat, zz);
-        TestSupport.settle();
-        return chat;
+    }
+
+    static ZhuanZhangActivity nextTransfer() {
+        TestSupport.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return TestSupport.startNext(ZhuanZhangActivity.class);
     }
 
     /** Taps the transfer message in the chat and returns the state its receipt shows. */
@@ -58,7 +73,6 @@ public class TransferTest {
 
         TestSupport.login(Pay.B, Pay.PWD);
         ChatActivity chatB = Pay.chat(p.a, "A");
-        System.out.println("CHATB " + Pay.texts(chatB.findViewById(R.id.list)));
         assertEquals("已收款", receipt(chatB, "转账给你"));
         assertEquals(20, Backend.balance(p.b), 0.001);
         assertEquals(80, Backend.balance(p.a), 0.001);
@@ -76,5 +90,44 @@ public class TransferTest {
         assertEquals("已退回", receipt(chatB, "转账给你"));
         assertEquals(0, Backend.balance(p.b), 0.001);
         assertEquals(100, Backend.balance(p.a), 0.001);
+    }
+
+    /** From the news tab's + menu, 转账: choosing a friend or typing their id opens the transfer to them; B accepts it in the chat. */
+    @Test
+    public void transferByChoosingAFriendOrById() {
+        Pay p = Pay.friends();
+        String yx = String.valueOf(Backend.userInfo(p.b).get("yxNum"));
+        MainActivity main = TestSupport.login(Pay.A, Pay.PWD);
+        TestSupport.settle();
+        MainNewsFragment news = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof MainNewsFragment) news = (MainNewsFragment) f;
+        news.getView().findViewById(R.id.title_right).performClick();
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.pop_barcode).performClick();
+        TransferWayActivity way = TestSupport.startNext(TransferWayActivity.class);
+
+        way.findViewById(R.id.transfer_to_user).performClick();
+        NewsFriendsActivity friends = TestSupport.startNext(NewsFriendsActivity.class);
+        TestSupport.until(() -> TestSupport.findText(friends.findViewById(R.id.recycler_view), "用户0002") != null);
+        Pay.tap(friends.findViewById(R.id.recycler_view), "用户0002");
+        friends.findViewById(R.id.title_right).performClick();
+        Pay.returnResult(way, friends);
+        ZhuanZhangActivity byFriend = nextTransfer();
+        TestSupport.settle();
+        assertEquals("用户0002(" + yx + ")", ((TextView) byFriend.findViewById(R.id.gift_name)).getText().toString());
+        byFriend.finish();
+
+        Pay.pastTapGuard();
+        way.findViewById(R.id.transfer_to_id).performClick();
+        IdTransferActivity byId = TestSupport.startNext(IdTransferActivity.class);
+        ((EditText) byId.findViewById(R.id.transfer_id_edit)).setText(yx);
+        byId.findViewById(R.id.transfer_next_textView).performClick();
+        pay20(nextTransfer());
+        assertEquals(80, Backend.balance(p.a), 0.001);
+
+        TestSupport.login(Pay.B, Pay.PWD);
+        assertEquals("已收款", receipt(Pay.chat(p.a, "A"), "转账给你"));
+        assertEquals(20, Backend.balance(p.b), 0.001);
     }
 }
