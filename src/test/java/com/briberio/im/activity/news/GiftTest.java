@@ -35,10 +35,8 @@ public class GiftTest {
         return gift;
     }
 
-    /** A sends B a red packet from the chat, paid from the balance; B opens it from the message and sees its detail. */
-    @Test
-    public void redPacketInSingleChatIsSentAndOpened() {
-        Pay p = Pay.friends();
+    /** A sends B a red packet of 12.50 from their chat, paid from the balance; the message shows in A's chat. */
+    static void sendToB(Pay p) {
         TestSupport.login(Pay.A, Pay.PWD);
         ChatActivity chat = Pay.chat(p.b, "B");
         GiftSingleActivity gift = singleGift(chat, "12.5");
@@ -49,14 +47,37 @@ public class GiftTest {
         TestSupport.settle();
         assertNotNull(TestSupport.findText(chat.findViewById(R.id.list), "恭喜发财"));
         chat.finish();
+    }
 
+    /** A sends B a red packet from the chat, paid from the balance; B opens it from the message and sees its detail. */
+    @Test
+    public void redPacketInSingleChatIsSentAndOpened() {
+        Pay p = Pay.friends();
+        sendToB(p);
         TestSupport.login(Pay.B, Pay.PWD);
-        ChatActivity chatB = Pay.chat(p.a, "A");
-        GiftDetailActivity detail = Pay.open(chatB, "恭喜发财");
+        GiftDetailActivity detail = Pay.open(Pay.chat(p.a, "A"), "恭喜发财");
         assertEquals(12.5, Backend.balance(p.b), 0.001);
         View root = detail.getWindow().getDecorView();
         assertNotNull(TestSupport.findText(root, "1个红包共12.50元"));
         assertNotNull(TestSupport.findText(root, "用户0002"));
+    }
+
+    /** A red packet not opened within a day goes back to the sender; the receiver is told it has expired. */
+    @Test
+    public void redPacketNotOpenedWithinADayGoesBack() {
+        Pay p = Pay.friends();
+        sendToB(p);
+        Backend.passTime(25 * 3600 * 1000L);
+        TestSupport.login(Pay.B, Pay.PWD);
+        ChatActivity chatB = Pay.chat(p.a, "A");
+        Pay.pastTapGuard();
+        Pay.tap(chatB.findViewById(R.id.list), "恭喜发财");
+        TestSupport.settle();
+        View dialog = TestSupport.latestDialog().getWindow().getDecorView();
+        assertNotNull(TestSupport.findText(dialog, "该红包已超过24小时。\n如已领取，可在“红包记\n录”中查看。"));
+        assertNull(TestSupport.findText(dialog, "開"));
+        assertEquals(100, Backend.balance(p.a), 0.001);
+        assertEquals(0, Backend.balance(p.b), 0.001);
     }
 
     /** A wrong pay password is refused: nothing is sent, the balance stays. */

@@ -130,4 +130,23 @@ public class TransferTest {
         assertEquals("已收款", receipt(Pay.chat(p.a, "A"), "转账给你"));
         assertEquals(20, Backend.balance(p.b), 0.001);
     }
+
+    /** By id: one's own id is refused before the transfer screen, an unknown id is told by the server's message. */
+    @Test
+    public void transferByIdRefusesOwnAndUnknownIds() {
+        Pay p = Pay.friends();
+        TestSupport.login(Pay.A, Pay.PWD);
+        IdTransferActivity byId = org.robolectric.Robolectric.buildActivity(IdTransferActivity.class).setup().get();
+        EditText id = byId.findViewById(R.id.transfer_id_edit);
+        id.setText(String.valueOf(Backend.userInfo(p.a).get("yxNum")));
+        Pay.pastTapGuard();
+        byId.findViewById(R.id.transfer_next_textView).performClick();
+        assertEquals("不能给自己转账", Pay.toast());
+        id.setText("99999999");
+        Pay.pastTapGuard();
+        byId.findViewById(R.id.transfer_next_textView).performClick();
+        TestSupport.until(() -> TestSupport.latestDialog() != null && TestSupport.latestDialog().isShowing()
+                && TestSupport.findText(TestSupport.latestDialog().getWindow().getDecorView(), "用户不存在") != null);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }
