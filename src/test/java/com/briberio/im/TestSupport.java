@@ -72,6 +72,12 @@ public final class TestSupport {
         Backend.start();
         Backend.reset();
         freshBus();
+        // presenters of earlier tests' screens stay subscribed to the IM event singletons: a new process has only PushUtil there
+        com.briberio.im.sevice.presentation.MessageEvent.getInstance().deleteObservers();
+        com.briberio.im.sevice.presentation.MessageEvent.getInstance().addObserver(com.briberio.im.tencent.util.PushUtil.getInstance());
+        com.briberio.im.sevice.presentation.RefreshEvent.getInstance().deleteObservers();
+        com.briberio.im.sevice.presentation.FriendshipEvent.getInstance().deleteObservers();
+        com.briberio.im.sevice.presentation.GroupEvent.getInstance().deleteObservers();
         try { // the double-tap guard's last tap (a static) must not swallow this test's first tap
             java.lang.reflect.Field last = com.briberio.im.utils.Utils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
