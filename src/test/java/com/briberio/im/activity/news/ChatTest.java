@@ -58,8 +58,13 @@ public class ChatTest {
         return types;
     }
 
-    private static void send(ChatActivity chat, String text) {
+    static void send(ChatActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.input)).setText(text);
+        try {
+            Thread.sleep(20); // the chat refuses a send within 10 ms (wall time) of opening or of the last send
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         chat.findViewById(R.id.btn_send).performClick();
     }
 

@@ -28,8 +28,7 @@ import static org.junit.Assert.assertTrue;
 public class MessageMenuTest {
 
     private static void send(ChatActivity chat, String text) {
-        ((android.widget.EditText) chat.findViewById(R.id.input)).setText(text);
-        chat.findViewById(R.id.btn_send).performClick();
+        ChatTest.send(chat, text);
         NewsSupport.waitMessage(chat, text);
     }
 

@@ -33,7 +33,8 @@ public class PayPasswordTest {
         Backend.setRealName(me, "张三", "110101199003071234", "6222020200112233445");
         View tab = Flow.mineTab(Flow.PHONE);
         tab.findViewById(R.id.to_wallet).performClick();
-        TestSupport.until(() -> TestSupport.latestDialog() != null && TestSupport.latestDialog().isShowing());
+        TestSupport.until(() -> TestSupport.latestDialog() != null && TestSupport.latestDialog().isShowing()
+                && Flow.dialogRoot().findViewById(R.id.dialog_sure) != null);
         Flow.dialogRoot().findViewById(R.id.dialog_sure).performClick();
         PayPwdActivity set = TestSupport.startNext(PayPwdActivity.class);
         int[] keys = {R.id.button2, R.id.button4, R.id.button6, R.id.button8, R.id.button0};

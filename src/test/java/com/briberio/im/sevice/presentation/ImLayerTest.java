@@ -62,7 +62,17 @@ public class ImLayerTest {
         ChatPresenter p = new ChatPresenter(view.view(ChatView.class), peer, type);
         p.start();
         until(() -> view.has("showMessage"));
+        typing();
         return p;
+    }
+
+    /** The presenter refuses a send within 10 ms (wall time) of its creation or of the last send. */
+    private static void typing() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -238,6 +248,7 @@ public class ImLayerTest {
 
         Backend.call(owner, "api/group/forbidOrCancel", "groupId", groupId, "linkId", meId, "opType", "1");
         TestSupport.settle();
+        typing();
         presenter.sendMessage(new TextMessage("可以了").getMessage());
         TestSupport.settle();
         assertEquals(1, chat.all("onSendMessageFail").size());
