@@ -216,8 +216,18 @@ final class NewsSupport {
         return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
     }
 
+    private static final java.util.Set<Toast> waited = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /** Waits for a toast with this text that no earlier wait took: a later toast (e.g. a background answer) may cover it. */
     static void waitToast(String text) {
-        TestSupport.until(() -> text.equals(toast()));
+        TestSupport.until(() -> {
+            if (text.equals(toast()) && waited.add(ShadowToast.getLatestToast())) return true;
+            for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                TextView v = t.getView() == null ? null : t.getView().findViewById(R.id.toastText);
+                if (v != null && text.equals(v.getText().toString()) && waited.add(t)) return true;
+            }
+            return false;
+        });
     }
 
     /** Hands the result of the finished screen back to the screen that started it for a result. */
