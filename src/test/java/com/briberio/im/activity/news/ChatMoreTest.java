@@ -12,6 +12,7 @@ import com.briberio.im.R;
 import com.briberio.im.TestSupport;
 import com.tencent.TIMConversationType;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,12 @@ public class ChatMoreTest {
         ChatMoreActivity more = TestSupport.startNext(ChatMoreActivity.class);
         TestSupport.settle();
         return more;
+    }
+
+    /** The screens' last requests answer within the test, not into the next test's start. */
+    @After
+    public void letAnswersLand() {
+        TestSupport.settle();
     }
 
     @Test
