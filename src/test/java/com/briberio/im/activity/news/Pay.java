@@ -77,6 +77,7 @@ final class Pay {
         root.findViewById(R.id.pay_textView).performClick();
         TestSupport.settle();
         ViewGroup keys = root.findViewById(R.id.password_grid_layout);
+        pastTapGuard(); // the sixth digit checks the password only past the double-tap guard
         for (char c : password.toCharArray()) tap(keys, String.valueOf(c));
         TestSupport.settle();
     }
