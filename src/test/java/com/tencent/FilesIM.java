@@ -6,15 +6,6 @@ public final class FilesIM {
     private FilesIM() {
     }
 
-    public static void reset() {
-        IMStore.reset();
-    }
-
-    /** Makes a and b friends on the IM side too (the app drops one-to-one chats with non-friends). */
-    public static void befriend(String a, String b) {
-        if (!IMStore.friendsOf(a).contains(b)) IMStore.addFriend(a, b);
-    }
-
     /** {@code from} sends the local file at {@code path} to {@code to} (one-to-one) from another device. */
     public static void sendFile(String from, String to, String path, String name) {
         TIMMessage m = new TIMMessage();

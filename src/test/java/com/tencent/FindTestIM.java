@@ -7,10 +7,6 @@ public final class FindTestIM {
     private FindTestIM() {
     }
 
-    public static void reset() {
-        IMStore.reset();
-    }
-
     /** {@code from} sends a custom message (JSON data) to the user {@code to}. */
     public static void sendCustom(String from, String to, String json, String desc) {
         TIMMessage m = new TIMMessage();

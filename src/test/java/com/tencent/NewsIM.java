@@ -6,22 +6,13 @@ public final class NewsIM {
     private NewsIM() {
     }
 
-    /** Empties the IM store (users' conversations, groups, profiles) for a fresh test. */
-    public static void reset() {
-        IMStore.reset();
-    }
-
     public static void createGroup(String id, String name, String owner, String... members) {
         IMStore.createGroup(id, name, owner, members);
     }
 
     /** {@code from} sends a text to (type, to) from another device. */
     public static void sendText(String from, TIMConversationType type, String to, String text) {
-        TIMMessage m = new TIMMessage();
-        TIMTextElem e = new TIMTextElem();
-        e.setText(text);
-        m.addElement(e);
-        IMStore.sendAs(from, type, to, m);
+        IMServer.sendText(from, type == TIMConversationType.Group, to, text);
     }
 
     /** Ids of the groups the IM holds, oldest first. */
@@ -40,6 +31,6 @@ public final class NewsIM {
 
     /** A manager removes {@code user} from the group. */
     public static void kick(String group, String user) {
-        IMStore.leaveGroup(group, user, true);
+        IMServer.leaveGroup(group, user, true);
     }
 }

@@ -53,11 +53,9 @@ public final class Files {
             throw new AssertionError(e);
         }
         TestSupport.backend();
-        FilesIM.reset();
         UserManager.logout();
         String a = Backend.register(A, PWD), b = Backend.register(B, PWD);
         Backend.makeFriends(a, b);
-        FilesIM.befriend(im(a), im(b));
         return new String[]{a, b};
     }
 

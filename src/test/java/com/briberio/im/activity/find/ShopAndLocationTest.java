@@ -43,7 +43,6 @@ public class ShopAndLocationTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        FindTestIM.reset();
         PlaceStore.clear();
     }
 

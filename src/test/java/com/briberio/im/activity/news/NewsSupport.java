@@ -51,7 +51,6 @@ final class NewsSupport {
     /** A fresh backend and IM, nobody logged in; registers A, B and C (A friends with both); returns their ids. */
     static String[] users() {
         TestSupport.backend();
-        NewsIM.reset();
         closeScreens();
         String a = Backend.register(PHONE_A, PWD), b = Backend.register(PHONE_B, PWD), c = Backend.register(PHONE_C, PWD);
         Backend.makeFriends(a, b);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.briberio.im.R;
 import com.briberio.im.TestSupport;
-import com.tencent.GiftTestIM;
 import com.tencent.TIMConversationType;
 
 import org.robolectric.Robolectric;
@@ -26,12 +25,10 @@ final class Pay {
 
     static Pay friends() {
         TestSupport.backend();
-        GiftTestIM.reset();
         Pay p = new Pay();
         p.a = Backend.register(A, PWD);
         p.b = Backend.register(B, PWD);
         Backend.makeFriends(p.a, p.b);
-        GiftTestIM.befriend(UP + p.a, UP + p.b);
         Backend.setBalance(p.a, 100);
         Backend.setPayPassword(p.a, PAY);
         return p;
