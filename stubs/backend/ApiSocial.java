@@ -325,6 +325,17 @@ final class ApiSocial {
             r.msg = "删除成功";
             return m();
         });
+        // The tab counts of the message centre and the black list: group invitations awaiting the user's answer, applications
+        // and invitations awaiting the user's review as a manager, deletion records of friends who deleted the user.
+        // Kicks and dissolutions leave no record here: 0.
+        on("api/friends/redPoint", r -> {
+            int invited = 0, review = 0, deleted = 0;
+            for (Map<String, Object> n : ApiGroupNews.list(r.u.id)) if (n.get("type").equals(2) && n.get("status").equals(1)) invited++;
+            for (Group g : groups.values()) if (g.members.containsKey(r.u.id) && g.members.get(r.u.id).role > 0) review += pendingApplies(g).size();
+            for (Map<String, Object> b : blacks) if (r.u.id.equals(b.get("user_id")) && b.get("type").equals(0)) deleted++;
+            return m("friendDeleteCount", deleted, "groupDissolutionCount", 0, "groupInvitationCount", invited, "groupKickCount", 0,
+                    "managerApplyCount", review);
+        });
         on("api/friends/addrBookFriends", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
             for (String ph : r.s("phones").split(",")) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.briberio.im.R;
+import com.briberio.im.activity.find.entity.UnReadEntity;
 import com.briberio.im.activity.friends.adapter.FriendsListAdapter;
 import com.briberio.im.activity.friends.entity.ContactEntity;
 import com.briberio.im.activity.news.AddFriendsActivity;
@@ -18,6 +19,8 @@ import com.briberio.im.basic.UserManager;
 import com.briberio.im.common.MemberInfo;
 import com.briberio.im.common.eventbus.MsgEvent;
 import com.briberio.im.databinding.MainFragmentFriendsBinding;
+import com.briberio.im.net.HttpMethods;
+import com.briberio.im.net.HttpObserver;
 import com.briberio.im.utils.NetImageUtil;
 import com.briberio.im.utils.Utils;
 import com.briberio.im.widget.SideBarView;
@@ -126,6 +129,13 @@ public class MainFriendsFragment extends BaseFragment implements View.OnClickLis
         adapter = new FriendsListAdapter(getActivity(), list, unRedNum);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
+        // The message centre's and the black list's tab counts, handed on when their rows are tapped.
+        HttpMethods.getInstance().redPointFriends(new HttpObserver<UnReadEntity>() {
+            @Override
+            public void onNext(UnReadEntity entity) {
+                adapter.setEntity(entity);
+            }
+        });
         binding.sidebar.setVisibility(View.VISIBLE);
         binding.sidebar.setLetterTouchListener(this);
         binding.swipeRefresh.finishRefresh();

@@ -332,6 +332,7 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
 
     @Override
     public void onGetFriendshipLastMessage(TIMFriendFutureItem message, long unreadCount) {
+        EventBus.getDefault().post(new MsgEvent("main_friends_news", (int) unreadCount));
         for (ChatNewsEntity entity : conversationList) {
             if (message.getIdentifier().equalsIgnoreCase(entity.getIdentify())) {
                 entity.setReadNum(unreadCount);
@@ -370,6 +371,8 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
         }
         chatState();
         updateGroupAndUser();
+        // The presenter calls back only while a request is pending: 0 first clears the badge of handled ones.
+        EventBus.getDefault().post(new MsgEvent("main_friends_news", 0));
         friendshipManagerPresenter.getFriendshipLastMessage();
         groupManagerPresenter.getGroupManageLastMessage();
     }
@@ -922,6 +925,7 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
         switch (str) {
             case "refresh_friends_ui":
             case "main_group_refresh":
+            case "user_news_number": // e.g. the message centre closed: requests may have been refused
                 refresh();
                 break;
             case "main_news_friend_data_refresh":

@@ -10,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briberio.im.R;
 import com.briberio.im.TestSupport;
+import com.briberio.im.activity.friends.fragment.FriendsNewFragment;
 import com.briberio.im.activity.news.ChatActivity;
 import com.briberio.im.activity.news.entity.MessageCancelEvent;
 import com.briberio.im.widget.SideBarView;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -32,8 +36,9 @@ import static com.briberio.im.activity.friends.Kit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The friends tab: the list by letter with its side index, friend search, service accounts and the group lists. */
+/** The friends tab: the list by letter with its side index, friend search, service accounts, the group lists and the counts it shows and hands on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class FriendsTabTest {
@@ -143,6 +148,54 @@ public class FriendsTabTest {
         } finally {
             EventBus.getDefault().unregister(sub);
         }
+    }
+
+    @Test
+    public void pendingRequestsShowTheirCountOnNewFriendsUntilHandled() {
+        String b = user(B, "张三"), c = user(C, "李四");
+        RecyclerView list = friendsTab(TestSupport.login(A, PWD)).getView().findViewById(R.id.recyclerView);
+        apply(b, a, "我是张三");
+        apply(c, a, "我是李四");
+        TestSupport.until(() -> badge(list).equals("2"));
+        row(list, "新的好友").performClick();
+        ActivityController<MessageCenterActivity> center = Robolectric.buildActivity(MessageCenterActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        TestSupport.until(() -> Kit.fragment(center.get(), FriendsNewFragment.class) != null);
+        RecyclerView requests = Kit.fragment(center.get(), FriendsNewFragment.class).getView().findViewById(R.id.recyclerView);
+        row(requests, "我是张三").findViewById(R.id.item_agree).performClick();
+        TestSupport.until(() -> badge(list).equals("1"));
+        TestSupport.settle(); // the friends list's reload after the new friend is done
+        row(requests, "我是李四").findViewById(R.id.item_refuse).performClick();
+        waitToast("已拒绝");
+        center.pause().stop().destroy(); // back to the friends tab
+        TestSupport.until(() -> badge(list).isEmpty());
+    }
+
+    @Test
+    public void messageCentreAndBlackListTabsShowTheServersCounts() {
+        String b = user(B, "张三"), c = user(C, "李四"), d = user(D, "王五");
+        Backend.makeFriends(a, b);
+        Backend.call(b, "api/friends/friendDelete", "linkId", a); // 张三 deleted 我
+        inviteForReview(group(b, c, d), b, c, a); // 李四 invites 我: it waits for my answer
+        inviteForReview(group(a, b, c), a, b, d); // 张三 invites 王五 to my group: it waits for my review
+        RecyclerView list = friendsTab(TestSupport.login(A, PWD)).getView().findViewById(R.id.recyclerView);
+        TestSupport.settle();
+        row(list, "新的好友").performClick();
+        assertEquals("2", tabCount(TestSupport.startNext(MessageCenterActivity.class), 1)); // 群聊消息
+        row(list, "黑名单").performClick();
+        assertEquals("1", tabCount(TestSupport.startNext(BlackActivity.class), 1)); // 被删除
+    }
+
+    /** The count on 新的好友, "" while none shows. */
+    private static String badge(RecyclerView list) {
+        android.widget.TextView t = row(list, "新的好友").findViewById(R.id.msg_friends);
+        return t.getVisibility() == View.VISIBLE ? t.getText().toString() : "";
+    }
+
+    /** The count on a tab of a message centre or black list screen, "" while none shows. */
+    private static String tabCount(android.app.Activity screen, int tab) {
+        android.widget.TextView t = ((SlidingTabLayout) screen.findViewById(R.id.tab_layout)).getMsgView(tab);
+        return t.getVisibility() == View.VISIBLE ? t.getText().toString() : "";
     }
 
     /** The list of the page the group screen shows. */
