@@ -175,6 +175,7 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
                 binding.checkNetLayout.setVisibility(View.GONE);
             }
         });
+        binding.title.getRoot().setVisibility(View.GONE); // the friends tab's bar: this tab has its own title
         binding.titleName.setText("消息");
         binding.newsTitle.setVisibility(View.VISIBLE);
         binding.newsNumber.setVisibility(View.GONE);
