@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.briberio.im.R;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,5 +106,21 @@ public class MineMoneyTest {
         TestSupport.settle();
         Robolectric.buildActivity(MoneyEmwSureActivity.class, Flow.nextIntent()).setup();
         assertEquals("不能给自己转账", Flow.toast());
+    }
+
+    @Test
+    public void receiveCodeIsSavedAsAPicture() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MoneyEwmActivity ewm = Flow.tap(Flow.walletUser(100), R.id.to_money, MoneyEwmActivity.class);
+        TestSupport.until(() -> ((ImageView) ewm.findViewById(R.id.tag_image)).getDrawable() instanceof BitmapDrawable);
+        // What 保存收款码 draws into the picture: the card on screen, with my name and my receive code.
+        View card = ewm.findViewById(R.id.save_container);
+        assertTrue(card.getWidth() > 0 && card.getHeight() > 0);
+        assertSame(card, ewm.findViewById(R.id.tag_image).getParent());
+        assertEquals(UserManager.getInstance().getName(), Flow.text(card, R.id.user_name));
+
+        Flow.tapText(ewm.getWindow().getDecorView(), "保存收款码");
+        assertEquals("保存成功", Flow.toast());
     }
 }
