@@ -136,6 +136,7 @@ public class ChatMoreTest {
         NewsSupport.text(ids[1], ids[0], "你好");
         ActivityController<ChatActivity> c = NewsSupport.openChatController(NewsSupport.PHONE_A, "你好");
         ChatTest.sendPicture(c.get(), NewsSupport.im(ids[1]));
+        c.get().findViewById(R.id.btn_add).performClick(); // closes the "+" panel, whose 301dp leave a list shorter than the picture's row on this small screen
         for (int i = 1; i <= 10; i++) NewsSupport.text(ids[1], ids[0], "记录" + i);
         TestSupport.until(() -> NewsSupport.position(c.get(), "记录10") >= 0);
         ChatMoreActivity[] more = new ChatMoreActivity[1];
