@@ -66,28 +66,28 @@ public class FileLocalMainFragment extends FileBaseFragment {
         List<Integer> showFileType = FileComponent.builder(context).getShowFileType();
         if (showFileType.contains(FileTypeEnum.TYPE_DOC.getFileType())) {
             fileTypeFragmentTitles.add("文档");
-            docFragment = new DocFragment();
+            docFragment = restored(new DocFragment());
             docFragment.setDataFlag(FLAG_DATA_LOCAL);
             fragments.add(docFragment);
         }
 
         if (showFileType.contains(FileTypeEnum.TYPE_AUDIO.getFileType())) {
             fileTypeFragmentTitles.add("音乐");
-            audioFragment = new AudioFragment();
+            audioFragment = restored(new AudioFragment());
             audioFragment.setDataFlag(FLAG_DATA_LOCAL);
             fragments.add(audioFragment);
         }
 
         if (showFileType.contains(FileTypeEnum.TYPE_IMAGE.getFileType())) {
             fileTypeFragmentTitles.add("图片");
-            photoFragment = new PhotoFragment();
+            photoFragment = restored(new PhotoFragment());
             photoFragment.setDataFlag(FLAG_DATA_LOCAL);
             fragments.add(photoFragment);
         }
 
         if (showFileType.contains(FileTypeEnum.TYPE_OTHER.getFileType())) {
             fileTypeFragmentTitles.add("其他");
-            otherFragment = new OtherFragment();
+            otherFragment = restored(new OtherFragment());
             otherFragment.setDataFlag(FLAG_DATA_LOCAL);
             fragments.add(otherFragment);
         }
@@ -112,6 +112,15 @@ public class FileLocalMainFragment extends FileBaseFragment {
             @Override public void onPageScrollStateChanged(int state) {
             }
         });
+    }
+
+    /** Returns the tab fragment already held by the child fragment manager, or the given new one. */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restored(T fresh) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == fresh.getClass()) return (T) f;
+        }
+        return fresh;
     }
 
     /**

@@ -55,6 +55,10 @@ public class FileSelectorMainActivity extends FileBaseActivity {
         selectMode = true;
         config = FileComponent.builder(context);
         ArrayList<Fragment> fragments = new ArrayList<>(Arrays.asList(new FileRecentMainFragment(), new FileLocalMainFragment()));
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof FileRecentMainFragment) fragments.set(0, f);
+            else if (f instanceof FileLocalMainFragment) fragments.set(1, f);
+        }
         fileSelectorMainViewpager.setAdapter(new FileTabPagerAdapter(getSupportFragmentManager(),
                 Arrays.asList("最近文件", "本地文件"), fragments));
         mainTopRg.setOnCheckedChangeListener((group, checkedId) ->
