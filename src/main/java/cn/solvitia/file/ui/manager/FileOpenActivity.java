@@ -74,7 +74,11 @@ public class FileOpenActivity extends FileBaseActivity {
         iftvBack.setOnClickListener(v -> finish());
         String path = getIntent().getStringExtra("filePath");
         String url = getIntent().getStringExtra("fileUrl");
-        if (savedInstanceState != null) return;
+        if (savedInstanceState != null) {
+            amtvTitle.setText(url != null && (path == null || !new File(path).isFile())
+                    ? nameOfUrl(url) : path == null ? "" : new File(path).getName());
+            return;
+        }
         if (path != null && new File(path).isFile()) {
             showFile(new File(path));
         } else if (url != null) {

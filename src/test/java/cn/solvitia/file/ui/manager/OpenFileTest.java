@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -94,6 +95,18 @@ public class OpenFileTest {
         open("filePath", Files.file("broken.mp3", 10).getPath());
         TestSupport.settle();
         assertEquals("无法播放该文件", Files.toast());
+    }
+
+    @Test
+    public void theTitleStaysWhenTheScreenIsRecreated() {
+        Files.users();
+        File apk = Files.file("update.apk", 5000);
+        ActivityController<FileOpenActivity> screen = Robolectric.buildActivity(FileOpenActivity.class,
+                new Intent().putExtra("filePath", apk.getPath())).setup();
+        TestSupport.settle();
+        screen.recreate();
+        TestSupport.settle();
+        assertEquals("update.apk", text(screen.get().getWindow().getDecorView(), R.id.tv_top_title));
     }
 
     @Test
