@@ -76,6 +76,7 @@ public class FileOpenAudioPlayFragment extends FileBaseFragment {
             player.setDataSource(file.getAbsolutePath());
             player.prepare();
         } catch (Exception e) {
+            if (player != null) player.release();
             player = null;
             Toast.makeText(getContext(), "无法播放该文件", Toast.LENGTH_SHORT).show();
             return;
