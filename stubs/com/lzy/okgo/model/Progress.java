@@ -2,5 +2,6 @@
 package com.lzy.okgo.model;
 
 public class Progress {
+    public String tag;
     public float fraction;
 }

@@ -36,11 +36,14 @@ public class DownloadTask {
     private final Progress progress = new Progress();
     private Serializable extra1;
     private boolean started;
+    private volatile boolean removed;
+    private Call call;
 
     public DownloadTask(String tag, GetRequest<File> request, File folder) {
         this.tag = tag;
         this.request = request;
         this.folder = folder;
+        progress.tag = tag;
     }
 
     public DownloadTask extra1(Serializable extra1) {
@@ -62,7 +65,8 @@ public class DownloadTask {
         if (started) return;
         started = true;
         post(l -> l.onStart(progress));
-        OkGo.getInstance().getOkHttpClient().newCall(request.build()).enqueue(new Callback() {
+        call = OkGo.getInstance().getOkHttpClient().newCall(request.build());
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 fail();
@@ -108,7 +112,17 @@ public class DownloadTask {
         return file;
     }
 
+    /** Stops the transfer (a part already written is deleted) and forgets the task. */
+    public DownloadTask remove(boolean isDeleteFile) {
+        removed = true;
+        if (call != null) call.cancel();
+        OkDownload.removeTask(tag);
+        post(l -> l.onRemove(progress));
+        return this;
+    }
+
     private void fail() {
+        if (removed) return;
         OkDownload.removeTask(tag);
         post(l -> l.onError(progress));
     }

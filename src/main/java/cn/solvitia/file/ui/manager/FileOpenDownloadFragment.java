@@ -19,6 +19,8 @@ import cn.solvitia.file.ui.base.FileBaseFragment;
 
 import com.briberio.util.DownloadUtil;
 import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
 import com.lzy.okserver.download.DownloadListener;
 
 import java.io.File;
@@ -41,6 +43,8 @@ public class FileOpenDownloadFragment extends FileBaseFragment {
     @BindView(R.id.iftv_cancel) IconFontTextView iftvCancel;
     /** Bumped by cancel and by each new download, so callbacks of an older one are ignored. */
     private int attempt;
+    /** Tag of the running download task, known once it starts. */
+    private String tag;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,6 +69,7 @@ public class FileOpenDownloadFragment extends FileBaseFragment {
         btnDownload.setOnClickListener(v -> download(url));
         iftvCancel.setOnClickListener(v -> {
             attempt++;
+            removeTask();
             showState("已取消下载", true, false);
         });
     }
@@ -76,6 +81,8 @@ public class FileOpenDownloadFragment extends FileBaseFragment {
         DownloadUtil.downloadFile(url, new DownloadListener(this) {
             @Override
             public void onStart(Progress progress) {
+                FileOpenDownloadFragment.this.tag = progress.tag;
+                if (mine != attempt) removeTask();
             }
 
             @Override
@@ -99,6 +106,11 @@ public class FileOpenDownloadFragment extends FileBaseFragment {
             public void onRemove(Progress progress) {
             }
         }).start();
+    }
+
+    private void removeTask() {
+        DownloadTask task = tag == null ? null : OkDownload.getInstance().getTask(tag);
+        if (task != null) task.remove(true);
     }
 
     /** ready: the first download button; else the retry button unless downloading. */
