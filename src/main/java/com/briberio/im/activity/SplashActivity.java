@@ -155,9 +155,9 @@ public class SplashActivity extends AppCompatActivity implements SplashView, TIM
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            // Re-entering the check makes the permission gate repeat. The protocol dialog and
-            // presenter start run only after READ_PHONE_STATE is granted.
-            requestPermission();
+            // Whether READ_PHONE_STATE is granted or denied, the flow continues to the protocol
+            // dialog and presenter start.
+            showProtocolDialog();
         }
     }
 
@@ -230,8 +230,13 @@ public class SplashActivity extends AppCompatActivity implements SplashView, TIM
             // even when UserManager reports a login.
             if (!TextUtils.isEmpty(login_phone)) {
                 try {
-                    LoginAccount entity = Realm.getDefaultInstance().where(LoginAccount.class).equalTo("phone", login_phone).findFirst();
-                    if (entity != null) return true;
+                    Realm realm = Realm.getDefaultInstance();
+                    try {
+                        LoginAccount entity = realm.where(LoginAccount.class).equalTo("phone", login_phone).findFirst();
+                        if (entity != null) return true;
+                    } finally {
+                        realm.close();
+                    }
                 } catch (Exception e) {
                 }
 

@@ -3,6 +3,7 @@ package com.briberio.im.activity;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.briberio.im.TestSupport;
 import com.briberio.im.activity.login.LoginActivity;
@@ -60,5 +61,19 @@ public class SplashTest {
         Backend.reset(); // the server no longer knows the session
         assertEquals(LoginActivity.class.getName(), startSplash().getComponent().getClassName());
         assertFalse(UserManager.isLogin());
+    }
+
+    @Test
+    public void denyingThePhoneStatePermissionStillGoesOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.putBooleanValue(app, "start_agree", true);
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(100, shadowOf(splash).getLastRequestedPermission().requestCode);
+        shadowOf(app).getNextStartedActivity(); // the system's permission prompt
+        splash.onRequestPermissionsResult(100, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        TestSupport.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
