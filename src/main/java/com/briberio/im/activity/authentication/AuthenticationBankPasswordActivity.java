@@ -105,6 +105,7 @@ public class AuthenticationBankPasswordActivity extends AuthenticationBaseActivi
         HttpMethods.getInstance().authentication(list, new HttpObserver<Map<String, String>>() {
             @Override
             public void onNext(Map<String, String> map) {
+                LoadingDialogUtil.cancel();
                 // Closes every screen of the flow, this one included, before opening the result,
                 // so back does not lead into it. Any old status screen is closed first, so only
                 // the new one remains.

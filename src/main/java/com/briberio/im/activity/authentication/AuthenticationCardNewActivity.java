@@ -115,6 +115,7 @@ public class AuthenticationCardNewActivity extends AuthenticationBaseActivity
                 HttpMethods.getInstance().authentication(list,new HttpObserver<Map<String, String>>() {
                     @Override
                     public void onNext(Map<String, String> entity) {
+                        LoadingDialogUtil.cancel();
                         // The next step gets the bank name and request number from the server
                         // reply, not the values this screen received. Finishing keeps this screen
                         // out of the back stack.

@@ -105,6 +105,7 @@ public class AuthenticationPhoneActivity extends BaseActivity implements View.On
             HttpMethods.getInstance().authentication(list, new HttpObserver<Map<String, String>>() {
                 @Override
                 public void onNext(Map<String, String> stringStringMap) {
+                    LoadingDialogUtil.cancel();
                     // Finishes the earlier authentication screens and any existing status screen,
                     // so the new status screen is the only one left from this flow.
                     ActivityUtils.finishActivity(AuthenticationBankCardActivity.class);

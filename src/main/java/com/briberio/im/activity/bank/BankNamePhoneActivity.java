@@ -100,6 +100,7 @@ public class BankNamePhoneActivity extends BaseActivity<ActivityBankNameBinding>
         HttpMethods.getInstance().bankInfo(files, new HttpObserver<Map<String, String>>() {
             @Override
             public void onNext(Map<String, String> response) {
+                LoadingDialogUtil.cancel();
                 Intent intent = new Intent();
                 intent.setClass(BankNamePhoneActivity.this, BankPhoneActivity.class);
                 intent.putExtra("cardNum", cardNum);
