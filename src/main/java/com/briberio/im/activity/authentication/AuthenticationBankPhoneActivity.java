@@ -64,6 +64,12 @@ public class AuthenticationBankPhoneActivity extends AuthenticationBaseActivity<
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected String onTitle() {
         return "验证手机号";
     }
