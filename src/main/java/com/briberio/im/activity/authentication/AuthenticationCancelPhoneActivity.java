@@ -149,6 +149,12 @@ public class AuthenticationCancelPhoneActivity extends BaseActivity<ActivityAuth
     };
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected String onTitle() {
         return "注销实名";
     }
