@@ -44,6 +44,8 @@ public class AuthenticationCardNewActivity extends AuthenticationBaseActivity
         binding = (ActivityWalletNewCardBinding) bindingView;
 
         binding.sure.setOnClickListener(this);
+        binding.bankNameLayout.setOnClickListener(this);
+        binding.lookSupportBank.setOnClickListener(this);
         binding.bankCard.addTextChangedListener(this);
 
         Intent intent = getIntent();
