@@ -45,6 +45,12 @@ public class AuthenticationPhoneActivity extends BaseActivity implements View.On
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void initView() {
         intent = getIntent();
 
