@@ -127,6 +127,12 @@ public class BankPhoneActivity extends BaseActivity<ActivityBankPhoneBinding> im
         }).show("还差一步就完成了\n是否放弃绑定银行卡？", 1, false, "", "取消", "放弃", true);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View view) {
