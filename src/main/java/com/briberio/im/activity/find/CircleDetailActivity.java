@@ -417,6 +417,7 @@ public class CircleDetailActivity extends AppCompatActivity implements
         String edit = binding.bottomReply.getText().toString();
         // Returns true even when nothing is sent, so the editor action counts as consumed.
         if (detailEntity == null)return true;
+        if (TextUtils.isEmpty(edit))return true;
         // An empty commentRId means a top-level comment on the post. Any other value, including
         // the "0" set by onReplyGroup, posts a reply to commentId.
         if (TextUtils.isEmpty(commentRId)){
@@ -448,6 +449,8 @@ public class CircleDetailActivity extends AppCompatActivity implements
                 // Resets the reply target to the post itself after each load.
                 userId = detailEntity.getUserId();
                 commentId = detailEntity.getCId();
+                commentRId = "";
+                binding.bottomReply.setHint("回复内容...");
                 initBaseView(value);
 
             }

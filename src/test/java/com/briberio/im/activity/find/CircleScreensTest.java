@@ -76,6 +76,29 @@ public class CircleScreensTest {
     }
 
     @Test
+    public void aLikeAfterChoosingACommentMakesTheNextTextAComment() {
+        String post = Backend.addPost(friend, "看海");
+        Backend.addComment(friend, post, "真蓝");
+        TestSupport.login(Find.ME, Find.PWD);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class);
+        intent.putExtra("linkId", post);
+        CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        View root = Find.root(detail);
+        TestSupport.until(() -> "回复(1)".equals(text(root, R.id.item_title)) && !text(root, R.id.item_content).isEmpty());
+
+        EditText input = root.findViewById(R.id.bottom_reply);
+        Find.tap(Find.rows(detail.findViewById(R.id.recyclerView)).get(0), "用户0002");
+        assertEquals("回复用户0002:", input.getHint().toString());
+        root.findViewById(R.id.item_dz).performClick();
+        TestSupport.until(() -> "1".equals(text(root, R.id.item_dz)));
+        assertEquals("回复内容...", input.getHint().toString());
+        input.setText("好看");
+        root.findViewById(R.id.btn_send).performClick();
+        TestSupport.until(() -> "回复(2)".equals(text(root, R.id.item_title)));
+        assertNull(TestSupport.findText(Find.rows(detail.findViewById(R.id.recyclerView), true).get(1), "用户0001回复用户0002"));
+    }
+
+    @Test
     public void momentMessagesDeleteOneThenClearAll() {
         String post = Backend.addPost(me, "我的");
         Backend.addComment(friend, post, "第一条");
