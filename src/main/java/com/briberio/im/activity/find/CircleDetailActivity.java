@@ -457,6 +457,7 @@ public class CircleDetailActivity extends AppCompatActivity implements
             @Override
             public void onError(Throwable e) {
                 Utils.showErrorMessage(e);
+                onComplete();
             }
             @Override
             public void onComplete() {
@@ -584,6 +585,7 @@ public class CircleDetailActivity extends AppCompatActivity implements
             @Override
             public void onError(Throwable e) {
                 Utils.showErrorMessage(e);
+                onComplete();
             }
 
             @Override

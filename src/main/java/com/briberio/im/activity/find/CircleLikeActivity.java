@@ -106,6 +106,7 @@ public class CircleLikeActivity extends BaseActivity implements OnRefreshListene
             @Override
             public void onError(Throwable e) {
                 Utils.showErrorMessage(e);
+                onComplete();
             }
 
             @Override
