@@ -128,6 +128,8 @@ public class HotFragmentItem extends Fragment implements OnRefreshListener, OnLo
            @Override
            public void onError(Throwable e) {
                Utils.showErrorMessage(e);
+               binding.swipeRefresh.finishRefresh();
+               binding.swipeRefresh.finishLoadMore();
            }
 
            @Override
