@@ -110,7 +110,7 @@ public class LocationActivity extends BaseActivity implements OnGetGeoCoderResul
             }
 
         });
-        // Closes the dialog opened in getLongitdue. Only the paths that build the list reach it.
+        // Closes the dialog opened in getLongitdue.
         LoadingDialogUtil.cancel();
     }
     private GeoCoder mSearch = null;
@@ -190,6 +190,7 @@ public class LocationActivity extends BaseActivity implements OnGetGeoCoderResul
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
         if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
             Toast.makeText(this, "抱歉，未能找到结果", Toast.LENGTH_LONG).show();
+            LoadingDialogUtil.cancel();
             return;
         }
         // The list is rebuilt on each result, so repeated fixes do not pile up rows.
@@ -223,7 +224,9 @@ public class LocationActivity extends BaseActivity implements OnGetGeoCoderResul
     @Override
     protected void onDestroy() {
         // The client is stopped and the geocoder released before the activity goes.
-        mLocationClient.stop();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mSearch.destroy();
         super.onDestroy();
     }
