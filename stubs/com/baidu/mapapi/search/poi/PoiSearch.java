@@ -26,4 +26,9 @@ public class PoiSearch {
         });
         return true;
     }
+
+    /** Releases the search: its listener hears no more results. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -197,8 +197,8 @@ public class LocationSendActivity extends Activity implements
             mCurrentDirection = (int) x;
             locData = (new MyLocationData.Builder())
                     .accuracy(mCurrentAccuracy)
-                    .direction(mCurrentDirection).latitude(mCurrentLat)
-                    .longitude(mCurrentLon).build();
+                    .direction(mCurrentDirection).latitude(latitude)
+                    .longitude(longitude).build();
             //设置定位数据
             mBaiduMap.setMyLocationData(locData);
         }
@@ -471,6 +471,7 @@ public class LocationSendActivity extends Activity implements
                 @Override
                 public void onGetPoiResult(PoiResult poiResult) {
                     LoadingDialogUtil.cancel();
+                    mPoiSearch.destroy();
                     // Results replace the list wholesale. The first hit becomes the selection and
                     // the map centres on it.
                     dataList.clear();
