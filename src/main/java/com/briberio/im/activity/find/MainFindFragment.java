@@ -193,6 +193,7 @@ public class MainFindFragment extends BaseFragment implements OnRefreshListener,
                 Utils.showErrorMessage(e);
                 // On failure the two local tiles are still shown, with no server entries.
                 initBaseView(new ArrayList<>());//需要本地的格子
+                binding.swipeRefresh.finishRefresh();
             }
 
             @Override
