@@ -57,7 +57,7 @@ public class MainFindNewFragment extends Fragment {
         this.binding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!isAdded()) {return;}
+                if (!isAdded()) {LoadingDialogUtil.cancel(); return;}
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 fragments.add(new FindCircleFragment());
                 InnerPagerAdapter adapter = new InnerPagerAdapter(getChildFragmentManager(), fragments, titles);
