@@ -51,6 +51,10 @@ public class HttpProxyCacheServer {
         list.add(listener);
     }
 
+    public synchronized void unregisterCacheListener(CacheListener listener) {
+        for (List<CacheListener> list : listeners.values()) list.remove(listener);
+    }
+
     /** MD5 of the URL plus the URL's file extension. */
     private File cacheFile(String url) {
         String ext = "";

@@ -211,6 +211,9 @@ public class ShowVideoActivity extends AppCompatActivity implements MediaPlayer.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (proxy != null) {
+            proxy.unregisterCacheListener(this);
+        }
         mediaPlayer.release();
     }
 
@@ -267,7 +270,10 @@ public class ShowVideoActivity extends AppCompatActivity implements MediaPlayer.
                 fileName += ".mp4";
             }
             File result = new File(savePath, fileName);
-            FileUtils.copy(file, result);
+            if (!FileUtils.copy(file, result)) {
+                ZZToast.showError("视频保存失败");
+                return;
+            }
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(result));
             Utils.getApp().sendBroadcast(intent);
 
@@ -322,7 +328,11 @@ public class ShowVideoActivity extends AppCompatActivity implements MediaPlayer.
             LoadingDialogUtil.cancel();
             ZZToast.showInfo("视频已经存在");
         } else {
-            FileUtils.copy(file, result);
+            if (!FileUtils.copy(file, result)) {
+                LoadingDialogUtil.cancel();
+                ZZToast.showError("视频保存失败");
+                return;
+            }
             LoadingDialogUtil.cancel();
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(result));
             Utils.getApp().sendBroadcast(intent);
