@@ -69,6 +69,7 @@ public class CircleReleaseAdapter extends RecyclerView.Adapter<CircleReleaseAdap
         // 新增按钮
         if (mimeType.equals("-91")) {
             binding.itemDelete.setVisibility(View.GONE);
+            binding.itemPlay.setVisibility(View.GONE);
             binding.itemImage.setImageResource(R.drawable.icon_add_pic);
             return;
         }
