@@ -328,6 +328,7 @@ public class FriendsNewDetailActivity extends BaseActivity implements View.OnCli
             binding.addWayTextView.setText(String.format("通过%s添加",
                     AddWayModel.getAddWayText(detailEntity.getWay())));
             binding.detailNick.setText(detailEntity.getUserName());
+            binding.detailNick.setVisibility(View.VISIBLE);
             // The nickname row is shown only when a remark exists and differs, ignoring case, from
             // the user name.
             if (TextUtils.isEmpty(detailEntity.getRemark()) || detailEntity.getRemark().equalsIgnoreCase(detailEntity.getUserName())) {
@@ -338,7 +339,8 @@ public class FriendsNewDetailActivity extends BaseActivity implements View.OnCli
                 binding.detailNickLayout.setVisibility(View.VISIBLE);
             }
             //同步改变头像
-            Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+            Realm defaultRealm = Realm.getDefaultInstance();
+            defaultRealm.executeTransactionAsync(realm -> {
                 FriendMemberInfo friendMember = MemberManager.getFriendMember(Utils.getTencentUserId(detailEntity.getUserId()));
                 if (friendMember != null) {
                     friendMember.setAvatar(detailEntity.getAvatar());
@@ -346,6 +348,7 @@ public class FriendsNewDetailActivity extends BaseActivity implements View.OnCli
                     EventBus.getDefault().post("user_friends_refresh");
                 }
             });
+            defaultRealm.close();
             //朋友圈权限设置
             binding.circleSetLinear.setVisibility(View.VISIBLE);
             // A stored value of 1 sets the flag, and a set flag shows the "off" image on both

@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -163,6 +165,21 @@ public class AddFriendTest {
         waitToast("删除成功");
         TestSupport.until(() -> TestSupport.findText(list, "我是张三") == null);
         assertNull(TestSupport.findText(list, "我是李四"));
+    }
+
+    @Test
+    public void acceptedRequestShowsTheNicknameOnItsPage() {
+        apply(b, a, "我是张三");
+        MessageCenterActivity[] center = new MessageCenterActivity[1];
+        RecyclerView list = newFriends(TestSupport.login(A, PWD), center);
+        row(list, "我是张三").performClick();
+        FriendsNewDetailActivity detail = TestSupport.startNext(FriendsNewDetailActivity.class);
+        text(detail, "通过验证").performClick();
+        waitToast("已添加好友");
+        text(detail, "发送消息");
+        TextView nick = detail.findViewById(R.id.detail_nick);
+        assertEquals("张三", nick.getText().toString());
+        assertEquals(View.VISIBLE, nick.getVisibility());
     }
 
     @Test
