@@ -152,15 +152,19 @@ public class FriendsSearchActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * position is the page that was requested. An empty page 1 shows noData and leaves the current
-     * list and adapter as they are. Later pages append and increment indexPage even when empty,
-     * but the adapter is only notified when new items arrived.
+     * position is the page that was requested. An empty page 1 shows noData and clears the rows
+     * currently in the adapter. Later pages append, and indexPage and the adapter are only
+     * updated when new items arrived.
      */
     private void initData(List<FriendsSearchEntity> entityList, int position) {
         LoadingDialogUtil.cancel();
         if (position == 1) {
             if(entityList.size() == 0){
                 binding.noData.setVisibility(View.VISIBLE);
+                if(adapter != null && adapter.dataList != null){
+                    adapter.dataList.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 return;
             }
             indexPage = 1;
@@ -170,8 +174,8 @@ public class FriendsSearchActivity extends AppCompatActivity implements View.OnC
             initBaseView(list);
         } else {
             list.addAll(entityList);
-            indexPage++;
             if(entityList.size() > 0){
+                indexPage++;
                 adapter.dataList = list;
                 adapter.notifyDataSetChanged();
             }

@@ -96,6 +96,25 @@ public class FriendsTabTest {
     }
 
     @Test
+    public void searchWithNoHitsDropsTheEarlierRows() {
+        Backend.makeFriends(a, user(B, "张三"));
+        MainFriendsFragment tab = friendsTab(TestSupport.login(A, PWD));
+        tab.getView().findViewById(R.id.search_str).performClick();
+        FriendsSearchActivity search = TestSupport.startNext(FriendsSearchActivity.class);
+        EditText box = search.findViewById(R.id.search_str);
+        box.setText("张");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        text(list, "张三");
+
+        box.setText("王五");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        TestSupport.until(() -> search.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        TestSupport.settle();
+        assertNull(TestSupport.findText(list, "张三"));
+    }
+
+    @Test
     public void serviceAccountsOpenTheirChat() {
         MainFriendsFragment tab = friendsTab(TestSupport.login(A, PWD));
         row(tab.getView().findViewById(R.id.recyclerView), "服务号").performClick();
