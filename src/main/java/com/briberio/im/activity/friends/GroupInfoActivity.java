@@ -38,6 +38,7 @@ public class GroupInfoActivity extends BaseActivity {
 
     private ActivityGroupInfoBinding binding;
     private String identify = ""; //群id
+    private Disposable detailDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +69,14 @@ public class GroupInfoActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * 获取群详细信息
@@ -83,7 +92,7 @@ public class GroupInfoActivity extends BaseActivity {
         HttpMethods.getInstance().groupBaseInfo(list, new Observer<GroupBaseInfoEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                detailDisposable = d;
             }
 
             @Override

@@ -68,6 +68,7 @@ public class GroupInfoActivity extends BaseActivity {
             @Override
             public void onNext(GroupBaseInfoEntity groupBaseInfoEntity) {
                 LoadingDialogUtil.cancel();
+                if (isDestroyed()) return;
                 binding.groupName.setText(groupBaseInfoEntity.getGroupName());
                 binding.groupNum.setText(String.format("（共%d人）",groupBaseInfoEntity.getMembers()));
                 NetImageUtil.loadRoundAvatar(binding.groupPhoto,groupBaseInfoEntity.getAvatar());
