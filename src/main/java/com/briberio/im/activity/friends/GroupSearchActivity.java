@@ -87,6 +87,9 @@ public class GroupSearchActivity extends BaseActivity implements OnRefreshListen
         // An empty result shows the no-data view and keeps the current adapter.
         if(dataList.size()==0){
             binding.groupSubNodata.setVisibility(View.VISIBLE);
+            if(adapter!=null){
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
         binding.groupSubNodata.setVisibility(View.GONE);
@@ -156,6 +159,7 @@ public class GroupSearchActivity extends BaseActivity implements OnRefreshListen
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        realm.close();
     }
 
     @Override
