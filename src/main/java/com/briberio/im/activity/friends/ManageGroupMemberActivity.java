@@ -451,14 +451,21 @@ public class ManageGroupMemberActivity extends BaseActivity implements View.OnCl
 
                 // Keeps the cached group member row in step with the new role. The row is looked
                 // up by the Tencent forms of the group and user ids.
-                Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(Realm realm) {
-                        MemberInfo memberInfo = realm.where(MemberInfo.class).equalTo("identify", Utils.getTencentGroupId(groupId)).equalTo("infoId", Utils.getTencentUserId(linkId)).findFirst();
-                        // The manager field takes opType directly: 1 for admin, 0 for not.
-                        memberInfo.setManager(opType);
-                    }
-                });
+                Realm defaultRealm = Realm.getDefaultInstance();
+                try {
+                    defaultRealm.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            MemberInfo memberInfo = realm.where(MemberInfo.class).equalTo("identify", Utils.getTencentGroupId(groupId)).equalTo("infoId", Utils.getTencentUserId(linkId)).findFirst();
+                            // The manager field takes opType directly: 1 for admin, 0 for not.
+                            if (memberInfo != null) {
+                                memberInfo.setManager(opType);
+                            }
+                        }
+                    });
+                } finally {
+                    defaultRealm.close();
+                }
             }
 
             @Override
@@ -522,6 +529,7 @@ public class ManageGroupMemberActivity extends BaseActivity implements View.OnCl
             @Override
             public void onError(Throwable e) {
                 Utils.showErrorMessage(e);
+                binding.detailRemark.setText(detailEntity.getRemark());
             }
 
             @Override
@@ -637,7 +645,7 @@ public class ManageGroupMemberActivity extends BaseActivity implements View.OnCl
     }
 
 
-    private void changeMemberNick(String nickName){
+    private void changeMemberNick(final String nickName){
         LoadingDialogUtil.show(this);
         ArrayList<MultipartBody.Part> params = new ArrayList<>();
         params.add(MultipartBodyUtil.toRequestBodyOfText("groupId", groupId.replace("xd_group_test_customer_pro_v2_","")));
@@ -652,11 +660,13 @@ public class ManageGroupMemberActivity extends BaseActivity implements View.OnCl
             public void onNext(StrEntity strEntity) {
                 LoadingDialogUtil.cancel();
                 ZZToast.showOk(strEntity.getMsg());
+                nick = nickName;
             }
 
             @Override
             public void onError(Throwable e) {
                 Utils.showErrorMessage(e);
+                binding.groupRemark.setText(nick);
             }
 
             @Override
@@ -675,7 +685,7 @@ public class ManageGroupMemberActivity extends BaseActivity implements View.OnCl
                 switch (requestCode) {
                     case 202://修改备注
                         editConent = data.getStringExtra("result_str");
-                        // The label is updated before the request; it is not restored if the
+                        // The label is updated before the request; it is restored if the
                         // request fails.
                         binding.detailRemark.setText(editConent);
                         // The current tag is passed along so the remark change keeps it.
@@ -686,8 +696,8 @@ public class ManageGroupMemberActivity extends BaseActivity implements View.OnCl
                         break;
                     case 207://群内设置昵称
                         editConent = data.getStringExtra("result_str");
-                        // The shown nickname changes before the request; a failed request does not
-                        // revert it.
+                        // The shown nickname changes before the request; a failed request
+                        // reverts it.
                         binding.groupRemark.setText(editConent);
                         changeMemberNick(editConent);
                         break;

@@ -540,6 +540,12 @@ public class ManageGroupMemberActivity extends BaseActivity implements View.OnCl
                         event.setSummary(uiName);
                         EventBus.getDefault().post(event);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        binding.detailRemark.setText(detailEntity.getRemark());
+                    }
                 });
     }
 
