@@ -169,8 +169,12 @@ public class ManagerConfirmActivity extends BaseActivity implements OnRefreshLis
                     indexPage++;
                     // The adapter is only notified when rows were actually added.
                     if (listEntityList.size() > 0) {
-                        adapter.dataList = dataList;
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            initAdapter();
+                        } else {
+                            adapter.dataList = dataList;
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }
                 // The placeholder follows the whole list, not the last page.
@@ -207,6 +211,7 @@ public class ManagerConfirmActivity extends BaseActivity implements OnRefreshLis
         // indexPage only advances when a response arrives, so this asks for the page after the
         // last one received.
         int page = indexPage + 1;
+        binding.swipeRefresh.finishLoadMore();
         LoadingDialogUtil.show(this);
         initData(page);
     }
