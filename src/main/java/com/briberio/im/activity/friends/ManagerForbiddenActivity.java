@@ -78,10 +78,12 @@ public class ManagerForbiddenActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.switch_forbid:
+                if (forbidEntity == null) break;
                 // Flips only the all-member flag and resends the current timed flag unchanged.
                 forbidAll(forbidEntity.isForbidAll() ? "0" : "1", forbidEntity.isTimeForbid() ? "1":"0");
                 break;
             case R.id.switch_time:
+                if (forbidEntity == null) break;
                 // With no weekdays saved, the timed switch opens the picker instead of toggling.
                 // No flag is sent from this branch.
                 if(Utils.getStringValue(forbidEntity.getWeekDays()).isEmpty()){
@@ -97,6 +99,7 @@ public class ManagerForbiddenActivity extends BaseActivity implements View.OnCli
                 Utils.startActivity(this, intent);
                 break;
             case R.id.forbidden_time://设置禁言时间段
+                if (forbidEntity == null) break;
                 setForbidTime();
                 break;
         }
@@ -132,7 +135,7 @@ public class ManagerForbiddenActivity extends BaseActivity implements View.OnCli
         if(Utils.getStringValue(forbidEntity.getStartTime()).isEmpty()){
             binding.forbidTime.setText("");
         }
-        String str = forbidEntity.getWeekDays();
+        String str = Utils.getStringValue(forbidEntity.getWeekDays());
         str = str.replace("1", "周一");
         str = str.replace("2", "周二");
         str = str.replace("3", "周三");

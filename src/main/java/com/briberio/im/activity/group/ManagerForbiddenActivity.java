@@ -130,7 +130,7 @@ public class ManagerForbiddenActivity extends BaseActivity implements View.OnCli
         }
         // Each weekday digit 1–7 becomes its Chinese day name and separators are kept, e.g.
         // "1,3,7" becomes "周一,周三,周日".
-        String str = forbidEntity.getWeekDays().replace("1", "周一").
+        String str = Utils.getStringValue(forbidEntity.getWeekDays()).replace("1", "周一").
                 replace("2", "周二").
                 replace("3", "周三").
                 replace("4", "周四").
