@@ -97,6 +97,7 @@ public class ManagerListActivity extends BaseActivity implements View.OnClickLis
         dataList.addAll(realm.copyFromRealm(results.subList(0, results.size())));
         // On an empty result the placeholder is shown and the adapter is not rebuilt.
         if (dataList.size() == 0) {
+            if (adapter != null) adapter.notifyDataSetChanged();
             binding.groupSubNodata.setVisibility(View.VISIBLE);
             return;
         }
@@ -164,6 +165,7 @@ public class ManagerListActivity extends BaseActivity implements View.OnClickLis
             public void onNext(StrEntity basicResponse) {
                 LoadingDialogUtil.cancel();
                 ZZToast.showOk(basicResponse.getMsg());
+                if (realm.isClosed()) return;
 
                 // Mirrors the server change in Realm so the re-query shows the new role.
                 realm.executeTransaction(new Realm.Transaction() {

@@ -181,6 +181,7 @@ public class ManagerListActivity extends BaseActivity<ActivityManagerListBinding
         HttpMethods.getInstance().managerManage(list, new HttpObserver<StrEntity>() {
             @Override
             public void onNext(StrEntity value) {
+                if (realm.isClosed()) return;
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
@@ -268,6 +269,7 @@ public class ManagerListActivity extends BaseActivity<ActivityManagerListBinding
 
             @Override
             public void onNext(StrEntity value) {
+                if (realm.isClosed()) return;
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
@@ -302,6 +304,7 @@ public class ManagerListActivity extends BaseActivity<ActivityManagerListBinding
             @Override
             public void onNext(StrEntity value) {
                 ZZToast.showOk(value.getMsg());
+                if (realm.isClosed()) return;
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
