@@ -157,4 +157,11 @@ public class MemberChoiceActivity extends BaseActivity implements OnRefreshListe
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        realm.close();
+        super.onDestroy();
+    }
 }
