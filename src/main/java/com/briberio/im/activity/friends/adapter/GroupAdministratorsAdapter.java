@@ -104,7 +104,7 @@ public class GroupAdministratorsAdapter extends RecyclerView.Adapter {
                 footerBinding = ItemManagerFooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new NoDoViewHolder(footerBinding.getRoot());
         }
-        return new BindViewHolder(View.inflate(parent.getContext(), R.layout.item_group_administrators, null));
+        return new BindViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_administrators, parent, false));
     }
 
     @Override
