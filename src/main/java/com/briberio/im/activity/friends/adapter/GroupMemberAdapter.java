@@ -181,7 +181,8 @@ public class GroupMemberAdapter extends ZZAdapter<GroupMemberInfo> implements On
                         // Reads the record again inside the transaction and creates it if missing,
                         // tagged with the group, the member and the current user. After the write,
                         // the row at the bind-time position is redrawn.
-                        Realm.getDefaultInstance().executeTransactionAsync(r -> {
+                        final Realm realm = Realm.getDefaultInstance();
+                        realm.executeTransactionAsync(r -> {
                             GroupMemberInfo realmMemberInfo = MemberManager.getGroupMember(r, groupId, timGroupMemberInfo.getUser());
                             if (realmMemberInfo == null) {
                                 realmMemberInfo = r.createObject(GroupMemberInfo.class);
@@ -193,7 +194,10 @@ public class GroupMemberAdapter extends ZZAdapter<GroupMemberInfo> implements On
                             realmMemberInfo.setTitle(title);
                             realmMemberInfo.setCardName(timGroupMemberInfo.getNameCard());
                             realmMemberInfo.setUsername(nickName);
-                        }, () -> notifyItemChanged(position));
+                        }, () -> {
+                            realm.close();
+                            notifyItemChanged(position);
+                        }, e -> realm.close());
                     }
                 }
             });
