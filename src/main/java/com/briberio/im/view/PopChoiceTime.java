@@ -86,7 +86,7 @@ public class PopChoiceTime extends PopupWindow {
                 // Undoes the 0.8 dimming applied to the host window in show.
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.alpha = 1.0f;
-                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 window.setAttributes(params);
             }
         });

@@ -43,7 +43,7 @@ public class PopScan extends PopupWindow {
             Window window = context.getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
             params.alpha = 1.0f;
-            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setAttributes(params);
         });
 

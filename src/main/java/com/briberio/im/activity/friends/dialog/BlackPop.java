@@ -39,7 +39,7 @@ public class BlackPop extends PopupWindow {
                 Window window=context.getWindow();
                 WindowManager.LayoutParams layoutParams=window.getAttributes();
                 layoutParams.alpha=1f;
-                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 window.setAttributes(layoutParams);
             }
         });
