@@ -139,8 +139,13 @@ public class Realm implements Closeable {
         return executeTransactionAsync(transaction, null);
     }
 
-    /** Runs the body now (or after this thread's open transaction); onSuccess goes to the main looper. */
     public RealmAsyncTask executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess) {
+        return executeTransactionAsync(transaction, onSuccess, null);
+    }
+
+    /** Runs the body now (or after this thread's open transaction); onSuccess or onError goes to the main looper. */
+    public RealmAsyncTask executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess,
+                                                  Transaction.OnError onError) {
         checkOpen();
         if (transaction == null) throw new IllegalArgumentException("Transaction should not be null");
         Task task = new Task();
@@ -151,6 +156,9 @@ public class Realm implements Closeable {
                 bg.executeTransaction(transaction);
             } catch (Throwable e) {
                 Log.e("Realm", "Async transaction failed", e);
+                if (onError != null) new Handler(Looper.getMainLooper()).post(() -> {
+                    if (!task.cancelled) onError.onError(e);
+                });
                 return;
             }
             if (onSuccess != null) new Handler(Looper.getMainLooper()).post(() -> {
@@ -188,6 +196,10 @@ public class Realm implements Closeable {
 
         interface OnSuccess {
             void onSuccess();
+        }
+
+        interface OnError {
+            void onError(Throwable error);
         }
     }
 }

@@ -24,15 +24,18 @@ object HideConversationManager {
     }
 
     fun isHide(peer: String): Boolean {
-        return Realm.getDefaultInstance().where(HideConversationRealm::class.java)
-            .equalTo("identify", UserManager.getIdentify())
-            .equalTo("peer",  peer).count() > 0
+        return Realm.getDefaultInstance().use { realm ->
+            realm.where(HideConversationRealm::class.java)
+                .equalTo("identify", UserManager.getIdentify())
+                .equalTo("peer",  peer).count() > 0
+        }
     }
 
     fun hide(peer: String) {
         // The write is asynchronous, so an isHide call made straight after this may still return
         // false.
-        Realm.getDefaultInstance().executeTransactionAsync(Realm.Transaction {
+        val instance = Realm.getDefaultInstance()
+        instance.executeTransactionAsync(Realm.Transaction {
             val identify = UserManager.getIdentify()
 
             // The lookup and the insert run in one transaction, so repeated calls never create a
@@ -46,7 +49,7 @@ object HideConversationManager {
             val createObject = it.createObject(HideConversationRealm::class.java)
             createObject.identify = identify
             createObject.peer = peer
-        })
+        }, Realm.Transaction.OnSuccess { instance.close() }, Realm.Transaction.OnError { instance.close() })
     }
 
     /**
@@ -54,7 +57,8 @@ object HideConversationManager {
      * An item without "linkId" stores a null peer.
      */
     fun updateHideList(list: List<Map<String, String>>) {
-        Realm.getDefaultInstance().executeTransactionAsync(Realm.Transaction {
+        val instance = Realm.getDefaultInstance()
+        instance.executeTransactionAsync(Realm.Transaction {
             val identify = UserManager.getIdentify()
             it.where(HideConversationRealm::class.java)
                 .equalTo("identify", identify)
@@ -65,7 +69,7 @@ object HideConversationManager {
                 realm.identify = identify
                 realm.peer = item["linkId"]
             }
-        })
+        }, Realm.Transaction.OnSuccess { instance.close() }, Realm.Transaction.OnError { instance.close() })
     }
 
     const val SHOW = 0
@@ -104,7 +108,8 @@ object HideConversationManager {
      * already existed.
      */
     private fun hide(peer: String, onSuccessListener: Realm.Transaction.OnSuccess) {
-        Realm.getDefaultInstance().executeTransactionAsync(Realm.Transaction {
+        val instance = Realm.getDefaultInstance()
+        instance.executeTransactionAsync(Realm.Transaction {
             val identify = UserManager.getIdentify()
 
             val asyncTransactionTask = it.where(HideConversationRealm::class.java)
@@ -116,19 +121,22 @@ object HideConversationManager {
             val createObject = it.createObject(HideConversationRealm::class.java)
             createObject.identify = identify
             createObject.peer = peer
-        }, onSuccessListener)
+        }, Realm.Transaction.OnSuccess { instance.close(); onSuccessListener.onSuccess() },
+            Realm.Transaction.OnError { instance.close() })
     }
 
     /**
      * Deletes every matching row, so any duplicates are removed as well.
      */
     private fun show(peer: String, onSuccessListener: Realm.Transaction.OnSuccess) {
-        Realm.getDefaultInstance().executeTransactionAsync(Realm.Transaction {
+        val instance = Realm.getDefaultInstance()
+        instance.executeTransactionAsync(Realm.Transaction {
             it.where(HideConversationRealm::class.java)
                 .equalTo("identify", UserManager.getIdentify())
                 .equalTo("peer", peer)
                 .findAll()
                 .deleteAllFromRealm()
-        }, onSuccessListener)
+        }, Realm.Transaction.OnSuccess { instance.close(); onSuccessListener.onSuccess() },
+            Realm.Transaction.OnError { instance.close() })
     }
 }
