@@ -265,4 +265,10 @@ public class FrozenActivity extends BaseActivity implements View.OnClickListener
     protected void onErrorRefresh() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
