@@ -121,9 +121,8 @@ public class GroupAddManagerActivity extends BaseActivity<ActivityRecycleBinding
         selectList.clear();
         List<GroupMemberInfo> memberInfos = new ArrayList<>();
         for(GroupMemberInfo info : MemberManager.getGroupMemberList(Utils.getTencentGroupId(identify), searchName)) {
-            // A member is skipped when its identify occurs anywhere inside the removeId string.
-            // This is a substring test on one string, not a list lookup.
-            if (removeId.contains(info.getIdentify())) {
+            // A member is skipped when its identify is one of the comma-separated removeId entries.
+            if (Utils.strToList(removeId).contains(info.getIdentify())) {
                 continue;
             }
             memberInfos.add(info);
