@@ -374,7 +374,7 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
         // showPayDialog is used.
         parts.add(MultipartBodyUtil.toRequestBodyOfText("num", "" + (friendState == 2 ? friendList.size() : num))); //红包个数（总个数）
         parts.add(MultipartBodyUtil.toRequestBodyOfText("cover", dataList.get(coverPosition).getCover()));
-        parts.add(MultipartBodyUtil.toRequestBodyOfText("belongUid", Utils.listToStringAll(friendList))); //类型为专属时，成员Uid（逗号隔开）
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("belongUid", Utils.listToStringAll(friendState == 2 ? friendList : new ArrayList<String>()))); //类型为专属时，成员Uid（逗号隔开）
 
         LoadingDialogUtil.show(this);
         //发送
@@ -491,9 +491,9 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
                     if(payMoney == 0){
                         totalMoney = 0;
                     }else{
-                        // In exclusive mode the amount is multiplied by the selection size only
-                        // when giftState is 1. Otherwise the entered amount is the total.
-                        if(giftState == 1){
+                        // In exclusive mode the amount is multiplied by the selection size
+                        // unless giftState is 0. Otherwise the entered amount is the total.
+                        if(giftState != 0){
                             totalMoney = payMoney * friendList.size();
                         }else{
                             totalMoney = payMoney;
@@ -528,6 +528,12 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
                 break;
             default:break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     /**

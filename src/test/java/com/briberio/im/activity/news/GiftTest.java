@@ -1,5 +1,7 @@
 package com.briberio.im.activity.news;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
@@ -130,6 +133,34 @@ public class GiftTest {
             member.finish();
         }
         assertEquals(9 + 2 * 5, Backend.balance(p.b) + Backend.balance(c), 0.001);
+    }
+
+    /** Members picked on the exclusive tab are not kept as recipients once the sender switches to the equal tab. */
+    @Test
+    public void equalPacketAfterExclusivePickIsForAllMembers() {
+        Pay p = Pay.friends();
+        String c = Backend.register(Pay.C, Pay.PWD);
+        String group = Backend.addGroup(p.a, p.b, c);
+        TestSupport.login(Pay.A, Pay.PWD);
+        ChatActivity chat = Pay.groupChat(group);
+        chat.findViewById(R.id.btn_add).performClick();
+        TestSupport.settle();
+        Pay.tap(chat.getWindow().getDecorView(), "红包");
+        GroupGiftActivity gift = TestSupport.startNext(GroupGiftActivity.class);
+        gift.findViewById(R.id.button_exclusive).performClick();
+        gift.findViewById(R.id.gift_choice_friend).performClick();
+        Intent pick = shadowOf(gift).getNextStartedActivityForResult().intent;
+        shadowOf(gift).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result_str", c));
+        gift.findViewById(R.id.button_normal).performClick();
+        ((EditText) gift.findViewById(R.id.gift_money_nuber)).setText("2");
+        ((EditText) gift.findViewById(R.id.gift_money_edit)).setText("5");
+        TestSupport.settle();
+        gift.findViewById(R.id.gift_sure).performClick();
+        Pay.pay(gift, Pay.PAY);
+        TestSupport.until(gift::isFinishing);
+        String seq = shadowOf(gift).getResultIntent().getStringExtra("recordSeq");
+        Backend.call(p.b, "api/rp/rpReceive", "recordSeq", seq);
+        assertEquals(5, Backend.balance(p.b), 0.001);
     }
 
     /** From the group chat: + → 红包, lucky (total) or equal (each) tab, 2 packets, paid; the message is sent. */
