@@ -267,7 +267,7 @@ public class GroupMemberDeleteListActivity extends BaseActivity<ActivityRecycleB
                     binding.itemTitle.setText(info.getUsername());
                 } else {
                     binding.scrollView.setVisibility(View.GONE);
-                    binding.itemLine.setVisibility(View.VISIBLE);
+                    binding.itemLine.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
                 }
 
                 binding.itemCheckFalse.setVisibility(View.GONE);
