@@ -175,6 +175,7 @@ public class GroupMemberSelectActivity extends BaseActivity<ActivityGroupMemberB
         HttpMethods.getInstance().getGroupSelectMemberList(parts, new HttpObserver<GroupMemberSelectEntity>() {
             @Override
             public void onNext(GroupMemberSelectEntity groupMemberSelectEntity) {
+                selectedPosition = -1;
                 //如果是普通成员
                 if (type == TYPE_MEMBER) {
                     //如果是新增
@@ -254,8 +255,10 @@ public class GroupMemberSelectActivity extends BaseActivity<ActivityGroupMemberB
             NetImageUtil.loadImage(binding.itemPhoto, data.getAvatar(), R.drawable.head_wdl);
 
             binding.itemName.setText(data.getUserName());
+            final String tencentUserId = Utils.getTencentUserId(data.getUserId());
+            binding.itemIdentity.setTag(tencentUserId);
             List<String> list = new ArrayList<>();
-            list.add(Utils.getTencentUserId(data.getUserId()));
+            list.add(tencentUserId);
             // Each bind looks up this member's role with the Tencent-form group and user ids. The
             // label fills in when the callback returns.
             TIMGroupManager.getInstance().getGroupMembersInfo(Utils.getTencentGroupId(groupId), list, new TIMValueCallBack<List<TIMGroupMemberInfo>>() {
@@ -268,6 +271,7 @@ public class GroupMemberSelectActivity extends BaseActivity<ActivityGroupMemberB
                 public void onSuccess(List<TIMGroupMemberInfo> timGroupMemberInfos) {
                     // On error or an empty result, the role label keeps whatever it last showed.
                     if (timGroupMemberInfos == null || timGroupMemberInfos.size() == 0) return;
+                    if (!tencentUserId.equals(binding.itemIdentity.getTag())) return;
                     TIMGroupMemberInfo timGroupMemberInfo = timGroupMemberInfos.get(0);
                     switch (timGroupMemberInfo.getRole()) {
                         case Normal:
