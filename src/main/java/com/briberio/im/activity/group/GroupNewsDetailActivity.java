@@ -231,7 +231,7 @@ public class GroupNewsDetailActivity extends AppCompatActivity implements View.O
             @Override
             public void onError(Throwable e) {
                 // 判断群被解散产生的异常
-                if (e.getMessage().contains("该群不存在或已被解散")) {
+                if (e.getMessage() != null && e.getMessage().contains("该群不存在或已被解散")) {
                     EventBus.getDefault().post(new MessageCancelEvent("main_group_delete", groupId));
                     EventBus.getDefault().post(new MsgEvent("main_group_delete", groupId, UserManager.getInstance().getUserId()));
                     finish();
