@@ -99,7 +99,7 @@ public class GroupNewsListActivity extends AppCompatActivity implements View.OnC
                 break;
             case R.id.to_xuzhi:     // 群须知
                 // 添加群须知
-                if (newsEntity == null || newsEntity.getContent() == null) {
+                if (newsEntity == null || newsEntity.getContent() == null || newsEntity.getContent().isEmpty()) {
                     switch (manager) {
                         case 1:
                         case 2:
@@ -141,6 +141,7 @@ public class GroupNewsListActivity extends AppCompatActivity implements View.OnC
         groupXz();
         // 公告列表
         LoadingDialogUtil.show(this);
+        currentPage = 1;
         groupNoticeList(1);
     }
 
@@ -188,6 +189,7 @@ public class GroupNewsListActivity extends AppCompatActivity implements View.OnC
                 newsEntity = groupNewsEntity;
                 if (groupNewsEntity == null || groupNewsEntity.getContent() == null || groupNewsEntity.getContent().isEmpty()) {
                     // 对群好友说些什么吧...
+                    binding.xzName.setText("");
                     binding.xzName.setHint("对群好友说些什么吧");
                     return;
                 }
