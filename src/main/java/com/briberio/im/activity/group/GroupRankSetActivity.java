@@ -400,7 +400,8 @@ public class GroupRankSetActivity extends BaseActivity<ActivityGroupRankSetBindi
 							}, () -> {
 								// Uses the position captured at bind time.
 								rankAdapter.notifyItemChanged(position);
-							});
+								mRealm.close();
+							}, error -> mRealm.close());
 						}
 					}
 				}
