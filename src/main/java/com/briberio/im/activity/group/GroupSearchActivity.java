@@ -86,6 +86,9 @@ public class GroupSearchActivity extends BaseActivity implements OnRefreshListen
         }
         if (dataList.size() == 0) {
             binding.groupSubNodata.setVisibility(View.VISIBLE);
+            if (binding.recyclerView.getAdapter() != null) {
+                binding.recyclerView.getAdapter().notifyDataSetChanged();
+            }
         } else {
             binding.groupSubNodata.setVisibility(View.GONE);
             // A new adapter is built on every query.
