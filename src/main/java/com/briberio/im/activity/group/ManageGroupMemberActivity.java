@@ -485,14 +485,18 @@ public class ManageGroupMemberActivity extends BaseActivity implements View.OnCl
                         // The new role is mirrored into the local Realm member cache, with opType
                         // stored as the manager flag. A member missing from the cache is skipped.
                         Realm realm = Realm.getDefaultInstance();
-                        realm.executeTransaction(r -> {
-                            GroupMemberInfo info = MemberManager.getGroupMember(r,
-                                    Utils.getTencentGroupId(groupId),
-                                    Utils.getTencentUserId(linkId));
-                            if (info != null) {
-                                info.setManager(opType);
-                            }
-                        });
+                        try {
+                            realm.executeTransaction(r -> {
+                                GroupMemberInfo info = MemberManager.getGroupMember(r,
+                                        Utils.getTencentGroupId(groupId),
+                                        Utils.getTencentUserId(linkId));
+                                if (info != null) {
+                                    info.setManager(opType);
+                                }
+                            });
+                        } finally {
+                            realm.close();
+                        }
                     }
                 });
     }
@@ -633,6 +637,13 @@ public class ManageGroupMemberActivity extends BaseActivity implements View.OnCl
                     public void onNext(StrEntity value) {
                         LoadingDialogUtil.cancel();
                         ZZToast.showOk(value.getMsg());
+                        ManageGroupMemberActivity.this.nick = nick;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        binding.groupRemark.setText(ManageGroupMemberActivity.this.nick);
                     }
                 });
     }
@@ -677,9 +688,9 @@ public class ManageGroupMemberActivity extends BaseActivity implements View.OnCl
                 break;
             case 207: {
                 String result_str = data.getStringExtra("result_str");
-                // The label updates before the server replies and is not reverted if the request
-                // fails. The nick field keeps the value from the intent, so the editor reopens
-                // with it.
+                // The label updates before the server replies and is reverted if the request
+                // fails. The nick field takes the new value once it is saved, so the editor
+                // reopens with it.
                 binding.groupRemark.setText(result_str);
                 changeMemberNick(result_str);
             }

@@ -145,6 +145,24 @@ public class GroupMembersTest {
     }
 
     @Test
+    public void memberNicknameStaysAfterTheCircleSwitch() {
+        Groups g = Groups.loginAs(Groups.OWNER);
+        ManageGroupMemberActivity manage = manage(g, "用户0002");
+        manage.findViewById(R.id.group_nick_linearLayout).performClick();
+        ChangeNameActivity edit = TestSupport.startNext(ChangeNameActivity.class);
+        ((EditText) edit.findViewById(R.id.str_name)).setText("阿二");
+        edit.findViewById(R.id.title_right).performClick();
+        Groups.returnResult(manage, edit);
+        TestSupport.until(() -> "阿二".equals(GroupsTestIM.member(g.im(), Groups.UP + g.a).getNameCard()));
+        TestSupport.settle();
+        Groups.pastTapGuard();
+        int before = Groups.icon(manage, R.id.switch_see_him);
+        manage.findViewById(R.id.switch_see_him).performClick();
+        TestSupport.until(() -> Groups.icon(manage, R.id.switch_see_him) != before);
+        assertEquals("阿二", Groups.text(manage, R.id.group_remark));
+    }
+
+    @Test
     public void ownerGivesTitlesOneByOneAndToSeveral() {
         Groups g = Groups.loginAs(Groups.OWNER);
         detail(g, 3);
