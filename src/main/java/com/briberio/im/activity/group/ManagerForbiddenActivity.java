@@ -81,6 +81,9 @@ public class ManagerForbiddenActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
+        if (forbidEntity == null && v.getId() != R.id.forbidden_choice) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.switch_forbid://全员禁言开关
                 // Flips mute-all and resends the current timed-mute flag unchanged. Both flags
