@@ -44,6 +44,7 @@ public class MemberChoiceActivity extends BaseActivity implements OnRefreshListe
      */
     private List<String> strList = new ArrayList<>();
     private String userList = "";
+    private boolean emptyRequested = false;
 
     @Override
     protected String onTitle() {
@@ -118,9 +119,10 @@ public class MemberChoiceActivity extends BaseActivity implements OnRefreshListe
 
         dataList.clear();
         dataList.addAll(realm.copyFromRealm(results.subList(0, results.size())));
-        // With no local members, a sync is requested by posting main_group_news. The loading
+        // With no local members, a sync is requested once by posting main_group_news. The loading
         // dialog stays up until a refresh event brings data.
-        if (dataList.size() == 0) {
+        if (dataList.size() == 0 && !emptyRequested) {
+            emptyRequested = true;
             EventBus.getDefault().post(new MsgEvent("main_group_news", identify));
             return;
         }

@@ -46,6 +46,7 @@ public class MemberChoiceActivity extends BaseActivity implements OnRefreshListe
      * selection.
      */
     private List<String> strList = new ArrayList<>();
+    private boolean emptyRequested = false;
 
     @Override
     protected String onTitle() {
@@ -113,9 +114,10 @@ public class MemberChoiceActivity extends BaseActivity implements OnRefreshListe
             dataList.add(memberInfo);
         }
 
-        // An empty result keeps the loading dialog and refresh indicator running and asks for
-        // group data again. getData() reruns when main_group_refresh arrives.
-        if (dataList.size() == 0) {
+        // The first empty result keeps the loading dialog and refresh indicator running and asks for
+        // group data again once. getData() reruns when main_group_refresh arrives.
+        if (dataList.size() == 0 && !emptyRequested) {
+            emptyRequested = true;
             adapter.notifyDataSetChanged();
             EventBus.getDefault().post(new MsgEvent("main_group_news", identify));
             return;
@@ -123,6 +125,12 @@ public class MemberChoiceActivity extends BaseActivity implements OnRefreshListe
         LoadingDialogUtil.cancel();
         binding.swipeRefresh.finishRefresh();
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
