@@ -108,7 +108,7 @@ public class GroupChatManagerPresenter implements View.OnClickListener {
 
             @Override
             public void onItemLongClick(ZZAdapter<?> adapter, View view, int position) {
-                if (roleType != TIMGroupMemberRoleType.Normal) {
+                if (roleType != TIMGroupMemberRoleType.Normal && ((MemberEntity) adapter.getItem(position)).getType() == 0) {
                     MemberEntity entity = (MemberEntity) adapter.getItem(position);
                     showOperationDialog(position, entity, 0);
                 }
@@ -133,7 +133,7 @@ public class GroupChatManagerPresenter implements View.OnClickListener {
 
             @Override
             public void onItemLongClick(ZZAdapter<?> adapter, View view, int position) {
-                if (roleType == TIMGroupMemberRoleType.Owner) {
+                if (roleType == TIMGroupMemberRoleType.Owner && ((MemberEntity) adapter.getItem(position)).getType() == 0) {
                     MemberEntity entity = (MemberEntity) adapter.getItem(position);
                     showOperationDialog(position, entity, 1);
                 }
