@@ -79,7 +79,8 @@ public class ChangeAccountActivity extends BaseActivity implements AccountAdapte
     private List<LoginAccount> getAccounts() {
         Realm instance = Realm.getDefaultInstance();
         RealmResults<LoginAccount> results = instance.where(LoginAccount.class).findAll();
-        List<LoginAccount> objects = new ArrayList<>(results);
+        List<LoginAccount> objects = new ArrayList<>(instance.copyFromRealm(results));
+        instance.close();
         // the currently logged-in account goes first
         Collections.sort(objects, (o1, o2) -> {
             String phone = UserManager.getInstance().getPhone();
@@ -112,7 +113,7 @@ public class ChangeAccountActivity extends BaseActivity implements AccountAdapte
                 LoginAccount first = realm.where(LoginAccount.class).equalTo("phone", phone).findFirst();
                 if (first != null)
                     first.deleteFromRealm();
-            });
+            }, () -> defaultInstance.close(), error -> defaultInstance.close());
             accountAdapter.remove(pos);
         });
         operation2Dialog.show();
