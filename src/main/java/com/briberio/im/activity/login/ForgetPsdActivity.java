@@ -135,6 +135,12 @@ public class ForgetPsdActivity extends BaseActivity implements View.OnClickListe
     };
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
