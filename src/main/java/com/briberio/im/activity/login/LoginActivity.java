@@ -239,7 +239,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private void switchPasSee() {
         canSee = !canSee;
         binding.loginSee.setImageDrawable(canSee ? drawableTrue : drawableFalse);
-        binding.loginPassword.setInputType(canSee ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+        binding.loginPassword.setInputType(canSee ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
         binding.loginPassword.setSelection(binding.loginPassword.getText().toString().length());
     }
 
@@ -258,7 +258,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         } else {
             binding.loginPassword.setHint("请输入验证码");
             binding.loginPassword.setText("");
-            binding.loginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.loginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             binding.loginSee.setVisibility(View.GONE);
             binding.codeButton.setVisibility(View.VISIBLE);
             binding.loginSwitch.setText("密码登录");
@@ -350,6 +350,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 LoadingDialogUtil.cancel();
                 if (e.getMessage() != null && e.getMessage().contains("10003")) {
                     showCacheDialog();
+                } else {
+                    Utils.showErrorMessage(e);
                 }
             }
         });
