@@ -119,7 +119,7 @@ class LoginRecordActivity : BaseActivity<ActivityLoginRecordBinding>(), OnItemCl
         if(resultCode != RESULT_OK){
             return;
         }
-        val result = data!!.getStringExtra("result_str");
+        val result = data!!.getStringExtra("result_str") ?: "";
         when(requestCode){
             209-> this.updateDeviceName(result);
         }
