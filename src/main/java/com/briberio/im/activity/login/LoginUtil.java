@@ -130,7 +130,8 @@ public class LoginUtil {
             public void onNext(UserInfoEntity userInfoEntity) {
                 ILiveLoginManager.getInstance().iLiveLogout();
                 UserManager.setInstance(userInfoEntity);
-                Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+                Realm defaultRealm = Realm.getDefaultInstance();
+                defaultRealm.executeTransactionAsync(realm -> {
                     LoginAccount loginAccount = realm.where(LoginAccount.class).equalTo("phone", userInfoEntity.getPhone()).findFirst();
                     if (loginAccount == null) {
                         loginAccount = realm.createObject(LoginAccount.class, userInfoEntity.getPhone());
@@ -138,7 +139,7 @@ public class LoginUtil {
                     loginAccount.setAvatar(userInfoEntity.getAvatar());
                     loginAccount.setUsername(userInfoEntity.getName());
                     loginAccount.setPassword(pwd);
-                });
+                }, defaultRealm::close, error -> defaultRealm.close());
                 LoginEntity loginEntity = UserManager.getCurrentUser();
                 if (loginEntity != null) {
                     LoginBusiness.loginIm(com.briberio.im.utils.Utils.getTencentUserId(userInfoEntity.getUserId()), loginEntity.getUserSign(), callBack);
@@ -218,6 +219,9 @@ public class LoginUtil {
                     break;
             }
             UserManager.logout();
+            if (loginListener != null) {
+                loginListener.failed(new Exception(s));
+            }
         }
 
         @Override
