@@ -119,6 +119,9 @@ public class ThirdPhoneActivity extends BaseActivity implements View.OnClickList
 
     private void accountSms() {
         String phone = binding.thirdPhone.getText().toString();
+        if (statusNow == 4){
+            phone = UserManager.getInstance().getPhone();
+        }
         if (TextUtils.isEmpty(phone)){
             Toast.makeText(this,"请输入手机号",Toast.LENGTH_SHORT).show();
             return;
@@ -150,6 +153,9 @@ public class ThirdPhoneActivity extends BaseActivity implements View.OnClickList
     }
     private void smsValidate() {
         String phone = binding.thirdPhone.getText().toString();
+        if (statusNow == 4){
+            phone = UserManager.getInstance().getPhone();
+        }
         String code = binding.thirdCode.getText().toString();
         if (TextUtils.isEmpty(phone)){
             Toast.makeText(this,"请输入手机号",Toast.LENGTH_SHORT).show();
@@ -166,6 +172,9 @@ public class ThirdPhoneActivity extends BaseActivity implements View.OnClickList
             }break;
             case 3:{
                 smsType = "2";
+            }break;
+            case 4:{
+                smsType = "1";
             }break;
         }
 
@@ -329,6 +338,7 @@ public class ThirdPhoneActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         EventBus.getDefault().unregister(this);
     }
 }

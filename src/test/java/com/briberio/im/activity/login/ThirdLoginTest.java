@@ -107,6 +107,19 @@ public class ThirdLoginTest {
     }
 
     @Test
+    public void payPasswordModeSendsTheCodeToTheOwnPhone() {
+        TestSupport.login(PHONE, "abc123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdPhoneActivity.class);
+        intent.putExtra("statusNow", 4); // as the wallet's pay-password entry starts it
+        ThirdPhoneActivity screen = Robolectric.buildActivity(ThirdPhoneActivity.class, intent).setup().get();
+        assertEquals("138*****03", text(screen, R.id.third_phone));
+        tap(screen, R.id.button_code);
+        type(screen, R.id.third_code, smsCode(PHONE));
+        tap(screen, R.id.button_next);
+        untilStarted(com.briberio.im.activity.mine.PayPwdActivity.class);
+    }
+
+    @Test
     public void resetThePasswordByPhoneLogsIn() {
         Backend.register(PHONE, "abc123");
         Robolectric.buildActivity(LoginActivity.class).setup();
