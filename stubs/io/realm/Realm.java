@@ -179,6 +179,10 @@ public class Realm implements Closeable {
         closed = true;
     }
 
+    public boolean isClosed() {
+        return closed;
+    }
+
     private static final class Task implements RealmAsyncTask {
         volatile boolean cancelled;
 

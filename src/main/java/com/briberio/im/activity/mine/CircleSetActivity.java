@@ -104,6 +104,9 @@ public class CircleSetActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void showAllFriends() {
+        if (realm.isClosed()) {
+            return;
+        }
         dataList.clear();
         // Lists friends stored under the current user whose username contains the search text,
         // ordered by identify.
@@ -200,6 +203,12 @@ public class CircleSetActivity extends BaseActivity implements View.OnClickListe
         // The server selection and the friend list reload each time the page comes back to the
         // foreground.
         initSet();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override
