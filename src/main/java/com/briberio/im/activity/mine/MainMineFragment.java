@@ -105,6 +105,9 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
                 getAuthenticationState(new HttpObserver<AuthenticationInfoEntity>() {
                     @Override
                     public void onNext(AuthenticationInfoEntity data) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (data.getIsRealName() == 0) {
                             ZZToast.showInfo("请先完成实名认证");
                         } else {
@@ -246,6 +249,7 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
                 for (LoginAccount account : accounts) {
                     Utils.putString(getContext(), account.getPhone(), "");
                 }
+                realm.close();
 
                 // Logs out before opening the login page, then finishes the host activity so it
                 // cannot be returned to.
