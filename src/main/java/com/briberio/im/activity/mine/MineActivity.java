@@ -29,9 +29,11 @@ public class MineActivity extends AppCompatActivity {
         //隐藏顶部导航栏
         binding.title.titleLinear.setVisibility(View.GONE);
 
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.container, new MainMineFragment());
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.container, new MainMineFragment());
+            ft.commit();
+        }
 
     }
 
