@@ -218,7 +218,9 @@ public class MineCircleActivity extends BaseActivity implements View.OnClickList
             public void onNext(CommentEntity entity) {
                 LoadingDialogUtil.cancel();
                 replyDialog.dismiss();
-                adapter.dataList.get(functionPosition).getCommentList().add(entity);
+                FindCircleEntity circleEntity = adapter.dataList.get(functionPosition);
+                circleEntity.getCommentList().add(entity);
+                circleEntity.setCommentCount(circleEntity.getCommentCount() + 1);
                 adapter.notifyItemChanged(functionPosition);
                 ZZToast.showOk("评论成功");
             }
