@@ -373,10 +373,10 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshListen
                             //写入文件
                             try {
                                 File coverFile = new File(coverUrl);
-                                FileOutputStream fos = new FileOutputStream(coverFile);
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-                                fos.flush();
-                                fos.close();
+                                try (FileOutputStream fos = new FileOutputStream(coverFile)) {
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                                    fos.flush();
+                                }
                                 //计算视频时长
                                 long duration = BitmapUtil.getVideoDuration(videoPath);
                                 //发送消息
@@ -386,6 +386,7 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshListen
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ZZToast.showError("发送失败");
                             }
                         }
 
