@@ -168,13 +168,14 @@ public class MineDataActivity extends BaseActivity implements View.OnClickListen
 
         NetImageUtil.loadImage(binding.userPhoto, userInfoEntity.getAvatar(), R.drawable.head_wdl);
 
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+        Realm accountRealm = Realm.getDefaultInstance();
+        accountRealm.executeTransactionAsync(realm -> {
             LoginAccount loginAccount = realm.where(LoginAccount.class).equalTo("phone", userInfoEntity.getPhone()).findFirst();
             if (loginAccount != null) {
                 loginAccount.setAvatar(avatar);
                 loginAccount.setUsername(name);
             }
-        });
+        }, accountRealm::close, error -> accountRealm.close());
     }
 
     private void upload(String filePath) {
@@ -191,6 +192,7 @@ public class MineDataActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Throwable e) {
                 setDestroy(true);
+                NetImageUtil.loadImage(binding.userPhoto, avatar, R.drawable.head_wdl);
                 Utils.showErrorMessage(e);
             }
 
