@@ -216,6 +216,9 @@ public class MineSetActivity extends BaseActivity implements View.OnClickListene
             public void onNext(AboutUsEntity aboutUsEntity) {
                 LoadingDialogUtil.cancel();
                 phoneNumber = aboutUsEntity.getData();
+                if (!TextUtils.isEmpty(phoneNumber)) {
+                    showCallDialog();
+                }
             }
 
             @Override
@@ -264,7 +267,7 @@ public class MineSetActivity extends BaseActivity implements View.OnClickListene
                 super.onError(e);
                 Activity activity = ActivityUtils.getTopActivity();
                 if (null != activity && activity instanceof MineSetActivity) {
-                    ZZToast.showInfo("当前已是最新版本");
+                    ZZToast.showError("检查更新失败");
                 }
             }
         });

@@ -48,6 +48,14 @@ public class MineSettingsTest {
     }
 
     @Test
+    public void customerServiceTapShowsTheServicePhone() {
+        MineSetActivity set = settings();
+        set.findViewById(R.id.set_service).performClick();
+        TestSupport.until(() -> TestSupport.latestDialog() != null && TestSupport.latestDialog().isShowing()
+                && TestSupport.findText(Flow.dialogRoot(), "客服电话:400-000-0000") != null);
+    }
+
+    @Test
     public void feedbackIsSent() {
         SetProblemActivity problem = Flow.tap(settings(), R.id.set_problem, SetProblemActivity.class);
         Flow.type(problem, R.id.content, "消息提醒不响");
