@@ -27,9 +27,11 @@ public class ShopActivity extends AppCompatActivity {
         StatusBarUtil.setStatusBar(this);
         mBaseBinding.title.titleName.setText("商城购物");
         mBaseBinding.title.titleBack.setOnClickListener(v -> finish());
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // The screen's content is ShopFragment placed into the base layout's container.
-        fragmentTransaction.add(R.id.container, new ShopFragment());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            // The screen's content is ShopFragment placed into the base layout's container.
+            fragmentTransaction.add(R.id.container, new ShopFragment());
+            fragmentTransaction.commit();
+        }
     }
 }
