@@ -79,7 +79,7 @@ public class WalletCardNewActivity extends BaseActivity {
         if (bankinfobean != null) {
             bankName = bankinfobean.getBankName();
         }
-        String cardNumber = binding.cardNumber.getText().toString();
+        String cardNumber = binding.cardNumber.getText().toString().trim();
         String cardName = binding.cardName.getText().toString();
         if(TextUtils.isEmpty(cardName.trim())) {
             ZZToast.showInfo("请输入持卡人姓名");
