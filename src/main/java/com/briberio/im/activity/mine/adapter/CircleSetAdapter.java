@@ -79,7 +79,7 @@ public class CircleSetAdapter extends RecyclerView.Adapter<CircleSetAdapter.Bind
 
         } else {
             binding.scrollView.setVisibility(View.GONE);
-            binding.itemLine.setVisibility(View.VISIBLE);
+            binding.itemLine.setVisibility(position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         }
 
         // Both boxes are hidden first because holders are recycled and may still show the previous
