@@ -288,6 +288,8 @@ public class MyCircleAdapter extends RecyclerView.Adapter<MyCircleAdapter.BindVi
         } else {
             image.setImageDrawable(null);
             image.setBackgroundColor(backWhite);
+            image.setOnClickListener(null);
+            image.setClickable(false);
         }
     }
 
