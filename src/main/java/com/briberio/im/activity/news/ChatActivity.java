@@ -561,6 +561,7 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
         }
         if (null != realm) {
             realm.close();
+            realm = null;
         }
         // handleMessage reschedules only while handler is non-null, so this ends the polling loop.
         handler = null;
@@ -1467,11 +1468,11 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
 
                                 try {
                                     File cover = new File(coverPath);
-                                    FileOutputStream out = new FileOutputStream(cover);
-                                    bitmap.compress(Bitmap.CompressFormat.JPEG,
-                                            90, out);
-                                    out.flush();
-                                    out.close();
+                                    try (FileOutputStream out = new FileOutputStream(cover)) {
+                                        bitmap.compress(Bitmap.CompressFormat.JPEG,
+                                                90, out);
+                                        out.flush();
+                                    }
                                     final long duration = BitmapUtil.getVideoDuration(path);
                                     Message message = new VideoMessage(path, coverPath, duration);
                                     presenter.sendMessage(message.getMessage());
@@ -1570,16 +1571,17 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
 
                             try {
                                 File cover = new File(coverPath);
-                                FileOutputStream out = new FileOutputStream(cover);
-                                bitmap.compress(Bitmap.CompressFormat.JPEG,
-                                        100, out);
-                                out.flush();
-                                out.close();
+                                try (FileOutputStream out = new FileOutputStream(cover)) {
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG,
+                                            100, out);
+                                    out.flush();
+                                }
                                 final long duration = BitmapUtil.getVideoDuration(path);
                                 Message message = new VideoMessage(path, coverPath, duration);
                                 presenter.sendMessage(message.getMessage());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                new File(coverPath).delete();
                             }
                         }
                     } else if (which_video == 1) {
@@ -1588,17 +1590,17 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
                             String coverPath = file.getParentFile().getPath() +
                                     "/COVER_" + System.currentTimeMillis() + ".jpg";
                             File cover = new File(coverPath);
-                            FileOutputStream out = new FileOutputStream(cover);
-                            bitmap.compress(Bitmap.CompressFormat.JPEG,
-                                    100, out);
-                            out.flush();
-                            out.close();
+                            try (FileOutputStream out = new FileOutputStream(cover)) {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG,
+                                        100, out);
+                                out.flush();
+                            }
                             long duration = images.get(0).getDuration();
                             Message message = new VideoMessage(path, coverPath, duration);
                             presenter.sendMessage(message.getMessage());
 
                         } catch (Exception e) {
-
+                            ZZToast.showError("发送失败");
                         }
 
                     }
@@ -1838,7 +1840,8 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
         // before they are stored.
         if (!localMessages.isEmpty()) {
             Realm realm = Realm.getDefaultInstance();
-            realm.executeTransactionAsync(realm1 -> realm1.copyToRealm(localMessages));
+            realm.executeTransactionAsync(realm1 -> realm1.copyToRealm(localMessages),
+                    realm::close, error -> realm.close());
         }
         LogUtils.e("zz", "save end");
     }
@@ -2142,6 +2145,7 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
         LogUtils.e("image", "currentIndex: " + currentIndex);
         LogUtils.e("image", "path: " + ((TIMImageElem) imageMsg.getElement(0)).getPath());
 
+        final boolean isLast = imageSendList.isEmpty() || currentIndex >= imageSendList.size() - 1;
         showMessage(imageMsg);
         TIMManager.getInstance().getConversation(type, identify)
                 .sendMessage(imageMsg, new TIMValueCallBack<TIMMessage>() {
@@ -2156,7 +2160,7 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
                         showMessage(timMessage);
                         // Completion is reached when the last index succeeds. The "sendpersonInfo"
                         // event is posted only then, not once per image.
-                        if (imageSendList.isEmpty() || currentIndex >= imageSendList.size() - 1) {
+                        if (isLast) {
                             //发送完成
                             currentIndex = 0;
                             imageSendList.clear();
@@ -2434,20 +2438,22 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
 
 
     private Drawable titleImg;
+    private GroupNewsEntity shownGroupNews;
 
     private void showGroupNewsDialog(final GroupNewsEntity entity) {
         if (null == entity || TextUtils.isEmpty(entity.getContent())) {
             return;
         }
 
+        shownGroupNews = entity;
         if (null == dialogGroupNews)
             dialogGroupNews = new DialogGroupNews(this, () -> {
                 Intent intent = new Intent(this, GroupNewsDetailActivity.class);
                 intent.putExtra("title", "须知详情");
-                intent.putExtra("title_name", entity.getTitle());
-                intent.putExtra("user_name", entity.getUserName());
-                intent.putExtra("content", entity.getContent());
-                intent.putExtra("time", entity.getPublishTime());
+                intent.putExtra("title_name", shownGroupNews.getTitle());
+                intent.putExtra("user_name", shownGroupNews.getUserName());
+                intent.putExtra("content", shownGroupNews.getContent());
+                intent.putExtra("time", shownGroupNews.getPublishTime());
                 intent.putExtra("groupId", identify);
                 Utils.startActivity(this, intent);
             });
