@@ -145,6 +145,7 @@ public class ChatSearchDayActivity extends BaseActivity {
         calend.setTime(thisTime);
         Calendar ca = Calendar.getInstance();
         ca.set(Calendar.YEAR, year);
+        ca.set(Calendar.DATE, 1);
         ca.set(Calendar.MONTH, month-1);
         //获取某月最大天数
         int lastDay = ca.getActualMaximum(Calendar.DATE);
@@ -197,6 +198,12 @@ public class ChatSearchDayActivity extends BaseActivity {
     @Override
     protected void onErrorRefresh() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     private void findResult(String time) {
