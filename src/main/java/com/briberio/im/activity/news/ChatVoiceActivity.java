@@ -144,6 +144,7 @@ public class ChatVoiceActivity extends BaseActivity implements View.OnClickListe
                         //  约20秒仍未接通
                         ZZToast.showInfo("对方未接听");
                         quitRoom(true);
+                        return;
                     }
                 }
             }
@@ -491,11 +492,7 @@ public class ChatVoiceActivity extends BaseActivity implements View.OnClickListe
                         binding.cancelLinear2.setVisibility(View.VISIBLE);
                         binding.chatContent.setText("邀请你进行语音通话");
 
-                        ILiveSDK.getInstance().addEventHandler(new ILiveEventHandler() {
-                            @Override
-                            public void onGroupDisband(int code, String errMsg) {
-                            }
-                        });
+                        ILiveSDK.getInstance().addEventHandler(GROUP_EVENT_HANDLER);
                         break;
                 }
             });
@@ -504,6 +501,12 @@ public class ChatVoiceActivity extends BaseActivity implements View.OnClickListe
     }
 
     private DialogTips dialogTips = null;
+
+    private static final ILiveEventHandler GROUP_EVENT_HANDLER = new ILiveEventHandler() {
+        @Override
+        public void onGroupDisband(int code, String errMsg) {
+        }
+    };
 
     //  直接离开
     private void quitRoom(boolean isOut) {

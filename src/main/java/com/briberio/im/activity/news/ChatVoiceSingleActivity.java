@@ -141,12 +141,7 @@ public class ChatVoiceSingleActivity extends AppCompatActivity implements View.O
             binding.cancelStr.setText("挂断");
             binding.cancelLinear2.setVisibility(View.VISIBLE);
             binding.chatContent.setText("邀请你进行语音通话");
-            ILiveSDK.getInstance().addEventHandler(new ILiveEventHandler() {
-                @Override
-                public void onGroupDisband(int ret, String msg) {
-
-                }
-            });
+            ILiveSDK.getInstance().addEventHandler(GROUP_EVENT_HANDLER);
 
         }
         binding.chatSure.setOnClickListener(this);
@@ -356,6 +351,13 @@ public class ChatVoiceSingleActivity extends AppCompatActivity implements View.O
             if (ILiveRoomManager.getInstance().isEnterRoom()&&!closeActivity) {
                 mainHandler.postDelayed(this, 1000);
             }
+        }
+    };
+
+    private static final ILiveEventHandler GROUP_EVENT_HANDLER = new ILiveEventHandler() {
+        @Override
+        public void onGroupDisband(int ret, String msg) {
+
         }
     };
 
