@@ -475,11 +475,15 @@ public class ChatVoiceActivity extends BaseActivity implements View.OnClickListe
                 dialogTips = null;
                 BeeAndVibrateManager.closeMediaPlay();
                 // -1 is a dismissal. Only declining an invitation (type 3) closes the screen;
-                // dismissing the hang-up prompt leaves the call running.
+                // dismissing the hang-up prompt leaves the call running, and after a minute of
+                // silence (downKps at 60) it resumes polling.
                 switch (state) {
                     case -1:
                         if (type == 3) {
                             finish();
+                        } else if (downKps == 60 && mainHandler != null) {
+                            downKps = 0;
+                            mainHandler.postDelayed(infoRun, 1000);
                         }
                         break;
                     case 1: //  结束通话

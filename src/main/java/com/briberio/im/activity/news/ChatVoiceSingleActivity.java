@@ -241,6 +241,7 @@ public class ChatVoiceSingleActivity extends AppCompatActivity implements View.O
     protected void onResume() {
         super.onResume();
         ILiveRoomManager.getInstance().onResume();
+        isRequestPermission = false;
     }
 
     @Override
@@ -292,7 +293,8 @@ public class ChatVoiceSingleActivity extends AppCompatActivity implements View.O
                     binding.cancelStr.setText("挂断");
                     // downKps counts consecutive ticks with no incoming data, and any tick with
                     // data resets it to 0. At exactly 60 ticks, about a minute, the dialog is
-                    // shown and the return skips the repost below, so polling stops.
+                    // shown and the return skips the repost below, so polling pauses until the
+                    // dialog is dismissed.
                     if (qualityData.getRecvKbps() == 0) {
                         downKps++;
                     } else {
@@ -338,11 +340,13 @@ public class ChatVoiceSingleActivity extends AppCompatActivity implements View.O
                 } else {
                     // Ticks spent waiting for the other side. After more than 20 of them (about 21
                     // s, plus the first 500 ms delay) the call counts as unanswered and is ended.
-                    // Because quitRoom sets quitCall, later ticks cannot send a second hang-up.
+                    // The return skips the repost below, so later ticks cannot send a second
+                    // hang-up.
                     chatStart++;
                     if (chatStart > 20) {
                         ZZToast.showInfo("对方未接听");
                         quitRoom();
+                        return;
                     }
                 }
             }
@@ -365,10 +369,14 @@ public class ChatVoiceSingleActivity extends AppCompatActivity implements View.O
     private void showOutDialog(String tips) {
         if (dialogTips == null) {
             // Only one dialog exists at a time, and the callback clears the reference. Confirming
-            // ends the call; -1 closes the dialog without hanging up.
+            // ends the call; -1 closes the dialog without hanging up and resumes polling.
             dialogTips = new DialogTips(this, isOK -> {
                 dialogTips = null;
-                if (isOK == -1) return;
+                if (isOK == -1) {
+                    downKps = 0;
+                    if (mainHandler != null && infoRun != null) mainHandler.postDelayed(infoRun, 1000);
+                    return;
+                }
                 quitRoom();
             });
         }
@@ -659,7 +667,8 @@ public class ChatVoiceSingleActivity extends AppCompatActivity implements View.O
         final Message videoMessage = new CustomMessage(19, palyType, addRoomId, identify, "2", timeStr);
         // When opened from a chat screen, the hang-up message is handed over through EventBus and
         // nothing is sent here. Otherwise it is sent directly, and finish happens only after a
-        // successful send. If the send fails, the screen stays open and quitCall stays set.
+        // successful send. If the send fails, the screen stays open and quitCall is cleared so
+        // hanging up can be tried again.
         if (chatActivity) {
             EventBus.getDefault().post(new MessageCancelEvent(videoMessage.getMessage(), "live_disconnect"));
             isDestroy = true;
@@ -676,7 +685,7 @@ public class ChatVoiceSingleActivity extends AppCompatActivity implements View.O
 
                 @Override
                 public void onError(int code, String desc) {
-
+                    quitCall = false;
                 }
             });
         }
@@ -697,7 +706,7 @@ public class ChatVoiceSingleActivity extends AppCompatActivity implements View.O
         String roomId = event.getRoomId();
         // Only events for this call's room count, and none are handled once this side has already
         // hung up. A close event finishes without sending anything. Otherwise the busy notice is
-        // shown, and quitByOther makes every later quitRoom a no-op.
+        // shown and the screen finishes; quitByOther makes every later quitRoom a no-op.
         if (roomId.equalsIgnoreCase(addRoomId)) {
             if (isDestroy) return;
             if (event.isCloseChat()) {
@@ -706,6 +715,7 @@ public class ChatVoiceSingleActivity extends AppCompatActivity implements View.O
             } else {
                 ZZToast.showInfo("对方忙线中");
                 quitByOther = true;
+                finish();
             }
         }
     }

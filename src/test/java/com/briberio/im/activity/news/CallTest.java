@@ -361,6 +361,22 @@ public class CallTest {
     }
 
     @Test
+    public void busyReplyEndsTheCall() {
+        String me = Backend.register(ME, PWD), friend = Backend.register(FRIEND, PWD);
+        Backend.makeFriends(me, friend);
+        TestSupport.login(ME, PWD);
+        ChatActivity chat = chat(UP + friend, "用户0002");
+        more(chat, "语音通话");
+        ChatVoiceSingleActivity call = TestSupport.startNext(ChatVoiceSingleActivity.class);
+        TestSupport.until(() -> shows(call, R.id.chat_content, "正在等待对方接受邀请"));
+        String room = String.valueOf(ILiveRoomManager.getInstance().getRoomId());
+        NewsIM.send(UP + friend, TIMConversationType.C2C, UP + me,
+                new CustomMessage(21, "0", room, friend, "").getMessage());
+        TestSupport.until(call::isFinishing);
+        assertEquals("对方忙线中", toast());
+    }
+
+    @Test
     public void inviteDuringACallIsAnsweredBusy() throws Exception {
         String me = Backend.register(ME, PWD), friend = Backend.register(FRIEND, PWD), other = Backend.register("13800000003", PWD);
         Backend.makeFriends(me, friend);
