@@ -56,8 +56,8 @@ public class GiftDetailActivity extends AppCompatActivity implements View.OnClic
 
         String finalGiftType = getIntent().getStringExtra("finalGiftType");
 
-        // Transfer mode fills every field from the intent extras, and no list or click handlers
-        // are set up here.
+        // Transfer mode fills every field from the intent extras, and no list is set up here;
+        // only the back arrow gets a click handler.
         if (finalGiftType!=null && finalGiftType.equalsIgnoreCase("3")) {
             String sendName = getIntent().getStringExtra("sendName");
             String sendPhoto = getIntent().getStringExtra("sendPhoto");
@@ -70,6 +70,7 @@ public class GiftDetailActivity extends AppCompatActivity implements View.OnClic
             binding.giftMoney.setText(money);
             binding.giftRemark.setText(remark);
             binding.titleName.setText("转账");
+            binding.titleBack.setOnClickListener(this);
 
         } else {
             recordSeq = getIntent().getStringExtra("recordSeq");
