@@ -224,6 +224,7 @@ public class GiftGroupActivity extends AppCompatActivity implements View.OnClick
     private void editTextChange(EditText editText, Editable s) {
         String str0 = Utils.getStringValue(s.toString());
         if (str0.isEmpty()) {
+            payMoney = 0;
             totalMoney = 0;
             checkSure();
             return;
