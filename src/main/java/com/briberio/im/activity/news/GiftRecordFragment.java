@@ -131,7 +131,16 @@ public class GiftRecordFragment extends Fragment implements View.OnClickListener
         return _type;
     }
 
-    private void getRPReceiveList(int page) {
+    private Disposable listDisposable;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (listDisposable != null) listDisposable.dispose();
+        LoadingDialogUtil.cancel();
+    }
+
+    private void getRPReceiveList(final int page) {
         ArrayList<MultipartBody.Part> list = new ArrayList<>();
         list.add(MultipartBodyUtil.toRequestBodyOfText("keyword", String.valueOf(currentYear)));
         list.add(MultipartBodyUtil.toRequestBodyOfText("page", String.valueOf(page)));
@@ -141,6 +150,8 @@ public class GiftRecordFragment extends Fragment implements View.OnClickListener
         HttpMethods.getInstance().getRPReceiveList(list, new Observer<GiftDetailEntity>() {
             @Override
             public void onSubscribe(final Disposable disposable) {
+                if (listDisposable != null) listDisposable.dispose();
+                listDisposable = disposable;
             }
 
             @Override
@@ -149,7 +160,7 @@ public class GiftRecordFragment extends Fragment implements View.OnClickListener
                 binding.amountTextView.setText(String.format("%.2f元", giftDetailEntity.getTotalMoney()));
 
                 // Page 1 replaces the list and later pages append to it.
-                if (currentPage == 1) giftRecordAdapter.setList(giftDetailEntity.getRecords());
+                if (page == 1) giftRecordAdapter.setList(giftDetailEntity.getRecords());
                 else giftRecordAdapter.addList(giftDetailEntity.getRecords());
 
                 // An empty page steps currentPage back, so the next load more asks for the same
