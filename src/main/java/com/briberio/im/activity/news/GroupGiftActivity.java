@@ -94,6 +94,12 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
 		changeTitleChoice(0);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		realm.close();
+	}
+
 	//初始化
 	private void initBaseView() {
 		colorT = getResources().getColor(R.color.gift_color);
@@ -362,7 +368,7 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
 		list.add(MultipartBodyUtil.toRequestBodyOfText("num", friendState == 2 ? friendList.size() + "" : num + ""));
 		// coverPosition starts at 0, so the first cover is used unless another item was tapped.
 		list.add(MultipartBodyUtil.toRequestBodyOfText("cover", dataList.get(coverPosition).getCover()));
-		list.add(MultipartBodyUtil.toRequestBodyOfText("belongUid", Utils.listToStringAll(friendList)));
+		list.add(MultipartBodyUtil.toRequestBodyOfText("belongUid", Utils.listToStringAll(friendState == 2 ? friendList : new ArrayList<String>())));
 		LoadingDialogUtil.show(this);
 		HttpMethods.getInstance().giveGroupRP(list, new Observer<GifEntity>() {
 			@Override
