@@ -66,13 +66,13 @@ public class GroupNewsActivity extends AppCompatActivity implements View.OnClick
                 binding.content.setHint("本公告会自动发送给群成员，15-200字");
                 binding.content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
                 break;
-            // Announcement mode caps content at 100 characters and the title at 10. The minimums
+            // Announcement mode caps content at 100 characters and the title at 20. The minimums
             // of 4 and 20 are checked on send.
             case "添加群公告":
                 binding.title.setHint("公告标题（必填），4-20字");
                 binding.content.setHint("正文（必填），20-100字");
                 binding.content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
-                binding.title.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                binding.title.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
                 break;
         }
 
