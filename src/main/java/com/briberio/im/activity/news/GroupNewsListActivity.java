@@ -187,6 +187,7 @@ public class GroupNewsListActivity extends AppCompatActivity implements View.OnC
             public void onNext(@NonNull GroupNewsEntity strEntity) {
                 // Stored even when null, so the to_xuzhi click always sees the latest response.
                 newsEntity = strEntity;
+                binding.xzName.setText("");
                 if (strEntity != null && strEntity.getContent() != null) {
                     if (strEntity.getContent().isEmpty())
                         binding.xzName .setHint("对群好友说些什么吧");
