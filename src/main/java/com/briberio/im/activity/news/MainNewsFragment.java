@@ -109,6 +109,7 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
     private GroupManagerPresenter groupManagerPresenter;
     private PopScan dialogScan;
     private List<String> topList = new ArrayList<>();
+    private NetworkUtils.OnNetworkStatusChangedListener networkListener;
 
     private void changeConversationSet(TIMConversationType type, String identify) {
         if (type == TIMConversationType.C2C) {
@@ -163,7 +164,7 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
         super.initBase();
         binding = this.bindingView;
         EventBus.getDefault().register(this);
-        NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener() {
+        networkListener = new NetworkUtils.OnNetworkStatusChangedListener() {
             @Override
             public void onDisconnected() {
                 binding.checkNetLayout.setVisibility(View.VISIBLE);
@@ -174,7 +175,8 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
             public void onConnected(NetworkUtils.NetworkType networkType) {
                 binding.checkNetLayout.setVisibility(View.GONE);
             }
-        });
+        };
+        NetworkUtils.registerNetworkStatusChangedListener(networkListener);
         binding.title.getRoot().setVisibility(View.GONE); // the friends tab's bar: this tab has its own title
         binding.titleName.setText("消息");
         binding.newsTitle.setVisibility(View.VISIBLE);
@@ -958,6 +960,8 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkListener);
+        realm.close();
     }
 
     private boolean isRefreshGroup = false;
