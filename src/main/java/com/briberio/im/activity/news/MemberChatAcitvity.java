@@ -52,12 +52,11 @@ public class MemberChatAcitvity extends BaseActivity {
     }
 
     private void initBaseData() {
-        // identify must match exactly, while senderId only has to be contained in the stored
-        // senderId.
+        // identify and senderId must both match exactly.
         RealmResults<LocalMessage> records = realm.where(LocalMessage.class)
                 .beginGroup()
                 .equalTo("identify", identify)
-                .contains("senderId", senderId)
+                .equalTo("senderId", senderId)
                 .endGroup()
                 .findAll()
                 .sort("timestamp", Sort.DESCENDING);
@@ -95,5 +94,11 @@ public class MemberChatAcitvity extends BaseActivity {
 
     @Override
     protected void onErrorRefresh() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }
