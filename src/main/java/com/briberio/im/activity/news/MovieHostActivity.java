@@ -74,6 +74,7 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
     private String identify = "";
     private boolean isJoin = true; // 是否是加入者
     private AVVideoView avVideoView;
+    private ILiveEventHandler eventHandler = null;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private long startTime = 0; // 通话开始时间  0 为没开始通话
     private String timeStr = "00:00:00";
@@ -185,6 +186,10 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
                 public void onClick(int which) {
                     dialogTips = null;
                     if (which == -1) {
+                        downKps = 0;
+                        if (!closeActivity && mainHandler != null && infoRun != null) {
+                            mainHandler.postDelayed(infoRun, 1000);
+                        }
                         return;
                     }
                     quitRoom();
@@ -235,13 +240,14 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
             binding.cancelStr.setText("挂断");
             binding.chatContent.setText("邀请你进行视频通话");
             binding.cancelLinear2.setVisibility(View.VISIBLE);
-            ILiveSDK.getInstance().addEventHandler(new ILiveEventHandler() {
+            eventHandler = new ILiveEventHandler() {
                 @Override
                 public void onGroupDisband(int i, String s) {
                     s.equals(ILiveRoomManager.getInstance().getIMGroupId());
                     LogUtils.e("SDKVNDSVDS", "==roomId==" + i + "=groupId==" + s);
                 }
-            });
+            };
+            ILiveSDK.getInstance().addEventHandler(eventHandler);
         }
         binding.chatSure.setOnClickListener(this);
         binding.chatCancel.setOnClickListener(this);
@@ -261,6 +267,7 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
+        Constant.TopActivity = this;
         ILiveRoomManager.getInstance().onResume();
     }
 
@@ -269,6 +276,10 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
         super.onDestroy();
         BeeAndVibrateManager.closeMediaPlay();
         EventBus.getDefault().unregister(this);
+        if (eventHandler != null) {
+            ILiveSDK.getInstance().removeEventHandler(eventHandler);
+            eventHandler = null;
+        }
         // -1 means no active camera, so there is nothing to disable.
         if (-1 != ILiveRoomManager.getInstance().getActiveCameraId()) {
             ILiveRoomManager.getInstance().enableCamera(ILiveRoomManager.getInstance().getActiveCameraId(), false);
@@ -604,6 +615,8 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
         if (indexFriends != -1 && indexSelf != -1) {
             if (indexSelf == 0) {
                 binding.video.swapVideoView(indexFriends, indexSelf);
+                indexSelf = indexFriends;
+                indexFriends = 0;
             }
             avVideoView = binding.video.getViewByIndex(1);
             avVideoView.setDragable(true);
@@ -656,6 +669,7 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
                         downX = (int) mv.getRawX();
                         downY = (int) mv.getRawY();
                         downTime = System.currentTimeMillis();
+                        isClick = false;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         int x = (int) mv.getRawX();
