@@ -67,6 +67,7 @@ public class NewsFriendsActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        realm.close();
         super.onDestroy();
     }
 
