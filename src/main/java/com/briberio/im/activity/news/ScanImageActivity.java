@@ -242,7 +242,7 @@ public class ScanImageActivity extends AppCompatActivity implements View.OnClick
                 finish();
                 break;
             case R.id.title_right:
-                if (FileUtil.isCacheFileExist("1_" + imageList.get(position))) {
+                if (!imageList.isEmpty() && FileUtil.isCacheFileExist("1_" + imageList.get(binding.viewPager.getCurrentItem()))) {
                     ZZToast.showInfo("已经是原图了");
                 }
                 break;
@@ -253,6 +253,7 @@ public class ScanImageActivity extends AppCompatActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        realm.close();
     }
 
     /* 编辑缓存路径 */
