@@ -117,6 +117,11 @@ public class StartGroupActivity extends BaseActivity implements View.OnClickList
             }
         }
 
+        for (String id : strList) {
+            if (!changeStr.contains(id)) {
+                changeStr.add(id);
+            }
+        }
         adapter = new CircleSetAdapter(this, dataList, changeStr);
         adapter.setSingleChoice(false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -76,6 +76,23 @@ public class StartGroupTest {
     }
 
     @Test
+    public void picksMadeBeforeASearchStayPicked() {
+        String[] ids = NewsSupport.users();
+        MainActivity main = NewsSupport.login(NewsSupport.PHONE_A);
+        StartGroupActivity start = openStartGroup(main);
+        RecyclerView friends = start.findViewById(R.id.recycler_view);
+        NewsSupport.tap(friends, "用户0002");
+        ((EditText) start.findViewById(R.id.search_str)).setText("0003");
+        TestSupport.until(() -> NewsSupport.row(friends, "用户0003") != null && NewsSupport.row(friends, "用户0002") == null);
+        NewsSupport.tap(friends, "用户0003");
+        start.findViewById(R.id.title_right).performClick();
+        NewsSupport.waitToast("创建成功");
+        TestSupport.until(() -> NewsIM.groups().size() == 1);
+        assertEquals(new HashSet<>(Arrays.asList(NewsSupport.im(ids[0]), NewsSupport.im(ids[1]), NewsSupport.im(ids[2]))),
+                NewsIM.members(NewsIM.groups().get(0)));
+    }
+
+    @Test
     public void searchGroupChatByMember() {
         String[] ids = NewsSupport.users();
         for (String id : ids) backend.Backend.setAvatar(id, backend.Backend.FILE_HOST + "files/avatar/" + id + ".png");
