@@ -97,7 +97,7 @@ public class SystemNewsListActivity extends BaseActivity implements OnRefreshLis
 
             @Override
             public void onNext(List<SystemMsgEntity> entityList) {
-                // The loading dialog is dismissed only on success; errors are ignored.
+                // The loading dialog is dismissed here and in onError.
                 LoadingDialogUtil.cancel();
                 if (position == 1) {
                     indexPage = 1;
@@ -116,7 +116,7 @@ public class SystemNewsListActivity extends BaseActivity implements OnRefreshLis
 
             @Override
             public void onError(Throwable e) {
-
+                Utils.showErrorMessage(e);
             }
 
             @Override
