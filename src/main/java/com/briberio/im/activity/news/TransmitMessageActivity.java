@@ -100,15 +100,15 @@ public class TransmitMessageActivity extends AppCompatActivity {
         public void updateView(int position, TransmitMessageEntity obj) {
             NetImageUtil.loadRoundAvatar(avatar, obj.getSenderAvatar());
             name.setText(obj.getSenderName());
-            SimpleDateFormat format = new SimpleDateFormat("MM-dd hh:mm");
+            SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
             // senderTime is in seconds. The long multiply keeps a value such as 1,700,000,000 ×
-            // 1000 from overflowing int. "hh" is the 12-hour field.
+            // 1000 from overflowing int. "HH" is the 24-hour field.
             time.setText(TimeUtils.millis2String(obj.getSenderTime() * 1000L, format));
             String content = obj.getContent();
             int type = obj.getType();
             // Type 0 shows text and type 1 loads the content into the image view. Other types
-            // change neither view, so they keep the visibility left by the previous item bound to
-            // this recycled holder.
+            // hide both views, so nothing from a previous item bound to this recycled holder
+            // stays visible.
             switch (type) {
                 case 0:
                     contentTextView.setVisibility(View.VISIBLE);
@@ -121,6 +121,8 @@ public class TransmitMessageActivity extends AppCompatActivity {
                     NetImageUtil.loadImage(contentImageView, content, true, 0);
                     break;
                 default:
+                    contentTextView.setVisibility(View.GONE);
+                    contentImageView.setVisibility(View.GONE);
                     break;
             }
         }
