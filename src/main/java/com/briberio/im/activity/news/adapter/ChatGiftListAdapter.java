@@ -60,11 +60,11 @@ public class ChatGiftListAdapter extends RecyclerView.Adapter<ChatGiftListAdapte
         binding.itemName.setText(messageInfo.getSenderName());
 
         String content1 ;
-        // The keyword and the summary are both HTML-encoded, so user text cannot become markup and
-        // the keyword matches the encoded summary. With an empty keyword, the replace inserts
-        // empty font tags that render as nothing.
-        String keyword = TextUtils.htmlEncode(content);
-        content1 = TextUtils.htmlEncode(messageInfo.getSummary()).replace(keyword, "<font color='#1E98FF'>" + keyword + "</font>");
+        // The keyword is matched against the raw summary and every piece is HTML-encoded, so user
+        // text cannot become markup and a match never splits an entity. With an empty keyword,
+        // nothing is highlighted.
+        String keyword = content;
+        content1 = highlight(messageInfo.getSummary(), keyword);
         binding.itemContent.setText(Html.fromHtml(content1));
 
         binding.itemTime.setText(Utils.getTimeStr(messageInfo.getTimestamp()));
@@ -77,6 +77,22 @@ public class ChatGiftListAdapter extends RecyclerView.Adapter<ChatGiftListAdapte
                 listener.onClick(messageInfo);
             }
         });
+    }
+
+    private static String highlight(String text, String keyword) {
+        if (keyword.isEmpty()) {
+            return TextUtils.htmlEncode(text);
+        }
+        String marked = "<font color='#1E98FF'>" + TextUtils.htmlEncode(keyword) + "</font>";
+        StringBuilder sb = new StringBuilder();
+        int start = 0;
+        int index;
+        while ((index = text.indexOf(keyword, start)) >= 0) {
+            sb.append(TextUtils.htmlEncode(text.substring(start, index))).append(marked);
+            start = index + keyword.length();
+        }
+        sb.append(TextUtils.htmlEncode(text.substring(start)));
+        return sb.toString();
     }
 
     class BindViewHolder extends RecyclerView.ViewHolder {
