@@ -57,7 +57,7 @@ public class ChatSearchAdapter extends RecyclerView.Adapter<ChatSearchAdapter.Bi
         }
         // Messages of type "3" get an orange "[红包]" label in front of the summary.
         if("3".equals(messageInfo.getMsgType())) {
-            content1 = "<font color='#FB9F3C'>[红包]</font> " + content1;
+            content1 = "<font color='#FB9F3C'>[红包]</font> " + (content1 == null ? "" : content1);
         }
 
         // Html.fromHtml gets an empty string when there is no summary.
