@@ -74,8 +74,10 @@ public class GiftRecordAdapter extends ZZAdapter<GiftRecordEntity> {
                     String createTime = giftRecordEntity.getCreateTime();
                     if (!TextUtils.isEmpty(createTime)) {
                         // The time is reformatted to month, day and time only. When the time is
-                        // empty, the time view is not set.
+                        // empty, the time view is cleared.
                         time.setText(TimeUtils.date2String(TimeUtils.string2Date(createTime), new SimpleDateFormat("MM月dd日 HH:mm:ss")));
+                    } else {
+                        time.setText("");
                     }
                     // over 1 means fully claimed and 2 means the rest was refunded. Otherwise the
                     // claimed count is num minus remain_num, e.g. num 5 with remain_num 2 shows
@@ -101,6 +103,8 @@ public class GiftRecordAdapter extends ZZAdapter<GiftRecordEntity> {
                     String updateTime = giftRecordEntity.getUpdateTime();
                     if (!TextUtils.isEmpty(updateTime)) {
                         time.setText(TimeUtils.date2String(TimeUtils.string2Date(updateTime), new SimpleDateFormat("MM月dd日 HH:mm:ss")));
+                    } else {
+                        time.setText("");
                     }
                     // Received rows show no state, so the text is cleared for recycled views.
                     state.setText("");
