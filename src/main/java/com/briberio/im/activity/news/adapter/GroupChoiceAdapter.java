@@ -57,6 +57,7 @@ public class GroupChoiceAdapter extends RecyclerView.Adapter<GroupChoiceAdapter.
         itemBinding.itemCheckFalse.setVisibility(View.GONE);
         itemBinding.itemCheckTrue.setVisibility(View.GONE);
         itemBinding.scrollView.setVisibility(View.GONE);
+        itemBinding.itemLineA.setVisibility(View.GONE);
         itemBinding.es.setVisibility(View.VISIBLE);
         // Only status 0 allows a swipe, and only to the left. Its name uses the time colour, while
         // selectable rows use the title colour.
