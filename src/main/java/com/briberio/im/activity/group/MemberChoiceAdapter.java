@@ -71,7 +71,7 @@ public class MemberChoiceAdapter extends RecyclerView.Adapter<MemberChoiceAdapte
             binding.itemTitle.setText(info.getUsername());
         } else {
             binding.scrollView.setVisibility(View.GONE);
-            binding.itemLine.setVisibility(View.VISIBLE);
+            binding.itemLine.setVisibility(position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         }
         // Both check marks are hidden first because holders are recycled. Rows with manager -99,
         // -11 or -12 end up with neither mark.

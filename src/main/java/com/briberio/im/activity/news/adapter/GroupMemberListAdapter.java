@@ -66,7 +66,7 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter<GroupMemberList
       itemBinding.itemTitle.setText(info.getUsername());
     } else {
       itemBinding.scrollView.setVisibility(View.GONE);
-      itemBinding.itemLine.setVisibility(View.VISIBLE);
+      itemBinding.itemLine.setVisibility(position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
     }
     // Both check icons are hidden first so that exactly one is visible after the branch, whatever
     // state the recycled holder had.
@@ -83,6 +83,9 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter<GroupMemberList
     itemBinding.itemName.setText(info.getUsername());
     NetImageUtil.loadRoundAvatar(itemBinding.itemPhoto, Utils.getStringValue(info.getAvatar()));
     itemBinding.content.setOnClickListener(v -> {
+      if (info.getIdentify().equalsIgnoreCase("is_head_title")) {
+        return;
+      }
       if (idList.contains(info.getIdentify())) {
         // The toggle only adds an identifier that is absent, so taps never create duplicates.
         // remove drops only the first match.
