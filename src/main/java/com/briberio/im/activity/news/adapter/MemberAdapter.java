@@ -133,7 +133,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.BindViewHo
                         // of 1 blocks opening other members' details, while the user's own row
                         // still opens their profile.
                         int isForbid = Utils.getIntValue(context, "forbidPrivate" + identify);
-                        if (entity.getInfoId().equalsIgnoreCase(UserManager.getCurrentUser().getUserId())) {
+                        if (entity.getInfoId().replace("xd_user_test_customer_pro_v2_", "").equalsIgnoreCase(UserManager.getCurrentUser().getUserId())) {
                             intent = new Intent(context, MineDataActivity.class);
                             intent.putExtra("linkId", entity.getInfoId());
                         } else {
