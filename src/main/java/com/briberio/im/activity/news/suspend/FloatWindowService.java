@@ -192,6 +192,9 @@ public class FloatWindowService extends Service {
             }
         } else if (type == TYPE_VOICE) {
             timeText = (TextView) mFloatingLayout.findViewById(R.id.voice_time);
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
             handler = new Handler();
             if (state == STATE_CONNECTED) {
                 startTimer();
@@ -267,13 +270,13 @@ public class FloatWindowService extends Service {
             int action = event.getAction();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
-                    // Raw (screen) coordinates drive the drag deltas. View-local coordinates are
+                    // Raw (screen) coordinates drive the drag deltas. The raw press position is
                     // kept to tell a drag from a tap on release.
                     isMove = false;
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
-                    mStartX = (int) event.getX();
-                    mStartY = (int) event.getY();
+                    mStartX = (int) event.getRawX();
+                    mStartY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     int mMoveStartX = (int) event.getRawX();
@@ -287,9 +290,9 @@ public class FloatWindowService extends Service {
                     mTouchStartY = mMoveStartY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    int mMoveEndX = (int) event.getX();
-                    int mMoveEndY = (int) event.getY();
-                    // A shift of at least 1px in view-local position counts as a drag. isMove
+                    int mMoveEndX = (int) event.getRawX();
+                    int mMoveEndY = (int) event.getRawY();
+                    // A shift of at least 1px in screen position counts as a drag. isMove
                     // stays true until the next ACTION_DOWN.
                     if (Math.abs(mStartX - mMoveEndX) >= 1 || Math.abs(mStartY - mMoveEndY) >= 1) {
                         isMove = true;
