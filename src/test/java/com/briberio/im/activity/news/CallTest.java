@@ -181,6 +181,22 @@ public class CallTest {
     }
 
     @Test
+    public void videoCallClosesOnBusyReply() {
+        String me = Backend.register(ME, PWD), friend = Backend.register(FRIEND, PWD);
+        Backend.makeFriends(me, friend);
+        TestSupport.login(ME, PWD);
+        ChatActivity chat = chat(UP + friend, "用户0002");
+        more(chat, "视频通话");
+        MovieHostActivity call = TestSupport.startNext(MovieHostActivity.class);
+        TestSupport.until(() -> shows(call, R.id.chat_content, "正在等待对方接受邀请"));
+        String room = String.valueOf(ILiveRoomManager.getInstance().getRoomId());
+        NewsIM.send(UP + friend, TIMConversationType.C2C, UP + me,
+                new CustomMessage(21, "0", room, friend, "").getMessage());
+        TestSupport.until(call::isFinishing);
+        assertEquals("对方忙线中", toast());
+    }
+
+    @Test
     public void groupVoiceCallMembersJoinAndLeave() {
         String me = Backend.register(ME, PWD), a = Backend.register(FRIEND, PWD), b = Backend.register("13800000003", PWD);
         Backend.makeFriends(me, a);

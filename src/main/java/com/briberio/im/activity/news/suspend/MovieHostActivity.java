@@ -140,10 +140,12 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
                             dialogTips.dismiss();
                     }
                     // After 60 consecutive ticks with no received data (about a minute), the
-                    // dialog is shown and the method returns without rescheduling, so polling
-                    // stops here.
+                    // dialog is shown and this tick ends early, but polling goes on so that
+                    // returning data can close the dialog.
                     if (downKps == 60) {
                         showOutDialog();
+                        if (ILiveRoomManager.getInstance().isEnterRoom() && !closeActivity && mainHandler != null)
+                            mainHandler.postDelayed(infoRun, 1000);
                         return;
                     }
                     // The elapsed time is shown as zero-padded hh:mm:ss. For example, 3725 s gives
@@ -197,6 +199,7 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
             dialogTips = new DialogTips(this, state -> {
                 dialogTips = null;
                 if (state == -1) {
+                    downKps = 0;
                     return;
                 }
                 quitRoom();
@@ -292,6 +295,7 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         ILiveRoomManager.getInstance().onResume();
+        isRequestPermission = false;
     }
 
     @Override
@@ -408,12 +412,13 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
             avRootView.setEnabled(true);
             binding.rootLayout.addView(avRootView, 0);
         }
+        isSuspension = false;
     }
 
     //依次尝试打开各系统的悬浮窗权限设置页
     public static void applyPermission(Context context) {
         // Vendor permission pages are tried in turn. A SecurityException on the first tries a
-        // second page, and that attempt is not guarded. ActivityNotFoundException falls through to
+        // second page, and a missing second page shows a toast. ActivityNotFoundException falls through to
         // a generic settings page and then to the platform overlay-permission action. Any other
         // failure shows a toast.
         try {
@@ -425,7 +430,11 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
             Intent intent = new Intent();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity"));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e4) {
+                ZZToast.showError("进入设置页面失败，请手动设置");
+            }
         } catch (ActivityNotFoundException e1) {
             try {
                 Intent intent = new Intent();
@@ -719,8 +728,8 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
                 state = "2";
             CustomMessage message = new CustomMessage(19, state, addRoomId, identify, "1", timeStr);
             // From a chat screen the hang-up message goes to that screen as an event and this
-            // activity closes at once. Otherwise the message is sent here and finish happens only
-            // in the success callback.
+            // activity closes at once. Otherwise the message is sent here and finish happens in its
+            // callback, whether or not the send succeeds.
             if (chatActivity) {
                 EventBus.getDefault().post(new MessageCancelEvent(message.getMessage(), "live_disconnect"));
                 // Set before finish so a ChatOverEvent for this room that arrives later is
@@ -731,6 +740,8 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
                 TIMManager.getInstance().getConversation(type, identify).sendMessage(message.getMessage(), new TIMValueCallBack<TIMMessage>() {
                     @Override
                     public void onError(int i, String s) {
+                        isDestroy = true;
+                        finish();
                     }
 
                     @Override
@@ -773,9 +784,10 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
                 }
                 finish();
             } else {
-                // Busy reply: quitByOther is set, so a later quitRoom sends nothing.
+                // Busy reply: quitByOther is set so nothing is sent back, and the screen closes.
                 ZZToast.showInfo("对方忙线中");
                 quitByOther = true;
+                finish();
             }
         }
     }
