@@ -49,6 +49,7 @@ public class OrderActivity extends AppCompatActivity {
         mBaseBinding.title.titleName.setText("示例商店");
         mBaseBinding.title.titleBack.setOnClickListener(v->finish());
 
+        if (savedInstanceState != null) return;
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.add(R.id.container, new OrderFragment());

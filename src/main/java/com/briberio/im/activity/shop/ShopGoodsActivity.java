@@ -29,6 +29,7 @@ public class ShopGoodsActivity extends AppCompatActivity {
         String url = intent.getStringExtra("url");
         String title = intent.getStringExtra("title");
         binding.title.titleName.setText(title);
+        if (savedInstanceState != null) return;
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         ShopGoodsFragment fragment = new ShopGoodsFragment();
