@@ -60,6 +60,11 @@ class ChangeDetailFragment : Fragment(), OnRefreshListener, OnLoadMoreListener,
         return binding!!.root;
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     /**
      * Any Map<String, String> posted to the default bus lands here, replaces the filter and
      * reloads page 1.
