@@ -109,6 +109,7 @@ public class WalletCardNewActivity extends BaseActivity implements TextWatcher, 
 				}
 
 				binding.name.setText(nameStar.toString());
+				checkInputData();
 			}
 		});
 	}
