@@ -59,6 +59,12 @@ public class WalletForgetDataActivity extends BaseActivity implements View.OnCli
 		binding.smsCode.addTextChangedListener(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 
 	/**
 	 * A 60-second countdown with 1-second ticks. The label shows whole seconds left; for example,
