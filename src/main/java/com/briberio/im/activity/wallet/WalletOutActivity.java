@@ -255,7 +255,10 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         // Balance and limits reload on every resume, e.g. after adding a card or binding an
-        // account. The channel list itself is loaded only in onCreate.
+        // account. The channel list reloads when the screen still asks for a card to be added.
+        if (binding.nameTextView.getText().toString().contains("添加")) {
+            searchWithdrawBank();
+        }
         wallet();
         withdrawInfo(currentPayType);
     }

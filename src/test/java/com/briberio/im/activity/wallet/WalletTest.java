@@ -90,6 +90,23 @@ public class WalletTest {
     }
 
     @Test
+    public void withdrawShowsACardAddedWhileAway() {
+        MineWalletActivity home = wallet(500);
+        String me = Flow.myId();
+        for (Object card : (java.util.List<?>) Backend.call(me, "api/bank/bankList"))
+            Backend.call(me, "api/user/bankCards", "type", "1", "linkId", String.valueOf(((java.util.Map<?, ?>) card).get("id")));
+        home.findViewById(R.id.wallet_out).performClick();
+        TestSupport.settle();
+        org.robolectric.android.controller.ActivityController<WalletOutActivity> screen =
+                org.robolectric.Robolectric.buildActivity(WalletOutActivity.class, Flow.nextIntent()).setup();
+        WalletOutActivity out = screen.get();
+        Flow.waitText(out, R.id.name_textView, "添加银行卡账号");
+        Backend.setRealName(me, "张三", "110101199003071234", "6222020200112233445");
+        screen.pause().resume();
+        Flow.waitText(out, R.id.name_textView, "中国工商银行（3445）");
+    }
+
+    @Test
     public void withdrawChecksLimitsAndTakesTheFee() {
         WalletOutActivity out = Flow.tap(wallet(500), R.id.wallet_out, WalletOutActivity.class);
         Flow.waitText(out, R.id.name_textView, "中国工商银行（3445）");
