@@ -35,7 +35,7 @@ class WalletPhoneCodeActivity : BaseActivity<ActivityWalletPhoneCodeBinding>(),V
     override fun onClick(v: View) {
         when (v.id) {
             R.id.sure -> {
-                showChoicePayWayDialog()
+                confirmRecharge()
             }
         }
     }
