@@ -70,7 +70,8 @@ public class WithdrawRecordFragment extends Fragment implements OnRefreshLoadMor
         mBinding.listViewRefresh.setOnRefreshLoadMoreListener(this);
 
         // The first load replaces the list as a refresh would.
-        getRecordList(1, true);
+        currentPage = 1;
+        getRecordList(currentPage, true);
 
         return mBinding.getRoot();
     }

@@ -70,7 +70,8 @@ public class WithdrawRecordFragment extends Fragment implements OnRefreshLoadMor
 
         mBinding.listViewRefresh.setOnRefreshLoadMoreListener(this);
         // Loads the first page as soon as the view is created.
-        getRecordList(1, true);
+        currentPage = 1;
+        getRecordList(currentPage, true);
         return mBinding.getRoot();
     }
 
