@@ -80,6 +80,7 @@ class WalletDetailAdapter(private val context: Context) : ZZAdapter<WalletEntity
 
             // A placeholder row shows at most its group header.
             if (t.type == -1) {
+                binding.groupLayout.setOnClickListener(null)
                 binding.contentLayout.visibility = View.GONE
                 return
             }
@@ -91,8 +92,7 @@ class WalletDetailAdapter(private val context: Context) : ZZAdapter<WalletEntity
                 }
             }
             binding.itemTime.text = ZZDate.getTime("M月d日 HH:mm", t.createTime)
-            // With empty recordInfo the logo, amount and refund views keep whatever a recycled row
-            // set.
+            // With empty recordInfo the logo, amount and refund views are reset to their defaults.
             if (!TextUtils.isEmpty(t.recordInfo)) {
                 // recordInfo is parsed on every bind; malformed JSON throws.
                 val recordEntity = Gson().fromJson(t.recordInfo, RecordInfoEntity::class.java)
@@ -101,6 +101,11 @@ class WalletDetailAdapter(private val context: Context) : ZZAdapter<WalletEntity
                 val refund = recordEntity.refund
                 binding.refundTextView.visibility = if (!TextUtils.isEmpty(refund?.listTitle)) View.VISIBLE else View.GONE
                 binding.refundTextView.text = refund?.listTitle
+            } else {
+                binding.logoImageView.setImageResource(R.drawable.head_wdl)
+                binding.itemNumber.text = ""
+                binding.refundTextView.visibility = View.GONE
+                binding.refundTextView.text = ""
             }
 
             binding.itemTitle.text = t.summary
