@@ -24,6 +24,7 @@ import com.briberio.im.utils.ZZToast
 import com.briberio.im.view.DialogTips
 import okhttp3.MultipartBody
 import org.greenrobot.eventbus.EventBus
+import java.util.Locale
 
 /**
  * Six-digit pay password keypad. After validation it either returns the password in PayEvent(4)
@@ -89,6 +90,7 @@ class PayPasswordFragment : Fragment(), TextWatcher {
 
     private fun searchOrderState(pwd: String) {
         if (orderNum.isNullOrEmpty()) {
+            LoadingDialogUtil.cancel()
             ZZToast.showError("支付失败")
             return
         }
@@ -106,8 +108,7 @@ class PayPasswordFragment : Fragment(), TextWatcher {
         builder.add(MultipartBodyUtil.toRequestBodyOfText("orderNum", orderNum!!))
         HttpMethods.getInstance().rechargeOrderSearch(builder, object : HttpObserver<OrderStatus>() {
             override fun onNext(order: OrderStatus) {
-                // Only "00", "01" and "02" are handled. Any other status neither re-queries nor
-                // cancels the loading dialog.
+                // "00" and "02" end the flow. "01" and any other status query again.
                 when (order.status) {
                     "00" -> {
                         LoadingDialogUtil.cancel()
@@ -127,7 +128,7 @@ class PayPasswordFragment : Fragment(), TextWatcher {
 
                     "01" -> {
                         // Still pending: query again after 3 s with the same password.
-                        handler!!.postDelayed({ searchOrderState(pwd) }, 3000)
+                        handler?.postDelayed({ searchOrderState(pwd) }, 3000)
                     }
 
                     "02" -> {
@@ -135,11 +136,21 @@ class PayPasswordFragment : Fragment(), TextWatcher {
                         ZZToast.showError("支付失败")
                         EventBus.getDefault().post(PayEvent(0))
                     }
+
+                    else -> {
+                        handler?.postDelayed({ searchOrderState(pwd) }, 3000)
+                    }
                 }
             }
 
             override fun onComplete() {}
         })
+    }
+
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
+        super.onDestroy()
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -212,7 +223,7 @@ class PayPasswordFragment : Fragment(), TextWatcher {
         // redPay is "1" only when type is 0.
         builder.add(MultipartBodyUtil.toRequestBodyOfText("redPay", if (type == 0) "1" else "0"))
         // Sent with two decimals, e.g. 12.5 becomes "12.50".
-        val rate: String = String.format("%.2f", money)
+        val rate: String = String.format(Locale.US, "%.2f", money)
         builder.add(MultipartBodyUtil.toRequestBodyOfText("money", rate))
         builder.add(MultipartBodyUtil.toRequestBodyOfText("payPwd", pwd))
         HttpMethods.getInstance().rechargeConfirm(builder, object : HttpObserver<RechargeEntity>() {
