@@ -122,7 +122,7 @@ public class HomeTabAdapter implements RadioGroup.OnCheckedChangeListener {
                     ft.add(fragmentContentId, fragment);
                 // showTab commits its own per-fragment transactions before this one is committed.
                 showTab(i);
-                ft.commit();
+                ft.commitAllowingStateLoss();
                 if (onRgsExtraCheckedChangedListener != null) {
                     onRgsExtraCheckedChangedListener.OnRgsExtraCheckedChanged(group, checkedId, i);
                 }
