@@ -32,8 +32,7 @@ public class MemberManager {
    */
   public static List<FriendMemberInfo> getFriendMemberList(String filter) {
     List<FriendMemberInfo> list = new ArrayList<>();
-    try {
-      Realm realm = Realm.getDefaultInstance();
+    try (Realm realm = Realm.getDefaultInstance()) {
       String identify = UserManager.getIdentify();
       RealmResults<FriendMemberInfo> friends = realm.where(FriendMemberInfo.class)
               .equalTo("userIdentify", identify)
@@ -66,6 +65,7 @@ public class MemberManager {
     RealmResults<FriendMemberInfo> sorted = friends.sort("identify");
     list.clear();
     list.addAll(realm.copyFromRealm(sorted.subList(0, sorted.size())));
+    realm.close();
     return list;
   }
 
@@ -131,7 +131,9 @@ public class MemberManager {
             .distinct("identify")
             .findAll();
     RealmResults<GroupMemberInfo> sorted = result.sort("manager", Sort.DESCENDING, "username", Sort.ASCENDING);
-    return realm.copyFromRealm(sorted.subList(0, sorted.size()));
+    List<GroupMemberInfo> list = realm.copyFromRealm(sorted.subList(0, sorted.size()));
+    realm.close();
+    return list;
   }
 
   /**
@@ -147,7 +149,9 @@ public class MemberManager {
             .distinct("identify")
             .findAll();
     RealmResults<GroupMemberInfo> sorted = result.sort("identify");
-    return realm.copyFromRealm(sorted.subList(0, sorted.size()));
+    List<GroupMemberInfo> list = realm.copyFromRealm(sorted.subList(0, sorted.size()));
+    realm.close();
+    return list;
   }
 
   /**
@@ -174,7 +178,8 @@ public class MemberManager {
         groupMember.setManager(item.getManager());
         groupMember.setGroupId(groupId);
       }
-      // This is posted from Realm's background transaction thread before the transaction commits.
+    }, () -> {
+      // This is posted once the transaction has committed.
       EventBus.getDefault().post(new MsgEvent("main_group_refresh", groupId));
     });
   }
@@ -266,10 +271,10 @@ public class MemberManager {
               .findFirst();
       if (friendMember == null) {
         friendMember = r.createObject(FriendMemberInfo.class);
+        friendMember.setAvatar(avatar);
+        friendMember.setUsername(username);
       }
-      friendMember.setAvatar(avatar);
       friendMember.setIdentify(identify);
-      friendMember.setUsername(username);
       friendMember.setUserIdentify(userIdentify);
 
       if (!avatar.isEmpty()) {
@@ -464,7 +469,9 @@ public class MemberManager {
     RealmResults<GroupInfo> result = realm.where(GroupInfo.class)
             .equalTo("userIdentify", UserManager.getIdentify())
             .distinct("groupId").findAll();
-    return realm.copyFromRealm(result.subList(0, result.size()));
+    List<GroupInfo> list = realm.copyFromRealm(result.subList(0, result.size()));
+    realm.close();
+    return list;
   }
 
 }
