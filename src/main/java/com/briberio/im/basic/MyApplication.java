@@ -175,8 +175,10 @@ public class MyApplication extends MultiDexApplication {
                     new PushAdapter() {
                         @Override
                         public void onRegister(int i, String s) {
-                            ThirdPushTokenMgr.getInstance().setThirdPushToken(s);
-                            ThirdPushTokenMgr.getInstance().setPushTokenToTIM();
+                            if (i == 0) {
+                                ThirdPushTokenMgr.getInstance().setThirdPushToken(s);
+                                ThirdPushTokenMgr.getInstance().setPushTokenToTIM();
+                            }
                         }
                     });
         }
@@ -222,7 +224,7 @@ public class MyApplication extends MultiDexApplication {
         LoginBusiness.loginIm(UserManager.getCurrentUser().getIdentifier(), UserManager.getCurrentUser().getUserSign(), new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
-
+                ZZToast.showError("错误" + i);
             }
 
             @Override
