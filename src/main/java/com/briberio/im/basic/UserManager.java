@@ -175,6 +175,7 @@ public class UserManager {
             e.printStackTrace();
             LogUtils.e("clearMsg", "==e=" + e);
             realm.cancelTransaction();
+            return false;
         }
         return true;
     }
