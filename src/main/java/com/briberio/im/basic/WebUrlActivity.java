@@ -102,13 +102,13 @@ public class WebUrlActivity extends AppCompatActivity implements View.OnClickLis
             } else if (webUrl.startsWith("https:")) {
                 webUrl = webUrl.replace("https:", "https://");
             } else if (webUrl.startsWith("https")) {
-                webUrl = webUrl.replace("https", "https://");
+                webUrl = "https://" + webUrl;
             }else if (webUrl.startsWith("http:/")){
                 webUrl = webUrl.replace("http:/", "http://");
             }else if (webUrl.startsWith("http:")){
                 webUrl = webUrl.replace("http:", "http://");
             }else if (webUrl.startsWith("http")){
-                webUrl = webUrl.replace("http", "http://");
+                webUrl = "https://" + webUrl;
             }else {
                 webUrl = "https://" + webUrl;
             }
