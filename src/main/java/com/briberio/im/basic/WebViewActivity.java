@@ -45,6 +45,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initIntent();
+        if (webEntity == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_webview);
         binding = (ActivityWebviewBinding) bindingView;
         initBaseView();
@@ -304,6 +308,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (binding == null) return;
         binding.webView.clearHistory();
         binding.webRoot.removeView(binding.webView);
         binding.webView.destroy();
