@@ -76,8 +76,8 @@ public class MemberInfo implements RealmModel {
     }
 
     public String getYxNum() {
-        // Null is replaced with "" and kept, so callers never receive null.
-        if(yxNum==null)yxNum="";
+        // Null is returned as "", so callers never receive null.
+        if(yxNum==null)return "";
         return yxNum;
     }
 
