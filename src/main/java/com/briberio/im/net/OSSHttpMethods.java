@@ -99,12 +99,12 @@ public class OSSHttpMethods {
     public static OSSAsyncTask uploadFile(String fileResource, String filePath, OSSHttpMethods.UploadListener listener) {
         if (oss == null) {
             ZZToast.showInfo("服务器未准备好，稍后重试");
-            init();
+            init(fileResource, filePath, listener);
             return null;
         }
         int i = filePath.lastIndexOf(".");
         final String name = Config.FILE_RESOURCE + fileResource + "/"
-                + UUID.randomUUID().toString().replaceAll("\\-", "") + filePath.substring(i == -1 ? filePath.length() - 4 : i);
+                + UUID.randomUUID().toString().replaceAll("\\-", "") + filePath.substring(i == -1 ? filePath.length() : i);
         PutObjectRequest put = new PutObjectRequest(Config.BUCKET_NAME, name, filePath);
         put.setProgressCallback((request, currentSize, totalSize) -> {
             if (listener != null)
@@ -129,8 +129,11 @@ public class OSSHttpMethods {
                 if (RETRY_TIMES > 0) {
                     RETRY_TIMES--;
                     init(fileResource, filePath, listener);
-                } else if (listener != null) {
-                    listener.onFail(null);
+                } else {
+                    RETRY_TIMES = 1;
+                    if (listener != null) {
+                        listener.onFail(null);
+                    }
                 }
 
             }
