@@ -42,8 +42,13 @@ public class DownloadReceiver extends BroadcastReceiver {
 			query.setFilterById(downloadApkId);
 			Cursor c = dManager.query(query);
 			Intent install = new Intent(Intent.ACTION_VIEW);
-			c.moveToFirst();
-			String filename = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+			String filename;
+			try {
+				c.moveToFirst();
+				filename = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+			} finally {
+				c.close();
+			}
 			install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			Uri fileUri;
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
