@@ -68,7 +68,7 @@ class ConversationPresenter(private val view: ConversationView?) : Observer {
             realm.executeTransactionAsync(Realm.Transaction { realm ->
                 realm.where(LocalMessage::class.java).equalTo("identify", id).findAll()
                         .deleteAllFromRealm()
-            })
+            }, Realm.Transaction.OnSuccess { realm.close() }, Realm.Transaction.OnError { realm.close() })
             return TIMManager.getInstance().deleteConversationAndLocalMsgs(type, id)
         }
     }
@@ -389,6 +389,7 @@ class ConversationPresenter(private val view: ConversationView?) : Observer {
                     // message can surface. This repeats until no message remains or the latest one
                     // needs no removal.
                     getLastMessage(conversation)
+                    return
                 }
 
                 view?.updateMessage(timMessages[0])
