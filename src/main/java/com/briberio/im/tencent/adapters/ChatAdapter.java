@@ -104,7 +104,7 @@ public class ChatAdapter extends ArrayAdapter<Message> {
 
     @Override
     public long getItemId(int position) {
-        return view != null ? view.getId() : position;
+        return position;
     }
 
     @Override
@@ -200,6 +200,7 @@ public class ChatAdapter extends ArrayAdapter<Message> {
                 });
             }
 
+            viewHolder.reEdit.setVisibility(View.GONE);
             // 群提示消息
             if (message instanceof GroupTipMessage) {
                 viewHolder.contentLayout.setVisibility(View.GONE);
