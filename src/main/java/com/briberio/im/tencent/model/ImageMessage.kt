@@ -114,7 +114,7 @@ class ImageMessage : Message {
             getBubbleView(viewHolder).setOnClickListener { navToImageView(it.context) }
             getBubbleView(viewHolder).setOnLongClickListener {
                 showPopDetail(it, context, PopChatDetail.MessageType.PICTURE, "")
-                false
+                true
             }
         }
         showStatus(viewHolder)
@@ -220,6 +220,8 @@ class ImageMessage : Message {
                     }
                 })
             }
+        } else {
+            LoadingDialogUtil.cancel()
         }
     }
 
