@@ -165,7 +165,7 @@ public class TextMessage extends Message {
             if (!TextUtils.isEmpty(url) && s.contains(url)) {
                 int startIndex = s.indexOf(url);
                 // 创建 SpannableString 并设置 URL 颜色
-                SpannableString spannableString = new SpannableString(s);
+                SpannableString spannableString = new SpannableString(builder);
                 int urlColor = Color.parseColor("#081564");
                 spannableString.setSpan(new ForegroundColorSpan(urlColor), startIndex, startIndex + url.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 textView.setText(spannableString);
