@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
+import java.util.UUID;
 
 import okhttp3.MultipartBody;
 
@@ -109,8 +110,8 @@ public class VideoMessage extends Message {
         TIMVideoElem elem = new TIMVideoElem();
         elem.setVideoPath(FileUtil.getCacheFilePath(path));
         Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(FileUtil.getCacheFilePath(path), 1);
-        // The snapshot file is named by the current time to the second.
-        String snapPath = FileUtil.createFile(bitmap, new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
+        // The snapshot file is named by the current time to the second plus a random suffix.
+        String snapPath = FileUtil.createFile(bitmap, new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_" + UUID.randomUUID());
         elem.setSnapshotPath(snapPath);
         // 同时要设置这个几个值
         TIMSnapshot info = new TIMSnapshot();
@@ -279,11 +280,11 @@ public class VideoMessage extends Message {
         if (isShowSelectView) {
             getBubbleView(viewHolder).setOnLongClickListener(null);
         } else {
-            // Returning false leaves the long press unconsumed, so the click listener can still
-            // fire when the finger lifts.
+            // Returning true consumes the long press, so the click listener does not fire when
+            // the finger lifts.
             getBubbleView(viewHolder).setOnLongClickListener(v -> {
                 showPopDetail(v, context, PopChatDetail.MessageType.VIDEO, "");
-                return false;
+                return true;
             });
         }
 
@@ -321,7 +322,7 @@ public class VideoMessage extends Message {
         layoutParams.width = imageWidth;
         progressBar.setLayoutParams(layoutParams);
         //为了保持宽高一致 求出高度
-        int imageViewHeight = imageWidth * height / width;
+        int imageViewHeight = width > 0 ? imageWidth * height / width : imageWidth;
         //重新设置imageView的宽高
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(imageWidth, imageViewHeight);
         imageView.setLayoutParams(params);
@@ -393,7 +394,11 @@ public class VideoMessage extends Message {
                         LoadingDialogUtil.cancel();
                         ZZToast.showInfo("视频已经存在");
                     } else {
-                        FileUtils.copy(file, fileV);
+                        if (!FileUtils.copy(file, fileV)) {
+                            LoadingDialogUtil.cancel();
+                            ZZToast.showError("视频保存失败");
+                            return;
+                        }
                         LoadingDialogUtil.cancel();
                         Uri uri = Uri.fromFile(fileV);
                         // Asks the media scanner to index the new file so gallery apps list it.
@@ -414,7 +419,11 @@ public class VideoMessage extends Message {
                 LoadingDialogUtil.cancel();
                 ZZToast.showInfo("视频已经存在");
             } else {
-                FileUtils.copy(file, fileV);
+                if (!FileUtils.copy(file, fileV)) {
+                    LoadingDialogUtil.cancel();
+                    ZZToast.showError("视频保存失败");
+                    return;
+                }
                 LoadingDialogUtil.cancel();
                 Uri uri = Uri.fromFile(fileV);
                 Utils.getApp().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
