@@ -101,7 +101,7 @@ public class VoiceMessage extends Message {
             });
             rightView.setOnLongClickListener(view -> {
                 showPopDetail(view, activity, PopChatDetail.MessageType.VOICE, "");
-                return false;
+                return true;
             });
         }
         //显示消息状态
