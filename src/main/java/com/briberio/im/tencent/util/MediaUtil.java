@@ -156,7 +156,11 @@ public class MediaUtil {
     public long getDuration(String url) {
         // Replaces the shared player field, so isPlaying and stop afterwards act on this new
         // instance.
+        MediaPlayer previous = player;
         player = MediaPlayer.create(MyApplication.getContext(), Uri.parse(url));
+        if (previous != null) {
+            previous.release();
+        }
         return player.getDuration();
     }
 }
