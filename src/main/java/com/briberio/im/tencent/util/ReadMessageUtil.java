@@ -18,7 +18,8 @@ public class ReadMessageUtil {
      */
     public static void increase(String peer){
         String id = getId(peer);
-        Realm.getDefaultInstance()
+        final Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm
                 .executeTransactionAsync(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
@@ -28,6 +29,16 @@ public class ReadMessageUtil {
                             readMessage = realm.createObject(ReadMessage.class,id);
                         }
                         readMessage.setIgnoredCount(readMessage.getIgnoredCount()+1);
+                    }
+                }, new Realm.Transaction.OnSuccess() {
+                    @Override
+                    public void onSuccess() {
+                        defaultRealm.close();
+                    }
+                }, new Realm.Transaction.OnError() {
+                    @Override
+                    public void onError(Throwable error) {
+                        defaultRealm.close();
                     }
                 });
     }
