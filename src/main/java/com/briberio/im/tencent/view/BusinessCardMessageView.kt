@@ -16,10 +16,10 @@ import org.json.JSONObject
 object BusinessCardMessageView {
     @JvmStatic
     fun showView(obj: JSONObject, context: Context, isSelf: Boolean): View {
-        // Unlike optString, these casts throw if a key is missing or holds a non-string value.
-        val avatar = obj.opt("avatar") as String
-        val name = obj.opt("userName") as String
-        val id = obj.opt("yxNum") as String
+        // Unlike optString, these casts fall back to an empty string if a key is missing or holds a non-string value.
+        val avatar = obj.opt("avatar") as? String ?: ""
+        val name = obj.opt("userName") as? String ?: ""
+        val id = obj.opt("yxNum") as? String ?: ""
         // Reuses the group-member row layout, sized like the other message bubbles.
         val layout = LayoutInflater.from(context).inflate(R.layout.item_group_member_new, null)
         var params = layout.layoutParams

@@ -13,6 +13,7 @@ import com.briberio.im.R;
 import com.briberio.im.TestSupport;
 import com.briberio.im.activity.MainActivity;
 import com.briberio.im.activity.friends.ChoiceFriendsActivity;
+import com.briberio.im.tencent.model.CustomMessage;
 import com.briberio.im.utils.Utils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -220,5 +221,15 @@ public class ChatTest {
         NewsSupport.result(chat, choice);
         NewsSupport.waitMessage(chat, "用户0003");
         assertEquals(TIMElemType.Custom, kept(TIMConversationType.C2C, NewsSupport.im(ids[1])).get(1));
+    }
+
+    @Test
+    public void cardOfAFriendWithoutAvatarShows() {
+        String[] ids = NewsSupport.users();
+        NewsIM.send(NewsSupport.im(ids[1]), TIMConversationType.C2C, NewsSupport.im(ids[0]),
+                new CustomMessage(ids[2], "用户0003", null, "0003", 0, 0).getMessage());
+        NewsSupport.text(ids[1], ids[0], "你好");
+        ChatActivity chat = NewsSupport.openChat(NewsSupport.PHONE_A, "你好");
+        NewsSupport.waitMessage(chat, "用户0003");
     }
 }
