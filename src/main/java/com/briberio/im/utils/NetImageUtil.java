@@ -403,10 +403,9 @@ public class NetImageUtil {
             try {
                 file = f.get();
                 if (file == null || !file.exists()) {
-                    // This failure callback runs on the download thread, not the main thread. An
-                    // ExecutionException or InterruptedException below produces no callback at
-                    // all.
-                    this.listener.download(url, "图片下载失败");
+                    // This failure callback is delivered on the main thread, like the other
+                    // callbacks.
+                    new Handler(Looper.getMainLooper()).post(() -> this.listener.download(url, "图片下载失败"));
                     return;
                 }
                 // Derive a file name from the URL path
@@ -439,7 +438,7 @@ public class NetImageUtil {
                     fileName = String.valueOf(System.currentTimeMillis());
                 }
                 if (!fileName.contains(".")) {
-                    if (url.contains(".")) {
+                    if (url.lastIndexOf(".") > url.lastIndexOf("/")) {
                         // The extension is everything from the URL's last dot onward.
                         fileName += url.substring(url.lastIndexOf("."));
                     } else {
@@ -461,13 +460,19 @@ public class NetImageUtil {
                     });
                     return;
                 }
-                FileUtils.copy(file, destFile);
+                if (!FileUtils.copy(file, destFile)) {
+                    handler.post(() -> this.listener.download(url, "图片下载失败"));
+                    return;
+                }
                 handler.post(() -> {
                     this.listener.download(filePath, "图片下载保存成功");
                     Utils.getApp().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(destFile)));
                 });
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
+                new Handler(Looper.getMainLooper()).post(() -> this.listener.download(url, "图片下载失败"));
+            } finally {
+                Glide.with(Utils.getApp()).clear(f);
             }
         }
     }
