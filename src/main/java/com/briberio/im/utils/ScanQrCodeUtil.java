@@ -88,7 +88,7 @@ public class ScanQrCodeUtil {
             }else {
                 ZZToast.showError("无效二维码");
             }
-        } catch (JSONException e) {
+        } catch (JSONException | ClassCastException e) {
             ZZToast.showError("无效二维码");
             e.printStackTrace();
         }

@@ -106,4 +106,13 @@ public class ScanTest {
         assertNull(started());
         assertEquals("无效二维码", Files.toast());
     }
+
+    @Test
+    public void aCodeWithANumberForIdIsRefused() {
+        MainActivity main = TestSupport.login(Files.A, Files.PWD);
+        started();
+        ScanQrCodeUtil.processQrCode(main, code("{\"id\":88,\"type\":1}"));
+        assertNull(started());
+        assertEquals("无效二维码", Files.toast());
+    }
 }
