@@ -128,6 +128,7 @@ class BottomOperation3Dialog(context: Context) : BottomDialog(context), AdapterV
             if (operationBean != null && operationBean.resId == 0) {
                 picImageView!!.visibility = View.GONE
             } else {
+                picImageView!!.visibility = View.VISIBLE
                 picImageView!!.setImageResource(operationBean!!.resId)
             }
         }
