@@ -33,6 +33,7 @@ public class DialogGift {
     private OnClickListener listener;
     private YRotateAnimation rotateAnimation;
     private ChatGiftOpenBinding binding;
+    private CharSequence detailText;
 
     /**
      * This class always passes recordSeq as "". It sends (state, type) as (0, -1) from the detail
@@ -50,6 +51,7 @@ public class DialogGift {
 
         this.listener = listener;
         binding = ChatGiftOpenBinding.inflate(LayoutInflater.from(context));
+        detailText = binding.toDetail.getText();
         dialog = new Dialog(context, R.style.custom_dialog);
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
@@ -72,6 +74,10 @@ public class DialogGift {
 
     public void show(boolean isSelf, String recordSeq, String sayHello, String name, String avatar, String money, String cover, TIMConversationType tt) {
         binding.money.setText(money);
+        binding.money.setVisibility(View.VISIBLE);
+        binding.moneyUnit.setVisibility(View.VISIBLE);
+        binding.giftDescribe.setVisibility(View.VISIBLE);
+        binding.toDetail.setText(detailText);
         binding.dialogContent.setText(sayHello);
         binding.dialogName.setText(name);
         binding.openTextView.setVisibility(View.VISIBLE);
