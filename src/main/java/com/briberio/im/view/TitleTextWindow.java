@@ -68,6 +68,7 @@ public class TitleTextWindow implements View.OnTouchListener {
         // A non-null parent means the view is still attached, so repeated dismiss calls skip a
         // view that was already removed.
         if (linearLayout != null && linearLayout.getParent() != null) {
+            final View banner = linearLayout;
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(linearLayout, "translationY", linearLayout.getTranslationY(), -linearLayout.getMeasuredHeight());
             objectAnimator.setDuration(600);
             objectAnimator.start();
@@ -82,8 +83,8 @@ public class TitleTextWindow implements View.OnTouchListener {
                     super.onAnimationEnd(animator);
                     // Checked again at the end because the view may have been removed by an
                     // earlier animation.
-                    if (linearLayout != null && linearLayout.getParent() != null) {
-                        wm.removeView(linearLayout);
+                    if (banner.getParent() != null) {
+                        wm.removeView(banner);
                     }
                 }
 
@@ -118,8 +119,8 @@ public class TitleTextWindow implements View.OnTouchListener {
         isShow = true;
         createTitleView(title, content);
         animShow();
-        // An earlier swipe or dismiss does not cancel this message, so animDismiss runs again
-        // later and relies on its attachment guard.
+        // Drops the pending message of an earlier banner, so it cannot dismiss this one early.
+        mHander.removeMessages(20);
         mHander.sendEmptyMessageDelayed(20, 3000);
     }
 
