@@ -170,6 +170,10 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                         updateVoiceView(false);
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    isHoldVoiceBtn = false;
+                    updateVoiceView(false);
+                    break;
             }
             // Returning true for every event keeps ACTION_UP coming to this listener after
             // ACTION_DOWN.
@@ -308,6 +312,10 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
     public void hideBottom() {
         morePanel.setVisibility(View.GONE);
         emoticonPanel.setVisibility(View.GONE);
+        if (inputMode == InputMode.MORE || inputMode == InputMode.EMOTICON) {
+            btnEmotion.setImageResource(R.drawable.ic_expression);
+            inputMode = InputMode.NONE;
+        }
     }
 
     private void updateVoiceView(boolean sendVoice) {
@@ -361,13 +369,14 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
             if (lastStr.equalsIgnoreCase(" ")) {
                 if (!inputMess.equalsIgnoreCase(" ") && !beforeStr.equalsIgnoreCase(" ")) {
                     // Segments are split on "@", so an entry matches only if it equals the whole
-                    // text between two "@" signs, including its trailing space. String.replace
-                    // removes every occurrence of that segment.
+                    // text between two "@" signs, including its trailing space. Only the last
+                    // occurrence of that segment is removed.
                     String[] strArr = editStr.split("@");
                     for (String arr : strArr) {
                         if (callList.contains(arr)) {
                             callList.remove(arr);
-                            editStr = editStr.replace(arr, "");
+                            int idx = editStr.lastIndexOf(arr);
+                            editStr = editStr.substring(0, idx) + editStr.substring(idx + arr.length());
                             // setText calls this watcher again, and that nested call stores the
                             // new text in editStr, which is why the return skips the assignment
                             // below.
@@ -432,6 +441,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                     chatView.sendText();
                 } else {
                     chatView.callSend(editStr);
+                    callList.clear();
                     editText.setText("");
                 }
                 break;

@@ -15,6 +15,7 @@ import com.briberio.im.activity.MainActivity;
 import com.briberio.im.activity.friends.ChoiceFriendsActivity;
 import com.briberio.im.tencent.model.CustomMessage;
 import com.briberio.im.utils.Utils;
+import com.briberio.im.widget.ChatInput;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.NewsIM;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -231,5 +233,20 @@ public class ChatTest {
         NewsSupport.text(ids[1], ids[0], "你好");
         ChatActivity chat = NewsSupport.openChat(NewsSupport.PHONE_A, "你好");
         NewsSupport.waitMessage(chat, "用户0003");
+    }
+
+    @Test
+    public void plainTextAfterAMentionIsSentAsText() {
+        String[] ids = NewsSupport.users();
+        String group = Utils.getTencentGroupId("779");
+        NewsIM.createGroup(group, "周末爬山", NewsSupport.im(ids[1]), NewsSupport.im(ids[0]), NewsSupport.im(ids[2]));
+        NewsIM.sendText(NewsSupport.im(ids[1]), TIMConversationType.Group, group, "明天几点出发");
+        ChatActivity chat = NewsSupport.openChat(NewsSupport.PHONE_A, "明天几点出发");
+        ((ChatInput) chat.findViewById(R.id.input_panel)).setCallText("@用户0003 ");
+        send(chat, "@用户0003 几点");
+        TestSupport.until(() -> kept(TIMConversationType.Group, group).size() == 2);
+        send(chat, "八点");
+        NewsSupport.waitMessage(chat, "八点");
+        assertEquals(Arrays.asList(TIMElemType.Text, TIMElemType.Custom, TIMElemType.Text), kept(TIMConversationType.Group, group));
     }
 }
