@@ -36,6 +36,7 @@ public class PinchImageView extends AppCompatImageView {
                 float target = Math.max(1f, Math.min(MAX_SCALE, scale() * d.getScaleFactor()));
                 float f = target / scale();
                 user.postScale(f, f, d.getFocusX(), d.getFocusY());
+                if (target <= 1f) user.reset();
                 apply();
                 return true;
             }
