@@ -106,13 +106,13 @@ public class RoundRelativeLayout extends RelativeLayout {
             h += paddingTop;
 
             Path path = new Path();
-            path.moveTo(w, topLeftRadius);
+            path.moveTo(w, h + topLeftRadius);
             path.lineTo(w, h);
-            path.lineTo(topLeftRadius, h);
+            path.lineTo(w + topLeftRadius, h);
             // The arc starts at the top of the oval and sweeps counterclockwise to its left side.
             // With radius 20 and no padding, the oval is (0,0,40,40) and the erased area lies
             // between (20,0), (0,0) and (0,20).
-            path.arcTo(new RectF(w, h, topLeftRadius * 2, topLeftRadius * 2), -90, -90);
+            path.arcTo(new RectF(w, h, w + topLeftRadius * 2, h + topLeftRadius * 2), -90, -90);
             path.close();
             canvas.drawPath(path, roundPaint);
         }
@@ -132,10 +132,10 @@ public class RoundRelativeLayout extends RelativeLayout {
             Path path = new Path();
             path.moveTo(w - topRightRadius, h);
             path.lineTo(w - paddingRight, h);
-            path.lineTo(w - paddingRight, topRightRadius);
+            path.lineTo(w - paddingRight, h + topRightRadius);
             // With width 100, radius 20 and no padding, the oval is (60,0,100,40). The arc runs
             // from (100,20) back to (80,0).
-            path.arcTo(new RectF(w - topRightRadius * 2, h, w - paddingRight, topRightRadius * 2), 0, -90);
+            path.arcTo(new RectF(w - topRightRadius * 2, h, w - paddingRight, h + topRightRadius * 2), 0, -90);
             path.close();
             canvas.drawPath(path, roundPaint);
         }
@@ -156,9 +156,9 @@ public class RoundRelativeLayout extends RelativeLayout {
             Path path = new Path();
             path.moveTo(w, h - bottomLeftRadius);
             path.lineTo(w, h - paddingBottom);
-            path.lineTo(bottomLeftRadius, h - paddingBottom);
+            path.lineTo(w + bottomLeftRadius, h - paddingBottom);
             // The arc starts at the bottom of the oval and sweeps clockwise to its left side.
-            path.arcTo(new RectF(w, h - bottomLeftRadius * 2, bottomLeftRadius * 2, h - paddingBottom), 90, 90);
+            path.arcTo(new RectF(w, h - bottomLeftRadius * 2, w + bottomLeftRadius * 2, h - paddingBottom), 90, 90);
             path.close();
             canvas.drawPath(path, roundPaint);
         }
