@@ -23,7 +23,7 @@ abstract class ZZAdapter<T> : RecyclerView.Adapter<ZZViewHolder<T>>(), ListAdapt
                     // Once a list exists, new contents are copied into it and the caller's list is
                     // not kept. A null value only clears it. The first assignment keeps the
                     // caller's own reference.
-                    if (field != null) {
+                    if (field != null && field !== list) {
                         field!!.clear()
                         if (list != null)
                             field!!.addAll(list)
@@ -49,7 +49,7 @@ abstract class ZZAdapter<T> : RecyclerView.Adapter<ZZViewHolder<T>>(), ListAdapt
     fun setList(list: List<T>?) {
         this.list = when (list) {
             null -> null
-            is MutableList<*> -> list as MutableList<T>
+            is ArrayList<*> -> list as MutableList<T>
             else -> list.toMutableList()
         }
     }
@@ -83,10 +83,10 @@ abstract class ZZAdapter<T> : RecyclerView.Adapter<ZZViewHolder<T>>(), ListAdapt
         if (mOnItemClickListener != null) {
             // position is captured at bind time. Listeners are attached only if one is set when
             // binding happens.
-            holder.itemView.setOnClickListener { v -> mOnItemClickListener!!.onItemClick(this@ZZAdapter, v, position) }
+            holder.itemView.setOnClickListener { v -> mOnItemClickListener?.onItemClick(this@ZZAdapter, v, position) }
 
             holder.itemView.setOnLongClickListener { v ->
-                mOnItemClickListener!!.onItemLongClick(this@ZZAdapter, v, position)
+                mOnItemClickListener?.onItemLongClick(this@ZZAdapter, v, position)
                 // Returning true consumes the long press so onItemClick is not fired too.
                 true
             }
