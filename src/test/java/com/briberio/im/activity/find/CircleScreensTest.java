@@ -50,7 +50,7 @@ public class CircleScreensTest {
         intent.putExtra("linkId", post);
         CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
         View root = Find.root(detail);
-        TestSupport.until(() -> "回复(1)".equals(text(root, R.id.item_title)));
+        TestSupport.until(() -> "回复(1)".equals(text(root, R.id.item_title)) && !text(root, R.id.item_content).isEmpty());
         assertEquals("看海", text(root, R.id.item_content));
         assertEquals("用户0002", text(root, R.id.item_name));
 
