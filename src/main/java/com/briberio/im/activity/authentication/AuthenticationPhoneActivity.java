@@ -45,6 +45,12 @@ public class AuthenticationPhoneActivity extends BaseActivity implements View.On
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void initView() {
         intent = getIntent();
 
@@ -105,6 +111,7 @@ public class AuthenticationPhoneActivity extends BaseActivity implements View.On
             HttpMethods.getInstance().authentication(list, new HttpObserver<Map<String, String>>() {
                 @Override
                 public void onNext(Map<String, String> stringStringMap) {
+                    LoadingDialogUtil.cancel();
                     // Finishes the earlier authentication screens and any existing status screen,
                     // so the new status screen is the only one left from this flow.
                     ActivityUtils.finishActivity(AuthenticationBankCardActivity.class);

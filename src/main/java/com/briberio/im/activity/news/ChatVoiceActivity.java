@@ -144,6 +144,7 @@ public class ChatVoiceActivity extends BaseActivity implements View.OnClickListe
                         //  约20秒仍未接通
                         ZZToast.showInfo("对方未接听");
                         quitRoom(true);
+                        return;
                     }
                 }
             }
@@ -474,11 +475,15 @@ public class ChatVoiceActivity extends BaseActivity implements View.OnClickListe
                 dialogTips = null;
                 BeeAndVibrateManager.closeMediaPlay();
                 // -1 is a dismissal. Only declining an invitation (type 3) closes the screen;
-                // dismissing the hang-up prompt leaves the call running.
+                // dismissing the hang-up prompt leaves the call running, and after a minute of
+                // silence (downKps at 60) it resumes polling.
                 switch (state) {
                     case -1:
                         if (type == 3) {
                             finish();
+                        } else if (downKps == 60 && mainHandler != null) {
+                            downKps = 0;
+                            mainHandler.postDelayed(infoRun, 1000);
                         }
                         break;
                     case 1: //  结束通话
@@ -491,11 +496,7 @@ public class ChatVoiceActivity extends BaseActivity implements View.OnClickListe
                         binding.cancelLinear2.setVisibility(View.VISIBLE);
                         binding.chatContent.setText("邀请你进行语音通话");
 
-                        ILiveSDK.getInstance().addEventHandler(new ILiveEventHandler() {
-                            @Override
-                            public void onGroupDisband(int code, String errMsg) {
-                            }
-                        });
+                        ILiveSDK.getInstance().addEventHandler(GROUP_EVENT_HANDLER);
                         break;
                 }
             });
@@ -504,6 +505,12 @@ public class ChatVoiceActivity extends BaseActivity implements View.OnClickListe
     }
 
     private DialogTips dialogTips = null;
+
+    private static final ILiveEventHandler GROUP_EVENT_HANDLER = new ILiveEventHandler() {
+        @Override
+        public void onGroupDisband(int code, String errMsg) {
+        }
+    };
 
     //  直接离开
     private void quitRoom(boolean isOut) {
