@@ -101,14 +101,10 @@ public class WebUrlActivity extends AppCompatActivity implements View.OnClickLis
                 webUrl = webUrl.replace("https:/", "https://");
             } else if (webUrl.startsWith("https:")) {
                 webUrl = webUrl.replace("https:", "https://");
-            } else if (webUrl.startsWith("https")) {
-                webUrl = "https://" + webUrl;
             }else if (webUrl.startsWith("http:/")){
                 webUrl = webUrl.replace("http:/", "http://");
             }else if (webUrl.startsWith("http:")){
                 webUrl = webUrl.replace("http:", "http://");
-            }else if (webUrl.startsWith("http")){
-                webUrl = "https://" + webUrl;
             }else {
                 webUrl = "https://" + webUrl;
             }

@@ -400,12 +400,13 @@ public class NetImageUtil {
             // Integer.MIN_VALUE is Glide's SIZE_ORIGINAL, so the file is fetched without resizing.
             FutureTarget<File> f = Glide.with(Utils.getApp()).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
             File file;
+            Handler handler = new Handler(Looper.getMainLooper());
             try {
                 file = f.get();
                 if (file == null || !file.exists()) {
                     // This failure callback is delivered on the main thread, like the other
                     // callbacks.
-                    new Handler(Looper.getMainLooper()).post(() -> this.listener.download(url, "图片下载失败"));
+                    handler.post(() -> this.listener.download(url, "图片下载失败"));
                     return;
                 }
                 // Derive a file name from the URL path
@@ -448,7 +449,6 @@ public class NetImageUtil {
                 String filePath = Environment.getExternalStorageDirectory() + "/jzm/image/" + fileName;
                 LogUtils.e("zz", "filePath: " + filePath);
                 File destFile = new File(filePath);
-                Handler handler = new Handler(Looper.getMainLooper());
                 // An existing file is not overwritten. The caller still gets its path, and a media
                 // scan is requested.
                 if (destFile.exists()) {
@@ -470,7 +470,7 @@ public class NetImageUtil {
                 });
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
-                new Handler(Looper.getMainLooper()).post(() -> this.listener.download(url, "图片下载失败"));
+                handler.post(() -> this.listener.download(url, "图片下载失败"));
             } finally {
                 Glide.with(Utils.getApp()).clear(f);
             }

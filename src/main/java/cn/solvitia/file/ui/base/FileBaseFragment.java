@@ -37,6 +37,15 @@ public abstract class FileBaseFragment extends Fragment {
         return rootView;
     }
 
+    /** Returns the tab fragment already held by the child fragment manager, or the given new one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Fragment> T restored(T fresh) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == fresh.getClass()) return (T) f;
+        }
+        return fresh;
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

@@ -114,15 +114,6 @@ public class FileLocalMainFragment extends FileBaseFragment {
         });
     }
 
-    /** Returns the tab fragment already held by the child fragment manager, or the given new one. */
-    @SuppressWarnings("unchecked")
-    private <T extends Fragment> T restored(T fresh) {
-        for (Fragment f : getChildFragmentManager().getFragments()) {
-            if (f != null && f.getClass() == fresh.getClass()) return (T) f;
-        }
-        return fresh;
-    }
-
     /**
      * operFileList is only read for type 1, the batch delete.
      */

@@ -51,10 +51,9 @@ public class FileRecentMainFragment extends FileBaseFragment {
     public void initView() {
         List<String> titles = Arrays.asList("全部", "文档", "图片", "视频", "音乐", "其他");
         fragments.clear();
-        List<Fragment> restored = getChildFragmentManager().getFragments();
         for (Fragment f : Arrays.asList(new AllFragment(), new DocFragment(), new PhotoFragment(),
                 new VedioFragment(), new AudioFragment(), new OtherFragment())) {
-            fragments.add(findRestored(restored, f));
+            fragments.add(restored(f));
         }
         for (Fragment f : fragments) ((FileListFragment) f).setDataFlag(FLAG_DATA_RECENT);
         viewPager.setAdapter(new FileTabPagerAdapter(getChildFragmentManager(), titles, fragments));
@@ -65,14 +64,6 @@ public class FileRecentMainFragment extends FileBaseFragment {
                 ((FileListFragment) fragments.get(position)).notifyToRefreshUi();
             }
         });
-    }
-
-    /** Returns the tab fragment already held by the child fragment manager, or the given new one. */
-    private static Fragment findRestored(List<Fragment> restored, Fragment fresh) {
-        for (Fragment f : restored) {
-            if (f != null && f.getClass() == fresh.getClass()) return f;
-        }
-        return fresh;
     }
 
     /** Drops deleted files from every tab. */

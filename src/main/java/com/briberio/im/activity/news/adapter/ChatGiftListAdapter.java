@@ -63,8 +63,7 @@ public class ChatGiftListAdapter extends RecyclerView.Adapter<ChatGiftListAdapte
         // The keyword is matched against the raw summary and every piece is HTML-encoded, so user
         // text cannot become markup and a match never splits an entity. With an empty keyword,
         // nothing is highlighted.
-        String keyword = content;
-        content1 = highlight(messageInfo.getSummary(), keyword);
+        content1 = highlight(messageInfo.getSummary(), content);
         binding.itemContent.setText(Html.fromHtml(content1));
 
         binding.itemTime.setText(Utils.getTimeStr(messageInfo.getTimestamp()));
