@@ -81,9 +81,16 @@ class FaceLayout : FrameLayout {
         getFaceImageList()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Drops the registration made in initView, so EventBus stops holding this view.
+        // Drops the registration, so EventBus stops holding this view.
         EventBus.getDefault().unregister(this)
     }
 
