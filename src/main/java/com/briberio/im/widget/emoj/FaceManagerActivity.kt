@@ -86,7 +86,9 @@ class FaceManagerActivity : BaseActivity<ActivityFaceManagerBinding>(), OnItemCl
                                 entity = FaceEntity("")
                                 entity.type = -1
                             }
-                            adapter.addT(entity)
+                            if (!adapter.showDelete) {
+                                adapter.addT(entity)
+                            }
                             adapter.addList(t.values)
                         }
 
@@ -162,6 +164,7 @@ class FaceManagerActivity : BaseActivity<ActivityFaceManagerBinding>(), OnItemCl
                     // Counts the selection size before those items are removed from the list.
                     total = total!! - adapter.selectList.size
                     adapter.list?.removeAll(adapter.selectList)
+                    adapter.selectList.clear()
                     adapter.notifyDataSetChanged()
                     bindingView.deleteTextView.text = "删除"
                     mBaseBinding.title.titleName.text = "添加的单个表情（${total}）"

@@ -3,6 +3,7 @@ package com.briberio.im.widget.emoj;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.briberio.im.R;
 import com.briberio.im.TestSupport;
@@ -24,6 +25,7 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
@@ -83,5 +85,35 @@ public class FaceManagerActivityTest {
         TestSupport.until(() -> TestSupport.findText(window, "添加的单个表情（2）") != null);
         TestSupport.until(() -> screen.bindingView.recyclerView.getAdapter().getItemCount() == 3);
         assertNotNull(TestSupport.findText(window, "整理"));
+    }
+
+    /** In delete mode a pull-down brings no add cell back, and each deletion sends and counts only what was just selected. */
+    @Test
+    public void deleteModeRefreshesWithoutTheAddCellAndDeletesTwice() throws IOException {
+        TestSupport.login("13800000082", "abc123");
+        addSticker("one");
+        addSticker("two");
+        FaceManagerActivity screen = Robolectric.buildActivity(FaceManagerActivity.class).setup().get();
+        View window = screen.getWindow().getDecorView();
+        TestSupport.until(() -> TestSupport.findText(window, "添加的单个表情（2）") != null);
+        screen.findViewById(R.id.title_right).performClick(); // 整理
+        pullDown(screen.bindingView.swipeRefresh);
+        TestSupport.settle();
+        TestSupport.until(() -> screen.bindingView.recyclerView.getChildCount() == 2);
+
+        for (int i = 1; i >= 0; i--) {
+            int left = i;
+            screen.bindingView.recyclerView.getChildAt(0).performClick();
+            assertEquals("删除（1）", screen.bindingView.deleteTextView.getText().toString());
+            screen.bindingView.deleteTextView.performClick();
+            TestSupport.settle();
+            View row = TestSupport.findText(TestSupport.latestDialog().getWindow().getDecorView(), "删除");
+            while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+            ListView options = (ListView) row.getParent();
+            options.performItemClick(row, options.getPositionForView(row), 0);
+            String title = "添加的单个表情（" + left + "）";
+            TestSupport.until(() -> TestSupport.findText(window, title) != null);
+            TestSupport.until(() -> screen.bindingView.recyclerView.getChildCount() == left);
+        }
     }
 }
