@@ -69,6 +69,12 @@ public class WalletTest {
         in.findViewById(R.id.wallet_sure).performClick();
         assertEquals("充值金额必须大于0", Flow.toast());
 
+        topUp100ByCard(in);
+        assertEquals(110, Backend.balance(Flow.myId()), 0.001);
+    }
+
+    /** Tops up 100 from the bank card through the pay dialog, as a person would, until the screen closes. */
+    private static void topUp100ByCard(WalletInActivity in) {
         Flow.type(in, R.id.wallet_out, "100");
         in.findViewById(R.id.wallet_sure).performClick();
         TestSupport.settle();
@@ -86,7 +92,6 @@ public class WalletTest {
             TestSupport.findText(keys, String.valueOf(c)).performClick();
         }
         TestSupport.until(in::isFinishing);
-        assertEquals(110, Backend.balance(Flow.myId()), 0.001);
     }
 
     @Test
@@ -96,23 +101,7 @@ public class WalletTest {
         try {
             WalletLeftActivity left = Flow.tap(wallet(10), R.id.wallet_money, WalletLeftActivity.class);
             WalletInActivity in = Flow.tap(left, R.id.wallet_in, WalletInActivity.class);
-            Flow.type(in, R.id.wallet_out, "100");
-            in.findViewById(R.id.wallet_sure).performClick();
-            TestSupport.settle();
-            Dialog pay = ((androidx.fragment.app.DialogFragment) in.getSupportFragmentManager().findFragmentByTag("密码")).getDialog();
-            View root = pay.getWindow().getDecorView();
-            root.findViewById(R.id.pay_layout).performClick();
-            TestSupport.settle();
-            tapRow(root, "中国工商银行（3445）");
-            TestSupport.until(() -> Flow.text(root, R.id.pay_way_textView).startsWith("中国工商银行"));
-            root.findViewById(R.id.pay_textView).performClick();
-            TestSupport.settle();
-            View keys = root.findViewById(R.id.password_grid_layout);
-            for (char c : Flow.PAY.toCharArray()) {
-                if (c == Flow.PAY.charAt(5)) Flow.pause();
-                TestSupport.findText(keys, String.valueOf(c)).performClick();
-            }
-            TestSupport.until(in::isFinishing);
+            topUp100ByCard(in);
             assertEquals(110, Backend.balance(Flow.myId()), 0.001);
         } finally {
             java.util.Locale.setDefault(before);

@@ -3,10 +3,10 @@ package com.briberio.im.widget.emoj;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.briberio.im.R;
 import com.briberio.im.TestSupport;
+import com.briberio.im.activity.mine.Flow;
 import com.briberio.im.net.HttpMethods;
 import com.briberio.im.net.HttpObserver;
 import com.briberio.im.net.MultipartBodyUtil;
@@ -107,10 +107,7 @@ public class FaceManagerActivityTest {
             assertEquals("删除（1）", screen.bindingView.deleteTextView.getText().toString());
             screen.bindingView.deleteTextView.performClick();
             TestSupport.settle();
-            View row = TestSupport.findText(TestSupport.latestDialog().getWindow().getDecorView(), "删除");
-            while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
-            ListView options = (ListView) row.getParent();
-            options.performItemClick(row, options.getPositionForView(row), 0);
+            Flow.choose(Flow.dialogRoot(), "删除");
             String title = "添加的单个表情（" + left + "）";
             TestSupport.until(() -> TestSupport.findText(window, title) != null);
             TestSupport.until(() -> screen.bindingView.recyclerView.getChildCount() == left);
