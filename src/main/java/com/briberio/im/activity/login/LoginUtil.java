@@ -205,22 +205,26 @@ public class LoginUtil {
         public void onError(int i, String s) {
             LogUtils.log("zz", "im login fail: " + i);
             LoadingDialogUtil.cancel();
+            String msg = null;
             switch (i) {
                 case 6013:
                     initTencentIm();
                     break;
                 case 6200:
-                    ZZToast.showError(Utils.getApp().getResources().getString(R.string.login_error_timeout));
+                    msg = Utils.getApp().getResources().getString(R.string.login_error_timeout);
                     break;
                 case 6208:
                     break;
                 default:
-                    ZZToast.showError(Utils.getApp().getResources().getString(R.string.login_error));
+                    msg = Utils.getApp().getResources().getString(R.string.login_error);
                     break;
+            }
+            if (msg != null) {
+                ZZToast.showError(msg);
             }
             UserManager.logout();
             if (loginListener != null) {
-                loginListener.failed(new Exception(s));
+                loginListener.failed(new Exception(msg));
             }
         }
 
