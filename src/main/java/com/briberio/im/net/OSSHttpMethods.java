@@ -14,7 +14,6 @@ import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.blankj.utilcode.util.Utils;
-import com.briberio.im.utils.ZZToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,9 +59,15 @@ public class OSSHttpMethods {
 
             @Override
             public void onError(Throwable e) {
+                RETRY_TIMES = 1;
                 if (listener != null) {
                     listener.onFail(null);
                 }
+            }
+
+            @Override
+            public void onComplete() {
+                // The caller's loading dialog stays up while the pending file uploads
             }
         });
     }
@@ -98,7 +103,6 @@ public class OSSHttpMethods {
 
     public static OSSAsyncTask uploadFile(String fileResource, String filePath, OSSHttpMethods.UploadListener listener) {
         if (oss == null) {
-            ZZToast.showInfo("服务器未准备好，稍后重试");
             init(fileResource, filePath, listener);
             return null;
         }
