@@ -272,6 +272,10 @@ public class ScanImageActivity extends AppCompatActivity implements View.OnClick
                 LoadingDialogUtil.show(this);
                 NetImageUtil.download(url, (path, msg) -> {
                     LoadingDialogUtil.cancel();
+                    if (!new File(path).exists()) { // the download failed: path is the url
+                        ZZToast.showError(msg);
+                        return;
+                    }
                     iMsg = new ImageMessage(path);
                     EventBus.getDefault().post(new MessageCancelEvent("news_forward", ""));
                 });
@@ -306,6 +310,10 @@ public class ScanImageActivity extends AppCompatActivity implements View.OnClick
                 LoadingDialogUtil.show(this);
                 NetImageUtil.download(url, (path, msg) -> {
                     LoadingDialogUtil.cancel();
+                    if (!new File(path).exists()) { // the download failed: path is the url
+                        ZZToast.showError(msg);
+                        return;
+                    }
                     try {
                         File file = new File(path);
                         // The edited copy is written next to the downloaded file, named by the

@@ -207,6 +207,11 @@ class ImageMessage : Message {
                 NetImageUtil.download(url, object : NetImageUtil.DownloadListener {
                     override fun download(result: String, isSuccess: String){
                         val file = File(result)
+                        if (!file.exists()) { // the download failed: result is the url
+                            LoadingDialogUtil.cancel()
+                            ZZToast.showError(isSuccess)
+                            return
+                        }
                         val list = ArrayList<MultipartBody.Part>()
                         list.add(MultipartBodyUtil.toRequestBodyOfImage("file", file))
                         list.add(MultipartBodyUtil.toRequestBodyOfText("width", imageBean!!.width.toString()))
