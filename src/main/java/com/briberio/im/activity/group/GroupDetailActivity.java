@@ -289,8 +289,9 @@ public class GroupDetailActivity extends AppCompatActivity implements View.OnCli
             // success.
             if (TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.Group, identify)) {
                 EventBus.getDefault().post(new MessageCancelEvent("clear_conversation",identify));
-                UserManager.clearMsg(realm,identify);
-                ZZToast.showInfo("清除成功");
+                if (UserManager.clearMsg(realm,identify)) {
+                    ZZToast.showInfo("清除成功");
+                }
             }
         });
         dialogClearChat.show();

@@ -197,8 +197,9 @@ public class ChatMoreActivity extends BaseActivity implements View.OnClickListen
                     .deleteConversationAndLocalMsgs(TIMConversationType.C2C, identify);
             if (result) {
                 EventBus.getDefault().post(new MessageCancelEvent("clear_conversation", identify));
-                UserManager.clearMsg(realm, identify);
-                ZZToast.showOk("清除成功");
+                if (UserManager.clearMsg(realm, identify)) {
+                    ZZToast.showOk("清除成功");
+                }
             }
         });
         dialogClearChat.show();
