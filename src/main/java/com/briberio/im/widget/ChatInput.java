@@ -313,8 +313,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
         morePanel.setVisibility(View.GONE);
         emoticonPanel.setVisibility(View.GONE);
         if (inputMode == InputMode.MORE || inputMode == InputMode.EMOTICON) {
-            btnEmotion.setImageResource(R.drawable.ic_expression);
-            inputMode = InputMode.NONE;
+            updateView(InputMode.NONE);
         }
     }
 
