@@ -192,6 +192,12 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
         }
     };
 
+    private static final ILiveEventHandler GROUP_EVENT_HANDLER = new ILiveEventHandler() {
+        @Override
+        public void onGroupDisband(int iError, String sMsg) {
+        }
+    };
+
     private void showOutDialog() {
         if (dialogTips == null) {
             // One dialog is reused until it closes. Its callback clears the field so the next call
@@ -247,11 +253,7 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
             binding.cancelStr.setText("挂断");
             binding.chatContent.setText("邀请你进行视频通话");
             binding.cancelLinear2.setVisibility(View.VISIBLE);
-            ILiveSDK.getInstance().addEventHandler(new ILiveEventHandler() {
-                @Override
-                public void onGroupDisband(int iError, String sMsg) {
-                }
-            });
+            ILiveSDK.getInstance().addEventHandler(GROUP_EVENT_HANDLER);
         }
 
         binding.chatSure.setOnClickListener(this);
@@ -663,6 +665,8 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
         // The full-screen slot is index 0, so if this user holds it the two views are swapped.
         if (indexMe == 0) {
             binding.video.swapVideoView(indexTeacher, indexMe);
+            indexMe = indexTeacher;
+            indexTeacher = 0;
         }
         AVVideoView avVideoView = binding.video.getViewByIndex(1);
         if (avVideoView == null) {
