@@ -1022,6 +1022,7 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
 
             @Override
             public void onSuccess(List<TIMGroupDetailInfo> timGroupDetailInfos) {
+                if (realm.isClosed()) return; // answered after onDestroy closed it
                 realm.executeTransactionAsync(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
