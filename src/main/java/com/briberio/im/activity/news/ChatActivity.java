@@ -2162,8 +2162,6 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
                         // event is posted only then, not once per image.
                         if (isLast) {
                             //发送完成
-                            currentIndex = 0;
-                            imageSendList.clear();
                             MessageCancelEvent event = new MessageCancelEvent();
                             event.setTag("sendpersonInfo");
                             event.setMessage(timMessage);
