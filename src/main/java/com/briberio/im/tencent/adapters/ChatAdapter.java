@@ -200,6 +200,8 @@ public class ChatAdapter extends ArrayAdapter<Message> {
                 });
             }
 
+            // Hidden for every row, so the re-edit button appears only on your own revoked text
+            // messages.
             viewHolder.reEdit.setVisibility(View.GONE);
             // 群提示消息
             if (message instanceof GroupTipMessage) {
@@ -266,9 +268,6 @@ public class ChatAdapter extends ArrayAdapter<Message> {
                             Utils.getStringValue(message.getSenderPic()), R.drawable.head_wdl);
                 }
             }
-            // Hidden for every normal row, so the re-edit button appears only on your own revoked
-            // text messages.
-            viewHolder.reEdit.setVisibility(View.GONE);
         }
         return view;
     }
