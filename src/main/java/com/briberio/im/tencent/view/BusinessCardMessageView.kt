@@ -16,10 +16,10 @@ import org.json.JSONObject
 object BusinessCardMessageView {
     @JvmStatic
     fun showView(obj: JSONObject, context: Context, isSelf: Boolean): View {
-        // Unlike optString, these casts fall back to an empty string if a key is missing or holds a non-string value.
-        val avatar = obj.opt("avatar") as? String ?: ""
-        val name = obj.opt("userName") as? String ?: ""
-        val id = obj.opt("yxNum") as? String ?: ""
+        // optString gives an empty string for a missing key and the text of a non-string value.
+        val avatar = obj.optString("avatar")
+        val name = obj.optString("userName")
+        val id = obj.optString("yxNum")
         // Reuses the group-member row layout, sized like the other message bubbles.
         val layout = LayoutInflater.from(context).inflate(R.layout.item_group_member_new, null)
         var params = layout.layoutParams
