@@ -71,9 +71,6 @@ class FaceLayout : FrameLayout {
             }
         })
         addView(binding.root)
-
-        // A FaceEvent posted anywhere while this view is registered triggers a reload.
-        EventBus.getDefault().register(this)
     }
 
     @Subscribe
@@ -83,9 +80,8 @@ class FaceLayout : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
-        }
+        // A FaceEvent posted anywhere while this view is registered triggers a reload.
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
