@@ -34,8 +34,7 @@ object HideConversationManager {
     fun hide(peer: String) {
         // The write is asynchronous, so an isHide call made straight after this may still return
         // false.
-        val instance = Realm.getDefaultInstance()
-        instance.executeTransactionAsync(Realm.Transaction {
+        writeAsync(Realm.Transaction {
             val identify = UserManager.getIdentify()
 
             // The lookup and the insert run in one transaction, so repeated calls never create a
@@ -49,7 +48,7 @@ object HideConversationManager {
             val createObject = it.createObject(HideConversationRealm::class.java)
             createObject.identify = identify
             createObject.peer = peer
-        }, Realm.Transaction.OnSuccess { instance.close() }, Realm.Transaction.OnError { instance.close() })
+        })
     }
 
     /**
@@ -57,8 +56,7 @@ object HideConversationManager {
      * An item without "linkId" stores a null peer.
      */
     fun updateHideList(list: List<Map<String, String>>) {
-        val instance = Realm.getDefaultInstance()
-        instance.executeTransactionAsync(Realm.Transaction {
+        writeAsync(Realm.Transaction {
             val identify = UserManager.getIdentify()
             it.where(HideConversationRealm::class.java)
                 .equalTo("identify", identify)
@@ -69,7 +67,7 @@ object HideConversationManager {
                 realm.identify = identify
                 realm.peer = item["linkId"]
             }
-        }, Realm.Transaction.OnSuccess { instance.close() }, Realm.Transaction.OnError { instance.close() })
+        })
     }
 
     const val SHOW = 0
@@ -108,8 +106,7 @@ object HideConversationManager {
      * already existed.
      */
     private fun hide(peer: String, onSuccessListener: Realm.Transaction.OnSuccess) {
-        val instance = Realm.getDefaultInstance()
-        instance.executeTransactionAsync(Realm.Transaction {
+        writeAsync(Realm.Transaction {
             val identify = UserManager.getIdentify()
 
             val asyncTransactionTask = it.where(HideConversationRealm::class.java)
@@ -121,22 +118,26 @@ object HideConversationManager {
             val createObject = it.createObject(HideConversationRealm::class.java)
             createObject.identify = identify
             createObject.peer = peer
-        }, Realm.Transaction.OnSuccess { instance.close(); onSuccessListener.onSuccess() },
-            Realm.Transaction.OnError { instance.close() })
+        }, onSuccessListener)
     }
 
     /**
      * Deletes every matching row, so any duplicates are removed as well.
      */
     private fun show(peer: String, onSuccessListener: Realm.Transaction.OnSuccess) {
-        val instance = Realm.getDefaultInstance()
-        instance.executeTransactionAsync(Realm.Transaction {
+        writeAsync(Realm.Transaction {
             it.where(HideConversationRealm::class.java)
                 .equalTo("identify", UserManager.getIdentify())
                 .equalTo("peer", peer)
                 .findAll()
                 .deleteAllFromRealm()
-        }, Realm.Transaction.OnSuccess { instance.close(); onSuccessListener.onSuccess() },
+        }, onSuccessListener)
+    }
+
+    /** Runs the write asynchronously on its own instance, closed once the write succeeds or fails. */
+    private fun writeAsync(transaction: Realm.Transaction, onSuccess: Realm.Transaction.OnSuccess? = null) {
+        val instance = Realm.getDefaultInstance()
+        instance.executeTransactionAsync(transaction, Realm.Transaction.OnSuccess { instance.close(); onSuccess?.onSuccess() },
             Realm.Transaction.OnError { instance.close() })
     }
 }
