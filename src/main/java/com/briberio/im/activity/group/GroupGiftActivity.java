@@ -491,13 +491,8 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
                     if(payMoney == 0){
                         totalMoney = 0;
                     }else{
-                        // In exclusive mode the amount is multiplied by the selection size
-                        // unless giftState is 0. Otherwise the entered amount is the total.
-                        if(giftState != 0){
-                            totalMoney = payMoney * friendList.size();
-                        }else{
-                            totalMoney = payMoney;
-                        }
+                        // In exclusive mode the amount is multiplied by the selection size.
+                        totalMoney = payMoney * friendList.size();
                     }
                 }
                 break;
