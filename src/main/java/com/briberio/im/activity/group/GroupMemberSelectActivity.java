@@ -257,6 +257,8 @@ public class GroupMemberSelectActivity extends BaseActivity<ActivityGroupMemberB
             binding.itemName.setText(data.getUserName());
             final String tencentUserId = Utils.getTencentUserId(data.getUserId());
             binding.itemIdentity.setTag(tencentUserId);
+            binding.itemIdentity.setText("");
+            binding.itemIdentity.setBackground(null);
             List<String> list = new ArrayList<>();
             list.add(tencentUserId);
             // Each bind looks up this member's role with the Tencent-form group and user ids. The
@@ -269,7 +271,7 @@ public class GroupMemberSelectActivity extends BaseActivity<ActivityGroupMemberB
 
                 @Override
                 public void onSuccess(List<TIMGroupMemberInfo> timGroupMemberInfos) {
-                    // On error or an empty result, the role label keeps whatever it last showed.
+                    // On error or an empty result, the role label stays blank.
                     if (timGroupMemberInfos == null || timGroupMemberInfos.size() == 0) return;
                     if (!tencentUserId.equals(binding.itemIdentity.getTag())) return;
                     TIMGroupMemberInfo timGroupMemberInfo = timGroupMemberInfos.get(0);
