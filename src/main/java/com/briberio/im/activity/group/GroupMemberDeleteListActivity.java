@@ -255,8 +255,6 @@ public class GroupMemberDeleteListActivity extends BaseActivity<ActivityRecycleB
 
             @Override
             public void updateView(int position, final GroupMemberInfo info) {
-                binding.itemLine.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
-
                 binding.itemLine.setVisibility(View.GONE);
                 binding.itemLineA.setVisibility(View.GONE);
                 // A row whose identify is "is_head_title" shows its username in the title strip

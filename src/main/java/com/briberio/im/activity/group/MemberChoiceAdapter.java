@@ -58,7 +58,6 @@ public class MemberChoiceAdapter extends RecyclerView.Adapter<MemberChoiceAdapte
     @Override
     public void onBindViewHolder(@NonNull final BindViewHolder holder, int position) {
         ItemFriendsChoiceBinding binding = (ItemFriendsChoiceBinding) holder.getBinding();
-        binding.itemLine.setVisibility(position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         GroupMemberInfo info = dataList.get(position);
         binding.itemLine.setVisibility(View.GONE);
         binding.itemLineA.setVisibility(View.GONE);

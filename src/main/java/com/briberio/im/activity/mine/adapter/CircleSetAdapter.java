@@ -66,7 +66,6 @@ public class CircleSetAdapter extends RecyclerView.Adapter<CircleSetAdapter.Bind
     @Override
     public void onBindViewHolder(@NonNull BindViewHolder holder, int position) {
         ItemFriendsChoiceBinding binding = (ItemFriendsChoiceBinding) holder.getBinding();
-        binding.itemLine.setVisibility(position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         FriendMemberInfo info = dataList.get(position);
         binding.itemLine.setVisibility(View.GONE);
         binding.itemLineA.setVisibility(View.GONE);

@@ -54,7 +54,6 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter<GroupMemberList
   @Override
   public void onBindViewHolder(@NonNull GroupMemberListAdapter.BindViewHolder holder, int position) {
     final ItemFriendsChoiceBinding itemBinding = (ItemFriendsChoiceBinding) holder.getBinding();
-    itemBinding.itemLine.setVisibility(position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
     final GroupMemberInfo info = dataList.get(position);
     itemBinding.itemLine.setVisibility(View.GONE);
     itemBinding.itemLineA.setVisibility(View.GONE);
