@@ -57,11 +57,6 @@ public class GroupAddManagerActivity extends BaseActivity<ActivityRecycleBinding
         EventBus.getDefault().register(this);
         identify = getIntent().getStringExtra("identify");
         removeId = getIntent().getStringExtra("removeId");
-        // getData calls removeId.contains. Because of that, removeId is replaced by an empty
-        // string whenever Utils.getStringValue gives an empty value.
-        if (Utils.getStringValue(removeId).isEmpty()) {
-            removeId = "";
-        }
         bindingView.searchLinear.setVisibility(View.VISIBLE);
         bindingView.searchStr.addTextChangedListener(this);
         bindingView.swipeRefresh.setOnRefreshListener(this);
@@ -120,9 +115,10 @@ public class GroupAddManagerActivity extends BaseActivity<ActivityRecycleBinding
     private void getData() {
         selectList.clear();
         List<GroupMemberInfo> memberInfos = new ArrayList<>();
+        List<String> removeList = Utils.strToList(removeId);
         for(GroupMemberInfo info : MemberManager.getGroupMemberList(Utils.getTencentGroupId(identify), searchName)) {
             // A member is skipped when its identify is one of the comma-separated removeId entries.
-            if (Utils.strToList(removeId).contains(info.getIdentify())) {
+            if (removeList.contains(info.getIdentify())) {
                 continue;
             }
             memberInfos.add(info);
