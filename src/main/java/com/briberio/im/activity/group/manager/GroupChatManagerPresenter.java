@@ -108,7 +108,7 @@ public class GroupChatManagerPresenter implements View.OnClickListener {
 
             @Override
             public void onItemLongClick(ZZAdapter<?> adapter, View view, int position) {
-                if (roleType != TIMGroupMemberRoleType.Normal && ((MemberEntity) adapter.getItem(position)).getType() == 0) {
+                if (roleType != TIMGroupMemberRoleType.Normal) {
                     MemberEntity entity = (MemberEntity) adapter.getItem(position);
                     showOperationDialog(position, entity, 0);
                 }
@@ -133,7 +133,7 @@ public class GroupChatManagerPresenter implements View.OnClickListener {
 
             @Override
             public void onItemLongClick(ZZAdapter<?> adapter, View view, int position) {
-                if (roleType == TIMGroupMemberRoleType.Owner && ((MemberEntity) adapter.getItem(position)).getType() == 0) {
+                if (roleType == TIMGroupMemberRoleType.Owner) {
                     MemberEntity entity = (MemberEntity) adapter.getItem(position);
                     showOperationDialog(position, entity, 1);
                 }
@@ -236,6 +236,10 @@ public class GroupChatManagerPresenter implements View.OnClickListener {
     }
 
     private void showOperationDialog(int position, MemberEntity entity, int type) {
+        // The add placeholder (type 1) is neither replaced nor removed.
+        if (entity.getType() != 0) {
+            return;
+        }
         // The dialog is built once and reused, with option 0 for replace and option 1 for remove.
         // The listener is set again on every call so it uses this entity, position and list type.
         if (operation2Dialog == null) {
