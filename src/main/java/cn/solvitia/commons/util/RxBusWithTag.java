@@ -33,8 +33,7 @@ public class RxBusWithTag {
     public Observable registerOneshot(String tag) {
         PublishSubject<Object> subject = PublishSubject.create();
         list(tag).add(subject);
-        return subject.take(1).doOnTerminate(() -> list(tag).remove(subject))
-                .doOnUnsubscribe(() -> list(tag).remove(subject));
+        return subject.take(1).doOnUnsubscribe(() -> list(tag).remove(subject));
     }
 
     public void post(String tag, Object value) {
