@@ -38,12 +38,8 @@ public abstract class FileBaseFragment extends Fragment {
     }
 
     /** Returns the tab fragment already held by the child fragment manager, or the given new one. */
-    @SuppressWarnings("unchecked")
     protected <T extends Fragment> T restored(T fresh) {
-        for (Fragment f : getChildFragmentManager().getFragments()) {
-            if (f != null && f.getClass() == fresh.getClass()) return (T) f;
-        }
-        return fresh;
+        return FileTabPagerAdapter.restored(getChildFragmentManager(), fresh);
     }
 
     @Override

@@ -35,4 +35,13 @@ public class FileTabPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
+
+    /** Returns the tab fragment already held by the fragment manager, or the given new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T restored(FragmentManager fm, T fresh) {
+        for (Fragment f : fm.getFragments()) {
+            if (f != null && f.getClass() == fresh.getClass()) return (T) f;
+        }
+        return fresh;
+    }
 }

@@ -55,9 +55,8 @@ public class FileSelectorMainActivity extends FileBaseActivity {
         selectMode = true;
         config = FileComponent.builder(context);
         ArrayList<Fragment> fragments = new ArrayList<>(Arrays.asList(new FileRecentMainFragment(), new FileLocalMainFragment()));
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            if (f instanceof FileRecentMainFragment) fragments.set(0, f);
-            else if (f instanceof FileLocalMainFragment) fragments.set(1, f);
+        for (int i = 0; i < fragments.size(); i++) {
+            fragments.set(i, FileTabPagerAdapter.restored(getSupportFragmentManager(), fragments.get(i)));
         }
         fileSelectorMainViewpager.setAdapter(new FileTabPagerAdapter(getSupportFragmentManager(),
                 Arrays.asList("最近文件", "本地文件"), fragments));
