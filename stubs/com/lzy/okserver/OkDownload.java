@@ -14,18 +14,6 @@ import java.util.Map;
 
 public class OkDownload {
     private static final Map<String, DownloadTask> TASKS = new HashMap<>();
-    private static final OkDownload INSTANCE = new OkDownload();
-
-    public static OkDownload getInstance() {
-        return INSTANCE;
-    }
-
-    /** The pending or running task of this tag, or null. */
-    public DownloadTask getTask(String tag) {
-        synchronized (OkDownload.class) {
-            return TASKS.get(tag);
-        }
-    }
 
     public static synchronized DownloadTask request(String tag, GetRequest<File> request) {
         DownloadTask task = TASKS.get(tag);

@@ -2,6 +2,5 @@
 package com.lzy.okgo.model;
 
 public class Progress {
-    public String tag;
     public float fraction;
 }

@@ -43,7 +43,6 @@ public class DownloadTask {
         this.tag = tag;
         this.request = request;
         this.folder = folder;
-        progress.tag = tag;
     }
 
     public DownloadTask extra1(Serializable extra1) {

@@ -19,7 +19,6 @@ import cn.solvitia.file.ui.base.FileBaseFragment;
 
 import com.briberio.util.DownloadUtil;
 import com.lzy.okgo.model.Progress;
-import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
 import com.lzy.okserver.download.DownloadListener;
 
@@ -43,8 +42,8 @@ public class FileOpenDownloadFragment extends FileBaseFragment {
     @BindView(R.id.iftv_cancel) IconFontTextView iftvCancel;
     /** Bumped by cancel and by each new download, so callbacks of an older one are ignored. */
     private int attempt;
-    /** Tag of the running download task, known once it starts. */
-    private String tag;
+    /** The task of the latest download. */
+    private DownloadTask task;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -69,7 +68,7 @@ public class FileOpenDownloadFragment extends FileBaseFragment {
         btnDownload.setOnClickListener(v -> download(url));
         iftvCancel.setOnClickListener(v -> {
             attempt++;
-            removeTask();
+            if (task != null) task.remove(true);
             showState("已取消下载", true, false);
         });
     }
@@ -78,11 +77,9 @@ public class FileOpenDownloadFragment extends FileBaseFragment {
         int mine = ++attempt;
         pbDownload.setProgress(0);
         showState("正在下载...", false, true);
-        DownloadUtil.downloadFile(url, new DownloadListener(this) {
+        task = DownloadUtil.downloadFile(url, new DownloadListener(this) {
             @Override
             public void onStart(Progress progress) {
-                FileOpenDownloadFragment.this.tag = progress.tag;
-                if (mine != attempt) removeTask();
             }
 
             @Override
@@ -105,12 +102,8 @@ public class FileOpenDownloadFragment extends FileBaseFragment {
             @Override
             public void onRemove(Progress progress) {
             }
-        }).start();
-    }
-
-    private void removeTask() {
-        DownloadTask task = tag == null ? null : OkDownload.getInstance().getTask(tag);
-        if (task != null) task.remove(true);
+        });
+        task.start();
     }
 
     /** ready: the first download button; else the retry button unless downloading. */
