@@ -291,6 +291,7 @@ public class LocationSendActivity extends Activity implements
     }
     /*********************逆地理 位置**************/
     GeoCoder mSearch = null;
+    PoiSearch mPoiSearch = null;
     @Override
     public void onAccuracyChanged(Sensor sensor, int i) {
 
@@ -359,6 +360,7 @@ public class LocationSendActivity extends Activity implements
         //退出时销毁定位
         mLocClient.stop();
         mSearch.destroy();
+        if (mPoiSearch != null) mPoiSearch.destroy();
 
         //关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
@@ -466,12 +468,12 @@ public class LocationSendActivity extends Activity implements
                     .city(city)
                     .cityLimit(false)
                     .keyword(key);
-            PoiSearch mPoiSearch = PoiSearch.newInstance();
+            if (mPoiSearch != null) mPoiSearch.destroy();
+            mPoiSearch = PoiSearch.newInstance();
             mPoiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
                 @Override
                 public void onGetPoiResult(PoiResult poiResult) {
                     LoadingDialogUtil.cancel();
-                    mPoiSearch.destroy();
                     // Results replace the list wholesale. The first hit becomes the selection and
                     // the map centres on it.
                     dataList.clear();
