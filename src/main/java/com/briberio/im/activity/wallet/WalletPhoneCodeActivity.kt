@@ -6,7 +6,6 @@ import android.view.View
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.briberio.im.R
-import com.briberio.im.activity.wallet.dialog.GiftPayDialog
 import com.briberio.im.activity.wallet.entity.RechargeEntity
 import com.briberio.im.basic.BaseActivity
 import com.briberio.im.basic.LoadingDialogUtil
@@ -38,12 +37,6 @@ class WalletPhoneCodeActivity : BaseActivity<ActivityWalletPhoneCodeBinding>(),V
                 confirmRecharge()
             }
         }
-    }
-
-    private fun showChoicePayWayDialog()  {
-        val dialog = GiftPayDialog()
-        dialog.money = intent.getStringExtra("money")!!.toDouble()
-        dialog.show(supportFragmentManager, "支付")
     }
 
     private fun confirmRecharge() {
