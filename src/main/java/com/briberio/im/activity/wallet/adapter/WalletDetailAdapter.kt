@@ -102,7 +102,7 @@ class WalletDetailAdapter(private val context: Context) : ZZAdapter<WalletEntity
                 binding.refundTextView.visibility = if (!TextUtils.isEmpty(refund?.listTitle)) View.VISIBLE else View.GONE
                 binding.refundTextView.text = refund?.listTitle
             } else {
-                binding.logoImageView.setImageResource(R.drawable.head_wdl)
+                NetImageUtil.loadImage(binding.logoImageView, R.drawable.head_wdl)
                 binding.itemNumber.text = ""
                 binding.refundTextView.visibility = View.GONE
                 binding.refundTextView.text = ""
