@@ -59,10 +59,6 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         Bundle bundle = intent.getBundleExtra("bundle");
         if(bundle == null)return;
         Serializable serializable = bundle.getSerializable("webEntity");
-        if(serializable == null){
-            finish();
-            return;
-        }
         webEntity = (WebEntity) serializable;
     }
 
