@@ -126,11 +126,6 @@ class PayPasswordFragment : Fragment(), TextWatcher {
                         EventBus.getDefault().post(event)
                     }
 
-                    "01" -> {
-                        // Still pending: query again after 3 s with the same password.
-                        handler?.postDelayed({ searchOrderState(pwd) }, 3000)
-                    }
-
                     "02" -> {
                         LoadingDialogUtil.cancel()
                         ZZToast.showError("支付失败")
@@ -138,6 +133,7 @@ class PayPasswordFragment : Fragment(), TextWatcher {
                     }
 
                     else -> {
+                        // Still pending ("01") or unknown: query again after 3 s with the same password.
                         handler?.postDelayed({ searchOrderState(pwd) }, 3000)
                     }
                 }
