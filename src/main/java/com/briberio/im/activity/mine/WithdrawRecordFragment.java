@@ -38,7 +38,8 @@ public class WithdrawRecordFragment extends Fragment implements OnRefreshLoadMor
     private WithdrawRecordAdapter adapter;
 
     /**
-     * Starts at 0. It advances only when a load-more returns rows.
+     * The last page loaded: 1 after the first load or a refresh. It advances only when a
+     * load-more returns rows.
      */
     private int currentPage;
 
@@ -70,8 +71,7 @@ public class WithdrawRecordFragment extends Fragment implements OnRefreshLoadMor
         mBinding.listViewRefresh.setOnRefreshLoadMoreListener(this);
 
         // The first load replaces the list as a refresh would.
-        currentPage = 1;
-        getRecordList(currentPage, true);
+        onRefresh(mBinding.listViewRefresh);
 
         return mBinding.getRoot();
     }

@@ -70,8 +70,7 @@ public class WithdrawRecordFragment extends Fragment implements OnRefreshLoadMor
 
         mBinding.listViewRefresh.setOnRefreshLoadMoreListener(this);
         // Loads the first page as soon as the view is created.
-        currentPage = 1;
-        getRecordList(currentPage, true);
+        onRefresh(mBinding.listViewRefresh);
         return mBinding.getRoot();
     }
 
