@@ -91,12 +91,7 @@ public class OrderTest {
         Flow.pause();
         Flow.type(complain, R.id.content_editText, "付款后一直没有收到");
         complain.findViewById(R.id.commit_textView).performClick();
-        TestSupport.until(() -> !Backend.complaints().isEmpty() || "服务器未准备好，稍后重试".equals(Flow.toast()));
-        if (Backend.complaints().isEmpty()) { // the upload service was still connecting: try again
-            Flow.pause();
-            complain.findViewById(R.id.commit_textView).performClick();
-            TestSupport.until(() -> !Backend.complaints().isEmpty());
-        }
+        TestSupport.until(() -> !Backend.complaints().isEmpty());
     }
 
     @Test
