@@ -123,7 +123,5 @@ public class StartGroupTest {
         c.resume();
         int at = NewsSupport.position(c.get(), "B的消息") + list.getHeaderViewsCount();
         TestSupport.until(() -> shadowOf(list).getSmoothScrolledPosition() == at);
-        // answers still in flight (an image load, an HTTP call of the resumed chat) would land after this test, in the next one's set-up
-        TestSupport.settle();
     }
 }
