@@ -99,22 +99,22 @@ public class ChatSearchActivity extends AppCompatActivity implements View.OnClic
                 Utils.startActivity(ChatSearchActivity.this, null);
                 break;
             case R.id.search_gift:
-                Intent intent1 = new Intent(ChatSearchActivity.this, ChatGiftListActivity.class);
-                intent1.putExtra("identify", identify);
+                Intent giftIntent = new Intent(ChatSearchActivity.this, ChatGiftListActivity.class);
+                giftIntent.putExtra("identify", identify);
                 // All sub-searches share request code 1001. onActivityResult treats any OK from
                 // them as a located message.
-                startActivityForResult(intent1, 1001);
+                startActivityForResult(giftIntent, 1001);
                 break;
             case R.id.search_group:
-                Intent intent3 = new Intent(ChatSearchActivity.this, GroupSearchActivity.class);
-                intent3.putExtra("title", "按群成员查找");
-                intent3.putExtra("identify", identify);
-                startActivityForResult(intent3, 1001);
+                Intent groupIntent = new Intent(ChatSearchActivity.this, GroupSearchActivity.class);
+                groupIntent.putExtra("title", "按群成员查找");
+                groupIntent.putExtra("identify", identify);
+                startActivityForResult(groupIntent, 1001);
              break;
             case R.id.search_pic:
-                Intent intent2 = new Intent(ChatSearchActivity.this, SearchImageActivity.class);
-                intent2.putExtra("identify", identify);
-                startActivityForResult(intent2, 1001);
+                Intent picIntent = new Intent(ChatSearchActivity.this, SearchImageActivity.class);
+                picIntent.putExtra("identify", identify);
+                startActivityForResult(picIntent, 1001);
                 break;
             case R.id.search_time:
                 Intent intent = new Intent(this, ChatSearchDayActivity.class);
@@ -182,12 +182,12 @@ public class ChatSearchActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
     }
 
