@@ -68,14 +68,14 @@ public class ChatSearchDayActivity extends BaseActivity {
             LogUtils.e("DDDD", "=======oldTime========" + oldTime);
             // realDay splits on 年, 月 and 日 into [year, month, day]. parseInt accepts zero padding,
             // so "07" gives 7. A realDay in any other shape throws here.
-            String[] temp1 = lastTime.split("年|月|日");
-            last_y = Integer.parseInt(temp1[0]);
-            last_m = Integer.parseInt(temp1[1]);
-            last_d = Integer.parseInt(temp1[2]);
-            String[] temp2 = oldTime.split("年|月|日");
-            old_y = Integer.parseInt(temp2[0]);
-            old_m = Integer.parseInt(temp2[1]);
-            old_d = Integer.parseInt(temp2[2]);
+            String[] lastParts = lastTime.split("年|月|日");
+            last_y = Integer.parseInt(lastParts[0]);
+            last_m = Integer.parseInt(lastParts[1]);
+            last_d = Integer.parseInt(lastParts[2]);
+            String[] oldParts = oldTime.split("年|月|日");
+            old_y = Integer.parseInt(oldParts[0]);
+            old_m = Integer.parseInt(oldParts[1]);
+            old_d = Integer.parseInt(oldParts[2]);
 
             for (LocalMessage vo:infos) {
                 LogUtils.e("DDDD", "-------RealDay:" + vo.getRealDay());

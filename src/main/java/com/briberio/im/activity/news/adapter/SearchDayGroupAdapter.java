@@ -90,7 +90,7 @@ public class SearchDayGroupAdapter extends BaseQuickAdapter<CalenderEntity, Base
     private OnItemClickListener listener;
 
     public interface OnItemClickListener {
-        void onClickItem(String str, String str2);
+        void onClickItem(String time, String day);
     }
 
     public void setListener(OnItemClickListener listener) {
