@@ -222,8 +222,8 @@ public class GiftGroupActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void editTextChange(EditText editText, Editable s) {
-        String str0 = Utils.getStringValue(s.toString());
-        if (str0.isEmpty()) {
+        String text = Utils.getStringValue(s.toString());
+        if (text.isEmpty()) {
             payMoney = 0;
             totalMoney = 0;
             checkSure();
@@ -236,50 +236,50 @@ public class GiftGroupActivity extends AppCompatActivity implements View.OnClick
             return;
         }
 
-        String str1 = s.toString().trim();
+        String amount = s.toString().trim();
         isChanged = true;
 
         // 如果包含小数点，小数部分最多保留两位
-        if (str1.contains(".")) {
-            String log = str1.substring(str1.indexOf(".") + 1);
-            if (log.length() > 2) {
+        if (amount.contains(".")) {
+            String decimals = amount.substring(amount.indexOf(".") + 1);
+            if (decimals.length() > 2) {
                 // With no second dot, indexOf gives -1 and this keeps the first two decimals, e.g.
                 // "12.345" becomes "12.34".
-                log = log.substring(log.indexOf(".") + 1, 2);
+                decimals = decimals.substring(decimals.indexOf(".") + 1, 2);
             }
-            String str = str1.substring(0, str1.indexOf("."));
+            String integerPart = amount.substring(0, amount.indexOf("."));
             // The integer part is cut to 8 digits, with or without a decimal part.
-            if (str.length() >= 8) {
-                str = str.substring(0, 8);
+            if (integerPart.length() >= 8) {
+                integerPart = integerPart.substring(0, 8);
             }
-            str1 = str + "." + log;
+            amount = integerPart + "." + decimals;
         } else {// 如果没有小数点
-            if (str1.length() >= 8) {
-                str1 = str1.substring(0, 8);
+            if (amount.length() >= 8) {
+                amount = amount.substring(0, 8);
             }
         }
 
         // 第一个字符是小数点的情况，默认加上0
-        if (str1.length() == 1 && str1.substring(0, 1).equalsIgnoreCase(".")) {
-            str1 = "0" + str1;
+        if (amount.length() == 1 && amount.substring(0, 1).equalsIgnoreCase(".")) {
+            amount = "0" + amount;
         }
         // 第一个字符是0的情况
-        if (str1.length() > 1) {
+        if (amount.length() > 1) {
             // 第一个字符是0，则将其去除
-            String indexSt = str1.substring(0, 1);
+            String indexSt = amount.substring(0, 1);
             if (indexSt.equalsIgnoreCase("0")) {
                 // Only one leading zero is dropped, e.g. "05" becomes "5" and "005" becomes "05";
                 // "0.5" briefly becomes ".5" and is restored by the next check.
-                str1 = str1.substring(1, str1.length());
+                amount = amount.substring(1, amount.length());
             }
             // 第一个字符是小数点，则在其前插入0
-            indexSt = str1.substring(0, 1);
+            indexSt = amount.substring(0, 1);
             if (indexSt.equalsIgnoreCase(".")) {
-                str1 = "0" + str1;
+                amount = "0" + amount;
             }
         }
         if (!Utils.getStringValue(s.toString()).isEmpty()) {
-            payMoney = Float.parseFloat(str1);
+            payMoney = Float.parseFloat(amount);
             LogUtils.e("SDLVNDSV", "-====payMoney====" + payMoney);
         }
         if (giftStatus == 1) {
@@ -296,7 +296,7 @@ public class GiftGroupActivity extends AppCompatActivity implements View.OnClick
             totalMoney = payMoney;
         }
         checkSure();
-        editText.setText(str1);
+        editText.setText(amount);
         // 在设置新的值之后，将光标移到末尾
         editText.setSelection(editText.length());
         isChanged = false;

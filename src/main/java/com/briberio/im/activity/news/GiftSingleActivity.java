@@ -135,18 +135,18 @@ public class GiftSingleActivity extends AppCompatActivity implements View.OnClic
         String str = editable.toString().trim();
         isChanged = true;
         if ((str).contains(".")) {
-            // Keeps at most two fraction digits. For "12.345", strNew is "345" and indexOf(".") is
+            // Keeps at most two fraction digits. For "12.345", decimals is "345" and indexOf(".") is
             // -1, so substring(0, 2) gives "34" and the result is "12.34".
-            String strNew = str.substring(str.indexOf(".") + 1);
-            if (strNew.length() > 2) {
-                strNew = strNew.substring(strNew.indexOf(".") + 1, 2);
+            String decimals = str.substring(str.indexOf(".") + 1);
+            if (decimals.length() > 2) {
+                decimals = decimals.substring(decimals.indexOf(".") + 1, 2);
             }
             // The integer part is cut to 8 digits, so "123456789.5" becomes "12345678.5".
-            String format = str.substring(0, str.indexOf("."));
-            if (format.length() >= 8) {
-                format = format.substring(0, 8);
+            String integerPart = str.substring(0, str.indexOf("."));
+            if (integerPart.length() >= 8) {
+                integerPart = integerPart.substring(0, 8);
             }
-            str = format + "." + strNew;
+            str = integerPart + "." + decimals;
         } else {
             if (str.length() >= 8) {
                 str = str.substring(0, 8);

@@ -302,42 +302,41 @@ public class ZhuanZhangActivity extends BaseActivity implements TextWatcher, Vie
         // The setText calls below fire this watcher again. The flag makes those nested calls
         // return without rewriting.
         if (isChanged) return;
-        String astr = editable.toString().trim();
-        String temp = astr;
+        String amount = editable.toString().trim();
         isChanged = true;
-        if (temp.contains(".")) {
-            String substring = temp.substring(temp.indexOf(".") + 1);
-            if (substring.length() > 2) {
+        if (amount.contains(".")) {
+            String decimals = amount.substring(amount.indexOf(".") + 1);
+            if (decimals.length() > 2) {
                 // Keeps two decimal digits, e.g. "1.234" becomes "1.23".
-                substring = substring.substring(substring.indexOf(".") + 1, 2);
+                decimals = decimals.substring(decimals.indexOf(".") + 1, 2);
             }
-            String substring1 = temp.substring(0, temp.indexOf("."));
+            String integerPart = amount.substring(0, amount.indexOf("."));
             // The integer part is cut to 8 digits, e.g. "123456789.5" becomes "12345678.5".
-            if(substring1.length() >= 8){
-                substring1 = substring1.substring(0, 8);
+            if(integerPart.length() >= 8){
+                integerPart = integerPart.substring(0, 8);
             }
-            temp = substring1 + "." + substring;
+            amount = integerPart + "." + decimals;
         } else {
-            if(temp.length() >= 8){
-                temp = temp.substring(0, 8);
+            if(amount.length() >= 8){
+                amount = amount.substring(0, 8);
             }
         }
         // A lone "." becomes "0.".
-        if(temp.length() == 1 && temp.substring(0, 1).equalsIgnoreCase(".")){
-            temp = "0" + temp;
+        if(amount.length() == 1 && amount.substring(0, 1).equalsIgnoreCase(".")){
+            amount = "0" + amount;
         }
         // Drops one leading zero, e.g. "05" becomes "5". "0.5" first loses its zero and then gets
         // it back below. Only one zero is removed, so "005" becomes "05".
-        if(temp.length() > 1){
-            if(temp.substring(0, 1).equalsIgnoreCase("0")){
-                temp = temp.substring(1);
+        if(amount.length() > 1){
+            if(amount.substring(0, 1).equalsIgnoreCase("0")){
+                amount = amount.substring(1);
             }
-            if(temp.substring(0, 1).equalsIgnoreCase(".")){
-                temp = "0" + temp;
+            if(amount.substring(0, 1).equalsIgnoreCase(".")){
+                amount = "0" + amount;
             }
         }
         if (!Utils.getStringValue(editable.toString()).isEmpty()) {
-            payMoney = Float.parseFloat(temp);
+            payMoney = Float.parseFloat(amount);
             if(payMoney == 0){
                 binding.walletSure.setBackground(backShadow);
                 binding.walletSure.setTextColor(colorRed);
@@ -347,7 +346,7 @@ public class ZhuanZhangActivity extends BaseActivity implements TextWatcher, Vie
             }
         }
         binding.walletOut.setText(String.format("%.2f", payMoney));
-        v.setText(temp);
+        v.setText(amount);
         // setText moves the cursor, so it is put back at the end for further typing.
         v.setSelection(v.length());
         isChanged = false;
