@@ -255,26 +255,26 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
         switch (v.getId()) {
             case R.id.title_right:
                 if (dialogScan == null && activity != null) {
-                    dialogScan = new PopScan(activity, v1 -> {
-                        Intent intent1 = null;
-                        switch (v1) {
+                    dialogScan = new PopScan(activity, type -> {
+                        Intent itemIntent = null;
+                        switch (type) {
                             case 1:
-                                intent1 = new Intent(activity, StartGroupActivity.class);
-                                intent1.putExtra("title", "选择联系人");
+                                itemIntent = new Intent(activity, StartGroupActivity.class);
+                                itemIntent.putExtra("title", "选择联系人");
                                 break;
                             case 2:
-                                intent1 = new Intent(activity, AddFriendsActivity.class);
-                                intent1.putExtra("title", "添加朋友");
+                                itemIntent = new Intent(activity, AddFriendsActivity.class);
+                                itemIntent.putExtra("title", "添加朋友");
                                 break;
                             case 3:
                                 getPermissions();
                                 dialogScan.dismiss();
                                 return;
                             case 4:
-                                intent1 = new Intent(activity, TransferWayActivity.class);
+                                itemIntent = new Intent(activity, TransferWayActivity.class);
                                 break;
                         }
-                        Utils.startActivity(activity, intent1);
+                        Utils.startActivity(activity, itemIntent);
                         dialogScan.dismiss();
                     });
                 }
@@ -425,14 +425,14 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
                         groupId = timGroupSystemElem.getGroupId();
                     }
                     if (groupId != null) {
-                        List<ChatNewsEntity> temp = new ArrayList<>();
+                        List<ChatNewsEntity> leftGroupChats = new ArrayList<>();
                         for (int j = 0; j < conversationList.size(); j++) {
                             ChatNewsEntity entity = conversationList.get(j);
                             if (groupId.equalsIgnoreCase(entity.getIdentify())) {
-                                temp.add(entity);
+                                leftGroupChats.add(entity);
                             }
                         }
-                        for (ChatNewsEntity entity : temp) {
+                        for (ChatNewsEntity entity : leftGroupChats) {
                             conversationList.remove(entity);
                             TIMConversation timConversation = entity.getMessage().getConversation();
                             ConversationPresenter.delConversation(timConversation.getType(), timConversation.getPeer());
@@ -513,15 +513,15 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
             }
         }
         last.setMessage(message);
-        String trim = msg.getSummary();
+        String summary = msg.getSummary();
         if (Constant.INSTANCE.getSYSTEM_SERVICE().contains(last.getIdentify())) {
-            if (trim == null || TextUtils.isEmpty(trim) || " ".equals(trim)) {
+            if (summary == null || TextUtils.isEmpty(summary) || " ".equals(summary)) {
                 last.setLastMessage("暂无消息");
             } else {
-                last.setLastMessage(trim);
+                last.setLastMessage(summary);
             }
         } else {
-            last.setLastMessage(trim);
+            last.setLastMessage(summary);
         }
         if (msg instanceof CustomMessage) {
             CustomMessage.Type type = ((CustomMessage) msg).getType();
@@ -889,15 +889,15 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
                 }
                 break;
             case "news_forward":
-                List<String> temp = new ArrayList<>();
+                List<String> otherIdentifyList = new ArrayList<>();
                 for (String str : identifyList) {
                     if (!str.equalsIgnoreCase(event.getIdentify())) {
-                        temp.add(str);
+                        otherIdentifyList.add(str);
                     }
                 }
                 Intent intent = new Intent(getActivity(), NewsForwardActivity.class);
                 intent.putExtra("singleChoice", false);
-                intent.putExtra("identifyList", Utils.listToStringAll(temp));
+                intent.putExtra("identifyList", Utils.listToStringAll(otherIdentifyList));
                 Utils.startActivity(getActivity(), intent);
                 break;
             case "ModifyName":
