@@ -621,8 +621,7 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
             TIMGroupTipsElem e = (TIMGroupTipsElem) message.getElement(0);
             switch (e.getTipsType()) {
                 case ModifyGroupInfo:
-                    List<TIMGroupTipsElemGroupInfo> infoList1 = e.getGroupInfoList();
-                    for (TIMGroupTipsElemGroupInfo i : infoList1) {
+                    for (TIMGroupTipsElemGroupInfo i : e.getGroupInfoList()) {
                         // Only group-info changes whose content mentions forbidAll trigger a
                         // reload of the mute state.
                         if (i.getContent().contains("forbidAll")) {
@@ -631,8 +630,7 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
                     }
                     break;
                 case ModifyMemberInfo:
-                    List<TIMGroupTipsElemMemberInfo> infoList2 = e.getMemberInfoList();
-                    for (TIMGroupTipsElemMemberInfo i : infoList2) {
+                    for (TIMGroupTipsElemMemberInfo i : e.getMemberInfoList()) {
                         if (i.getIdentifier().equals(UserManager.getIdentify())) {
                             // Only changes to the current user's own member info matter. A shutup
                             // time of 0 lifts the mute.
@@ -665,8 +663,7 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
         if (messageList.size() == 0) {
             mMessage.setHasTime(null);
         } else {
-            Message message1 = messageList.get(messageList.size() - 1);
-            mMessage.setHasTime(message1.getMessage());
+            mMessage.setHasTime(messageList.get(messageList.size() - 1).getMessage());
         }
 
         boolean add = true;
@@ -768,16 +765,14 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
                 TIMGroupTipsElem e = (TIMGroupTipsElem) msg.getElement(0);
                 switch (e.getTipsType()) {
                     case ModifyGroupInfo:
-                        List<TIMGroupTipsElemGroupInfo> infoList1 = e.getGroupInfoList();
-                        for (TIMGroupTipsElemGroupInfo i : infoList1) {
+                        for (TIMGroupTipsElemGroupInfo i : e.getGroupInfoList()) {
                             if (i.getContent().contains("forbidAll")) {
                                 getGroupState();
                             }
                         }
                         break;
                     case ModifyMemberInfo:
-                        List<TIMGroupTipsElemMemberInfo> infoList2 = e.getMemberInfoList();
-                        for (TIMGroupTipsElemMemberInfo i : infoList2) {
+                        for (TIMGroupTipsElemMemberInfo i : e.getMemberInfoList()) {
                             if (i.getIdentifier().equals(UserManager.getIdentify())) {
                                 if (i.getShutupTime() == 0) {
                                     forbidLinear.setVisibility(View.GONE);
@@ -1111,9 +1106,8 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
         // The failed message is found by its unique id. Only code 80001 sets the chat_content_bad
         // description on it.
         long id = message.getMsgUniqueId();
-        List<Message> messageList1 = messageList;
         for (Message m :
-                messageList1) {
+                messageList) {
             if (m.getMessage().getMsgUniqueId() == id) {
                 // 消息发送失败
                 if (code == 80001) {
@@ -2493,9 +2487,8 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
             public void onSuccess(List<TIMGroupDetailInfo> groupList) {
                 if (groupList != null && groupList.size() > 0) {
                     TIMGroupDetailInfo groupDetailInfo = groupList.get(0);
-                    long numberLong = groupDetailInfo.getMemberNum();
                     // The member count is passed to the group gift screen.
-                    numGroup = (int) numberLong;
+                    numGroup = (int) groupDetailInfo.getMemberNum();
                     titleName.setText(groupDetailInfo.getGroupName());
                     adapter.notifyDataSetChanged();
                 }

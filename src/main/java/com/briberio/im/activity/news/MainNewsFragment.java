@@ -1130,8 +1130,7 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
             if (builder.length() != 0) {
                 builder.append(",");
             }
-            String replace = str.replace("tj_user_jiuzumao_customer_pro_v1_", "");
-            builder.append(replace.replace("tj_group_jiuzumao_customer_pro_v1_", ""));
+            builder.append(str.replace("tj_user_jiuzumao_customer_pro_v1_", "").replace("tj_group_jiuzumao_customer_pro_v1_", ""));
             builder.append(";");
             if (str.contains("tj_group_jiuzumao_customer_pro_v1_")) {
                 builder.append(1);

@@ -139,7 +139,6 @@ public class NewsForwardActivity extends BaseActivity implements View.OnClickLis
             if (strList == null || strList.size() == 0) {
                 ZZToast.showInfo("请选择要发送的好友");
             } else {
-                int size = strList.size();
                 EventBus.getDefault().post(new MessageCancelEvent("msg_send_other", strList));
                 finish();
             }

@@ -467,10 +467,9 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
         try {
             AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             if (manager == null) return false;
-            Class<?> temp = manager.getClass();
             // checkOp is reached by reflection. Any failure here, from a missing method to a
             // denied call, leaves result false, so the overlay is treated as not granted.
-            Method method = temp.getDeclaredMethod("checkOp", int.class, int.class, String.class);
+            Method method = manager.getClass().getDeclaredMethod("checkOp", int.class, int.class, String.class);
             if (method == null) return false;
             //OP_SYSTEM_ALERT_WINDOW 的值
             int OP_SYSTEM_ALERT_WINDOW = 24;
