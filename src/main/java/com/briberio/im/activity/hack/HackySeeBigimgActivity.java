@@ -35,8 +35,8 @@ public class HackySeeBigimgActivity extends FragmentActivity {
     }
 
     private void initView() {
-        hvp_see_pager = (HackyViewPager) findViewById(R.id.hvp_see_pager);
-        indicator = (TextView) findViewById(R.id.indicator);
+        hvp_see_pager = findViewById(R.id.hvp_see_pager);
+        indicator = findViewById(R.id.indicator);
     }
 
     private void initData() {

@@ -161,7 +161,7 @@ public class FloatWindowService extends Service {
      */
     private void initFloating() {
         if (type == TYPE_VIDEO) {
-            rootLayout = (RelativeLayout) mFloatingLayout.findViewById(R.id.video_parent_layout);
+            rootLayout = mFloatingLayout.findViewById(R.id.video_parent_layout);
             // Clearing first keeps repeated calls from onStateRefresh from stacking children.
             rootLayout.removeAllViews();
             if (state == STATE_CONNECTED) {
@@ -186,12 +186,12 @@ public class FloatWindowService extends Service {
                 }
             } else {
                 View view = inflater.inflate(R.layout.alert_float_voice_layout, null);
-                timeText = (TextView) view.findViewById(R.id.voice_time);
+                timeText = view.findViewById(R.id.voice_time);
                 timeText.setText("等待接通");
                 rootLayout.addView(view);
             }
         } else if (type == TYPE_VOICE) {
-            timeText = (TextView) mFloatingLayout.findViewById(R.id.voice_time);
+            timeText = mFloatingLayout.findViewById(R.id.voice_time);
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
             }

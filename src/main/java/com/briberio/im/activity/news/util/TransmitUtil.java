@@ -119,7 +119,7 @@ public class TransmitUtil {
             } else if (message instanceof ImageMessage) {
                 //类型=图片
                 TIMImageElem imageElem = (TIMImageElem) message.getMessage().getElement(0);
-                TIMImage image = (TIMImage) imageElem.getImageList().get(0);
+                TIMImage image = imageElem.getImageList().get(0);
                 transmitMessageEntity.setContent(image.getUrl());
                 transmitMessageEntity.setType(1);
             } else if (message instanceof CustomMessage) {
