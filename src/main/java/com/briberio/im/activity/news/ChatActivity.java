@@ -227,10 +227,10 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
                     ChatInput.InputMode mode = input.getInputMode();
                     if (mode == ChatInput.InputMode.MORE || mode == ChatInput.InputMode.EMOTICON) {
                         listContent.post(() -> {
-                            LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) listContent.getLayoutParams();
-                            params1.weight = 0.0F;
-                            params1.height = listContent.getHeight();
-                            listContent.setLayoutParams(params1);
+                            LinearLayout.LayoutParams panelParams = (LinearLayout.LayoutParams) listContent.getLayoutParams();
+                            panelParams.weight = 0.0F;
+                            panelParams.height = listContent.getHeight();
+                            listContent.setLayoutParams(panelParams);
                         });
                     }
                 });
@@ -899,10 +899,10 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
         if (messages.isEmpty()) {
             return;
         }
-        TIMMessage message0 = messages.get(0);
+        TIMMessage firstMessage = messages.get(0);
         // A self-sent message whose summary is a single space is dropped from the head of the
         // batch before any processing.
-        if (message0.isSelf() && MessageFactory.getMessage(message0) != null && " ".equals(MessageFactory.getMessage(message0).getSummary())) {
+        if (firstMessage.isSelf() && MessageFactory.getMessage(firstMessage) != null && " ".equals(MessageFactory.getMessage(firstMessage).getSummary())) {
             messages.remove(0);
         }
 
@@ -1753,64 +1753,64 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
     private void saveNewMessage(List<Message> saveList) {
         LogUtils.e("zz", "save start");
         List<LocalMessage> localMessages = new ArrayList<>();
-        for (Message msg2 : saveList) {
+        for (Message msg : saveList) {
             // Same filter as saveMessage: successful sends only, not already stored, no system or
             // customer-group senders, no revoked messages.
-            if (msg2.getMessage().status() == TIMMessageStatus.SendSucc
-                    && !Utils.getStringValue(msg2.getMessage().getCustomStr()).contains("haveWrite")
-                    && !Utils.getStringValue(msg2.getMessage().getSender()).contains("@TIM#SYSTEM")
-                    && !Utils.getStringValue(msg2.getMessage().getSender()).contains("tj_group_jiuzumao_customer_pro_v1_")
-                    && msg2.getMessage().status() != TIMMessageStatus.HasRevoked
+            if (msg.getMessage().status() == TIMMessageStatus.SendSucc
+                    && !Utils.getStringValue(msg.getMessage().getCustomStr()).contains("haveWrite")
+                    && !Utils.getStringValue(msg.getMessage().getSender()).contains("@TIM#SYSTEM")
+                    && !Utils.getStringValue(msg.getMessage().getSender()).contains("tj_group_jiuzumao_customer_pro_v1_")
+                    && msg.getMessage().status() != TIMMessageStatus.HasRevoked
             ) {
-                String senderId = msg2.getSender();
+                String senderId = msg.getSender();
                 LocalMessage localMessage = new LocalMessage();
-                localMessage.setRealDay(Utils.stampToDate(msg2.getMessage().timestamp(), 4));
+                localMessage.setRealDay(Utils.stampToDate(msg.getMessage().timestamp(), 4));
                 localMessage.setIdentify(identify);
-                localMessage.setTimestamp(msg2.getMessage().timestamp());
-                localMessage.setSeq(msg2.getMessage().getSeq());
-                localMessage.setRand(msg2.getMessage().getRand());
-                localMessage.setSelf(msg2.getMessage().isSelf());
-                localMessage.setMsgId(msg2.getMessage().getMsgId());
+                localMessage.setTimestamp(msg.getMessage().timestamp());
+                localMessage.setSeq(msg.getMessage().getSeq());
+                localMessage.setRand(msg.getMessage().getRand());
+                localMessage.setSelf(msg.getMessage().isSelf());
+                localMessage.setMsgId(msg.getMessage().getMsgId());
                 // A self-sent message can have an empty sender, so the current user's identifier
                 // is stored instead.
-                if (msg2.getMessage().isSelf() && TextUtils.isEmpty(senderId)) {
+                if (msg.getMessage().isSelf() && TextUtils.isEmpty(senderId)) {
                     LoginEntity user = UserManager.getCurrentUser();
                     if (user != null) {
                         senderId = user.getIdentifier();
                     }
                 }
                 localMessage.setSenderId(senderId);
-                localMessage.setSenderName(msg2.getSenderName());
-                localMessage.setSenderPic(msg2.getSenderPic());
+                localMessage.setSenderName(msg.getSenderName());
+                localMessage.setSenderPic(msg.getSenderPic());
 
-                Message message = MessageFactory.getMessage(msg2.getMessage());
+                Message message = MessageFactory.getMessage(msg.getMessage());
                 if (message instanceof TextMessage) {
-                    localMessage.setSummary(msg2.getSummary());
+                    localMessage.setSummary(msg.getSummary());
                 } else if (message instanceof VoiceMessage) {
                     localMessage.setMsgType("5");
-                    localMessage.setSummary(msg2.getSummary());
+                    localMessage.setSummary(msg.getSummary());
                 } else if (message instanceof GroupTipMessage) {
                     localMessage.setMsgType("5");
-                    localMessage.setSummary(msg2.getSummary());
+                    localMessage.setSummary(msg.getSummary());
                 } else if (message instanceof ImageMessage) {
                     localMessage.setMsgType("11");
-                    localMessage.setSummary(msg2.getSummary());
-                    ImageMessage message1 = (ImageMessage) message;
-                    String[] strings = message1.getImageDetail();
+                    localMessage.setSummary(msg.getSummary());
+                    ImageMessage imageMessage = (ImageMessage) message;
+                    String[] strings = imageMessage.getImageDetail();
                     localMessage.setPicVideoUrl(strings[0]);
                     localMessage.setBigPicUrl(strings[1]);
                 } else if (message instanceof VideoMessage) {
                     localMessage.setMsgType("12");
-                    localMessage.setSummary(msg2.getSummary());
-                    VideoMessage message1 = (VideoMessage) message;
-                    String[] strings = message1.getVideoDetail();
+                    localMessage.setSummary(msg.getSummary());
+                    VideoMessage videoMessage = (VideoMessage) message;
+                    String[] strings = videoMessage.getVideoDetail();
                     localMessage.setPicVideoUrl(strings[0]);
                     localMessage.setVideoUrl(strings[1]);
                 } else if (message instanceof CustomMessage) {
-                    CustomMessage message1 = (CustomMessage) message;
-                    if (message1.getType() == CustomMessage.Type.GIFT) {
+                    CustomMessage customMessage = (CustomMessage) message;
+                    if (customMessage.getType() == CustomMessage.Type.GIFT) {
                         localMessage.setMsgType("3");
-                        List list = message1.getGiftDetail();
+                        List list = customMessage.getGiftDetail();
                         // Gift detail carries the record seq at index 0 and the summary at index
                         // 1. With fewer than two entries the row keeps type "3" but gets no
                         // summary.
@@ -1821,20 +1821,20 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
                     } else {
 
                         localMessage.setMsgType("5");
-                        localMessage.setSummary(msg2.getSummary());
+                        localMessage.setSummary(msg.getSummary());
                     }
                 }
                 localMessages.add(localMessage);
 
-                String str = msg2.getMessage().getCustomStr();
-                msg2.getMessage().setCustomStr("haveWrite" + str);
+                String str = msg.getMessage().getCustomStr();
+                msg.getMessage().setCustomStr("haveWrite" + str);
             }
         }
         // Rows are written asynchronously on a separate Realm instance, so this method returns
         // before they are stored.
         if (!localMessages.isEmpty()) {
             Realm realm = Realm.getDefaultInstance();
-            realm.executeTransactionAsync(realm1 -> realm1.copyToRealm(localMessages),
+            realm.executeTransactionAsync(bgRealm -> bgRealm.copyToRealm(localMessages),
                     realm::close, error -> realm.close());
         }
         LogUtils.e("zz", "save end");
@@ -1937,22 +1937,22 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
             } else if (message instanceof ImageMessage) {
                 localMessage.setMsgType("11");
                 localMessage.setSummary(msg.getSummary());
-                ImageMessage message1 = (ImageMessage) message;
-                String[] strings = message1.getImageDetail();
+                ImageMessage imageMessage = (ImageMessage) message;
+                String[] strings = imageMessage.getImageDetail();
                 localMessage.setPicVideoUrl(strings[0]);
                 localMessage.setBigPicUrl(strings[1]);
             } else if (message instanceof VideoMessage) {
                 localMessage.setMsgType("12");
                 localMessage.setSummary(msg.getSummary());
-                VideoMessage message1 = (VideoMessage) message;
-                String[] strings = message1.getVideoDetail();
+                VideoMessage videoMessage = (VideoMessage) message;
+                String[] strings = videoMessage.getVideoDetail();
                 localMessage.setPicVideoUrl(strings[0]);
                 localMessage.setVideoUrl(strings[1]);
             } else if (message instanceof CustomMessage) {
-                CustomMessage message1 = (CustomMessage) message;
-                if (message1.getType() == CustomMessage.Type.GIFT) {
+                CustomMessage customMessage = (CustomMessage) message;
+                if (customMessage.getType() == CustomMessage.Type.GIFT) {
                     localMessage.setMsgType("3");
-                    List list = message1.getGiftDetail();
+                    List list = customMessage.getGiftDetail();
                     if (list.size() > 1) {
                         localMessage.setRecordSeq((String) list.get(0));
                         localMessage.setSummary((String) list.get(1));
@@ -2768,10 +2768,10 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
         int size = list.size();
         for (int i = 0; i < size; i++) {
             Message message = list.get(i);
-            TIMMessage message1 = new TIMMessage();
-            message1.copyFrom(message.getMessage());
+            TIMMessage copy = new TIMMessage();
+            copy.copyFrom(message.getMessage());
             for (int j = 0; j < ids.size(); j++) {
-                sendMessage(message1, ids.get(j), i == size - 1 && j == ids.size() - 1);
+                sendMessage(copy, ids.get(j), i == size - 1 && j == ids.size() - 1);
             }
         }
     }
