@@ -52,7 +52,7 @@ public class HackySeeBigimgActivity extends FragmentActivity {
             indicator.setText(currPosition + 1 + "/" + urls.size());
             hvp_see_pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override

@@ -69,16 +69,16 @@ public class NewsForwardActivity extends BaseActivity implements View.OnClickLis
         memberList.clear();
         // Two pseudo rows, with custom types -11 and -12, always come first. The adapter reports
         // them through onJump to open the friend and group pickers.
-        FriendMemberInfo information1 = new FriendMemberInfo();
-        information1.setUsername("好友");
-        information1.setCustomType(-11);
-        information1.setIdentify("-11");
-        FriendMemberInfo information2 = new FriendMemberInfo();
-        information2.setUsername("群聊");
-        information2.setCustomType(-12);
-        information2.setIdentify("-12");
-        memberList.add(information1);
-        memberList.add(information2);
+        FriendMemberInfo friendsRow = new FriendMemberInfo();
+        friendsRow.setUsername("好友");
+        friendsRow.setCustomType(-11);
+        friendsRow.setIdentify("-11");
+        FriendMemberInfo groupsRow = new FriendMemberInfo();
+        groupsRow.setUsername("群聊");
+        groupsRow.setCustomType(-12);
+        groupsRow.setIdentify("-12");
+        memberList.add(friendsRow);
+        memberList.add(groupsRow);
         for (String identify : identifyList) {
             FriendMemberInfo information = MemberManager.getFriendMember(identify);
             // Duplicates are dropped as judged by List.contains on FriendMemberInfo.

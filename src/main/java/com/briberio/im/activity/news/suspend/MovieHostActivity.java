@@ -448,10 +448,10 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
                     // The action constant is read by reflection. The "package:" data opens the
                     // page for this app only.
                     Field field = Settings.class.getDeclaredField("ACTION_MANAGE_OVERLAY_PERMISSION");
-                    Intent intent1 = new Intent(field.get(null).toString());
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent1.setData(Uri.parse("package:" + context.getPackageName()));
-                    context.startActivity(intent1);
+                    Intent intent = new Intent(field.get(null).toString());
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setData(Uri.parse("package:" + context.getPackageName()));
+                    context.startActivity(intent);
                 } catch (NoSuchFieldException | IllegalAccessException e3) {
                     e3.printStackTrace();
                 }
@@ -483,7 +483,7 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onException(int i, int i1, String s) {
+    public void onException(int exceptionId, int errCode, String errMsg) {
     }
 
     @Override
