@@ -59,12 +59,12 @@ public class ChatGiftListAdapter extends RecyclerView.Adapter<ChatGiftListAdapte
 
         binding.itemName.setText(messageInfo.getSenderName());
 
-        String content1 ;
+        String summaryHtml ;
         // The keyword is matched against the raw summary and every piece is HTML-encoded, so user
         // text cannot become markup and a match never splits an entity. With an empty keyword,
         // nothing is highlighted.
-        content1 = highlight(messageInfo.getSummary(), content);
-        binding.itemContent.setText(Html.fromHtml(content1));
+        summaryHtml = highlight(messageInfo.getSummary(), content);
+        binding.itemContent.setText(Html.fromHtml(summaryHtml));
 
         binding.itemTime.setText(Utils.getTimeStr(messageInfo.getTimestamp()));
 

@@ -51,18 +51,18 @@ public class ChatSearchAdapter extends RecyclerView.Adapter<ChatSearchAdapter.Bi
         binding.itemName.setText(messageInfo.getSenderName());
         // Only the summary is HTML-encoded. The red-packet prefix is added afterwards so its font
         // tag stays markup.
-        String content1 = messageInfo.getSummary();
-        if (content1 != null) {
-            content1 = TextUtils.htmlEncode(content1);
+        String summary = messageInfo.getSummary();
+        if (summary != null) {
+            summary = TextUtils.htmlEncode(summary);
         }
         // Messages of type "3" get an orange "[红包]" label in front of the summary.
         if("3".equals(messageInfo.getMsgType())) {
-            content1 = "<font color='#FB9F3C'>[红包]</font> " + (content1 == null ? "" : content1);
+            summary = "<font color='#FB9F3C'>[红包]</font> " + (summary == null ? "" : summary);
         }
 
         // Html.fromHtml gets an empty string when there is no summary.
-        content1 = (content1 == null) ? "" : content1;
-        binding.itemContent.setText(Html.fromHtml(content1));
+        summary = (summary == null) ? "" : summary;
+        binding.itemContent.setText(Html.fromHtml(summary));
         binding.itemTime.setText(Utils.getTimeStr(messageInfo.getTimestamp()));
 
         binding.getRoot().setOnClickListener(new View.OnClickListener(){

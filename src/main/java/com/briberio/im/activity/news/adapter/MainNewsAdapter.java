@@ -243,35 +243,35 @@ public class MainNewsAdapter extends RecyclerView.Adapter<MainNewsAdapter.BaseVi
             if ( o.getStatus() == TIMMessageStatus.HasRevoked) {
                 //撤回消息
                 if (!TextUtils.isEmpty(last)) {
-                    String content1 = "";
+                    String revokedText = "";
                     if (o.isSelf()) {
-                        content1 = call + "你撤回了一条消息";
+                        revokedText = call + "你撤回了一条消息";
                     } else {
                         if (o.getType() == TIMConversationType.Group && timMessage != null) {
                             if (timMessage.getSenderProfile() != null) {
-                                content1 = call + timMessage.getSenderProfile().getNickName() + "撤回了一条消息";
+                                revokedText = call + timMessage.getSenderProfile().getNickName() + "撤回了一条消息";
                             } else {
-                                content1 = call + timMessage.getSender() + "撤回了一条消息";
+                                revokedText = call + timMessage.getSender() + "撤回了一条消息";
                             }
                         } else {
-                            content1 = call + name + "撤回了一条消息";
+                            revokedText = call + name + "撤回了一条消息";
                         }
                     }
-                    binding.itemContent.setText(Html.fromHtml(content1));
+                    binding.itemContent.setText(Html.fromHtml(revokedText));
                 }
             } else {
-                String dateTemp = Utils.getStringValue(last);
-                if (!dateTemp.isEmpty()) {
+                String lastText = Utils.getStringValue(last);
+                if (!lastText.isEmpty()) {
                     // msgType 1 content is split with Utils.strToList and only its first piece is
                     // shown, as plain text. Other types are rendered as HTML, so the red @ marker
                     // shows up in color.
                     if (o.getMsgType() == 1) {
-                        dateTemp = call + last;
-                        List<String> list = Utils.strToList(dateTemp);
+                        lastText = call + last;
+                        List<String> list = Utils.strToList(lastText);
                         binding.itemContent.setText(list.get(0));
                     } else {
-                        dateTemp = call + last;
-                        binding.itemContent.setText(Html.fromHtml(Utils.getStringValue(dateTemp)));
+                        lastText = call + last;
+                        binding.itemContent.setText(Html.fromHtml(Utils.getStringValue(lastText)));
                     }
                 } else {
                     binding.itemContent.setText("暂无消息");
