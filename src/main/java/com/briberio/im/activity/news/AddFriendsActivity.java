@@ -81,8 +81,7 @@ public class AddFriendsActivity extends BaseActivity implements View.OnClickList
      */
     private void getPermissions() {
         //6.0以上动态获取
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -124,14 +123,14 @@ public class AddFriendsActivity extends BaseActivity implements View.OnClickList
         if (requestCode == 131 && grantResults.length >= 1) {
 
             // 统计未授予的权限个数
-            int a = 0;
+            int denied = 0;
             // Results follow the order of the requested array: storage, audio, camera. Any denial
             // leaves a nonzero count, which shows the settings hint instead of opening the
             // scanner.
-            a = grantResults[0] == PackageManager.PERMISSION_GRANTED ? a : a + 1;
-            a = grantResults[1] == PackageManager.PERMISSION_GRANTED ? a : a + 1;
-            a = grantResults[2] == PackageManager.PERMISSION_GRANTED ? a : a + 1;
-            if (a == 0) {
+            denied = grantResults[0] == PackageManager.PERMISSION_GRANTED ? denied : denied + 1;
+            denied = grantResults[1] == PackageManager.PERMISSION_GRANTED ? denied : denied + 1;
+            denied = grantResults[2] == PackageManager.PERMISSION_GRANTED ? denied : denied + 1;
+            if (denied == 0) {
                 Intent intent = new Intent(this, CaptureActivity.class);
                 startActivityForResult(intent, 131);
             } else {
