@@ -123,8 +123,8 @@ public class GiftDetailActivity extends AppCompatActivity implements View.OnClic
                 // The remainder is the total minus what receivers actually got. For example, 10.00
                 // total with 3.50 and 2.00 claimed shows "领取2/5个，剩余4.50元，已退回" for 5 packets.
                 double realGiftMoney = 0;
-                for ( GiftEntity.ReceiveListBean full : list ) {
-                    realGiftMoney += full.getMoneyX();
+                for ( GiftEntity.ReceiveListBean receiver : list ) {
+                    realGiftMoney += receiver.getMoneyX();
                 }
                 double resMoney = gifEntity.getRpMoney() - realGiftMoney;
                 binding.giftTitle.setText("领取" + list.size() + "/" + gifEntity.getRpNum() + "个，剩余" + String.format("%.2f", resMoney) + "元，已退回");
@@ -224,7 +224,7 @@ public class GiftDetailActivity extends AppCompatActivity implements View.OnClic
             final String finalIdentify = identify;
             conversation.sendMessage(message, new TIMValueCallBack<TIMMessage>() {
                 @Override
-                public void onError(int code, String arg1) {
+                public void onError(int code, String desc) {
                     LoadingDialogUtil.cancel();
                     ZZToast.showError("发送失败");
                 }

@@ -41,8 +41,8 @@ public class MemberChatAcitvity extends BaseActivity {
     private List<LocalMessage> msgList = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         identify = getIntent().getStringExtra("identify");
         senderId = getIntent().getStringExtra("senderId");
         setContentView(R.layout.activity_recycle);

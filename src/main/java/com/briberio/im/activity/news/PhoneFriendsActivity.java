@@ -66,9 +66,9 @@ public class PhoneFriendsActivity extends BaseActivity {
     }
 
     private void initData(){
-        ArrayList<MultipartBody.Part> map = new ArrayList<>();
-        map.add(MultipartBodyUtil.toRequestBodyOfText("phones", Utils.listToStringAll(phoneList)));
-        HttpMethods.getInstance().addrBookFriends(map, new HttpObserver<List<PhoneFriendEntity>>() {
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("phones", Utils.listToStringAll(phoneList)));
+        HttpMethods.getInstance().addrBookFriends(parts, new HttpObserver<List<PhoneFriendEntity>>() {
             @Override
             public void onNext(List<PhoneFriendEntity> phoneFriendEntities) {
                 LoadingDialogUtil.cancel();

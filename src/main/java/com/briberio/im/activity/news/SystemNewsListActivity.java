@@ -85,9 +85,9 @@ public class SystemNewsListActivity extends BaseActivity implements OnRefreshLis
      * appended. For example, after a refresh and two load-mores, indexPage is 3 and up to 30 items
      * show.
      */
-    private void getMessageList(int position) {
+    private void getMessageList(int page) {
         ArrayList<MultipartBody.Part> paramsList = new ArrayList<>();
-        paramsList.add(MultipartBodyUtil.toRequestBodyOfText("page", "" + position));
+        paramsList.add(MultipartBodyUtil.toRequestBodyOfText("page", "" + page));
         paramsList.add(MultipartBodyUtil.toRequestBodyOfText("rows", "10"));
         HttpMethods.getInstance().message(paramsList, new Observer<List<SystemMsgEntity>>() {
             @Override
@@ -99,7 +99,7 @@ public class SystemNewsListActivity extends BaseActivity implements OnRefreshLis
             public void onNext(List<SystemMsgEntity> entityList) {
                 // The loading dialog is dismissed here and in onError.
                 LoadingDialogUtil.cancel();
-                if (position == 1) {
+                if (page == 1) {
                     indexPage = 1;
                     // The list object itself is replaced. initBaseView hands the new reference to
                     // the adapter, and the click listener reads the field, so both see the new
