@@ -524,8 +524,8 @@ public class ChatVoiceActivity extends BaseActivity implements View.OnClickListe
         } else {
             // "1" if no data was ever received, "3" once the call connected. timeStr carries the
             // last shown duration, or "00:00:00" if the call never connected.
-            String playStatusTmp = startTime == 0 ? "1" : "3";
-            Message message = new CustomMessage(19, playStatusTmp, addRoomId, groupId, "2", timeStr);
+            String playStatus = startTime == 0 ? "1" : "3";
+            Message message = new CustomMessage(19, playStatus, addRoomId, groupId, "2", timeStr);
             // From the chat screen the message is handed over by EventBus and the screen closes at
             // once. Otherwise it is sent here, and the screen closes only after a successful send;
             // on error it stays open.
@@ -585,16 +585,16 @@ public class ChatVoiceActivity extends BaseActivity implements View.OnClickListe
             } else {
                 connectList = removeDuplicate();
 
-                List<String> connectListTmp = Utils.strToList(event.getConnectList());
+                List<String> eventConnectList = Utils.strToList(event.getConnectList());
 
                 // Decided before merging: true when this side knows more members than the sender
                 // listed, so the reply below sends this side's fuller list to the newcomer.
                 boolean isConnect = false;
-                if (connectList.size() > connectListTmp.size()) {
+                if (connectList.size() > eventConnectList.size()) {
                     isConnect = true;
                 }
 
-                connectList.addAll(connectListTmp);
+                connectList.addAll(eventConnectList);
                 // The sender is removed from the merged list and added back only for "1", so a
                 // leave or any other state drops them.
                 while (connectList.contains(event.getUserId())) {

@@ -114,9 +114,9 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
     private Runnable infoRun = new Runnable() {
         @Override
         public void run() {
-            ILiveQualityData qData = ILiveRoomManager.getInstance().getQualityData();
-            if (qData != null) {
-                if (qData.getRecvKbps() > 0 && startTime == 0) {
+            ILiveQualityData qualityData = ILiveRoomManager.getInstance().getQualityData();
+            if (qualityData != null) {
+                if (qualityData.getRecvKbps() > 0 && startTime == 0) {
                     BeeAndVibrateManager.closeMediaPlay();
                     startTime = System.currentTimeMillis();
                     initVideoView();
@@ -131,7 +131,7 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
                     isConnected = true;
                     binding.chatContent.setText("通话中...");
                     binding.cancelStr.setText("挂断");
-                    if (qData.getRecvKbps() == 0)
+                    if (qualityData.getRecvKbps() == 0)
                         downKps++;
                     else {
                         downKps = 0;
