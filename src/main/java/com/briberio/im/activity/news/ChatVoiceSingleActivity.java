@@ -192,8 +192,8 @@ public class ChatVoiceSingleActivity extends AppCompatActivity implements View.O
         // mServiceBound stops onPause from ending the call.
         moveTaskToBack(true);
         Intent intentService = new Intent(this, FloatWindowService.class);
-        intentService.putExtra("type",1);
-        intentService.putExtra("state",isConnected?4:3);
+        intentService.putExtra("type",FloatWindowService.TYPE_VOICE);
+        intentService.putExtra("state",isConnected?FloatWindowService.STATE_CONNECTED:FloatWindowService.STATE_WAIT);
         intentService.putExtra("startTime",startTime);
 
         mServiceBound = bindService(intentService, mVideoCallServiceConnection, Context.BIND_AUTO_CREATE);
@@ -285,7 +285,7 @@ public class ChatVoiceSingleActivity extends AppCompatActivity implements View.O
                     BeeAndVibrateManager.closeMediaPlay();
                     isConnected = true;
                     if(mServiceBound){
-                        EventBus.getDefault().post(new FloatWindowService.StateRefresh(4));
+                        EventBus.getDefault().post(new FloatWindowService.StateRefresh(FloatWindowService.STATE_CONNECTED));
                     }
                 }
                 if (startTime != 0) {

@@ -122,7 +122,7 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
                     initVideoView();
                     isConnected = true;
                     if (mServiceBound)
-                        EventBus.getDefault().post(new FloatWindowService.StateRefresh(4));
+                        EventBus.getDefault().post(new FloatWindowService.StateRefresh(FloatWindowService.STATE_CONNECTED));
                 }
                 if (startTime != 0) {//已经接通，当前不是接听页面了，显示的按钮是挂断
                     binding.cameraLinear.setVisibility(View.VISIBLE);
@@ -392,8 +392,8 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
         // turns it back on.
         binding.video.getViewByIndex(1).setDragable(false);
         Intent intent = new Intent(this, FloatWindowService.class);
-        intent.putExtra("type", 2);
-        intent.putExtra("state", isConnected ? 4 : 3);
+        intent.putExtra("type", FloatWindowService.TYPE_VIDEO);
+        intent.putExtra("state", isConnected ? FloatWindowService.STATE_CONNECTED : FloatWindowService.STATE_WAIT);
         mServiceBound = bindService(intent, mVideoCallServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
