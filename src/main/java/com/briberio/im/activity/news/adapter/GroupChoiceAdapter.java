@@ -41,8 +41,7 @@ public class GroupChoiceAdapter extends RecyclerView.Adapter<GroupChoiceAdapter.
     public BindViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = ItemFriendsChoiceBinding.bind(
                 LayoutInflater.from(context).inflate(R.layout.item_friends_choice, parent, false));
-        BindViewHolder viewHolder = new BindViewHolder(binding);
-        return viewHolder;
+        return new BindViewHolder(binding);
     }
 
     @Override

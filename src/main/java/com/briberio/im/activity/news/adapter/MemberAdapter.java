@@ -53,8 +53,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.BindViewHo
     public BindViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = ItemGroupMemberBinding.bind(
                 LayoutInflater.from(context).inflate(R.layout.item_group_member, parent, false));
-        BindViewHolder viewHolder = new BindViewHolder(binding);
-        return viewHolder;
+        return new BindViewHolder(binding);
     }
 
     @Override

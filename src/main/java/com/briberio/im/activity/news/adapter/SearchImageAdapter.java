@@ -54,8 +54,7 @@ public class SearchImageAdapter extends RecyclerView.Adapter<SearchImageAdapter.
         // RecyclerView attaches the row itself.
         ItemSearchImageBinding binding = ItemSearchImageBinding.bind(LayoutInflater.from(context).inflate(R.layout.item_search_image, parent, false));
 
-        BindViewHolder bindViewHolder = new BindViewHolder(binding);
-        return bindViewHolder;
+        return new BindViewHolder(binding);
     }
 
     @Override

@@ -712,8 +712,7 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
             }
         });
         avVideoView.setOnTouchListener((v, event) -> {
-            boolean b = gestureDetector.onTouchEvent(event);
-            return b;
+            return gestureDetector.onTouchEvent(event);
         });
     }
 
