@@ -184,8 +184,8 @@ public class ChatSearchDayActivity extends BaseActivity {
                 .contains("realDay", time)
                 .endGroup();
         LogUtils.e("DDDD", "-------thisTime:" + time);
-        LocalMessage newLastMessage = query.findFirst();
-        vo.setColorStatus( newLastMessage ==  null ? 0 : 1);
+        LocalMessage dayMessage = query.findFirst();
+        vo.setColorStatus( dayMessage ==  null ? 0 : 1);
         if (lastTime.equalsIgnoreCase(time)) vo.setColorStatus(3);
         return vo;
     }

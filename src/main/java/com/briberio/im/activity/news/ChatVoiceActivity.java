@@ -564,7 +564,7 @@ public class ChatVoiceActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onSuccess(final TIMMessage timMessageTmp) {
+                    public void onSuccess(final TIMMessage timMessage) {
 
                         // Only a leave message closes the screen; a join announcement keeps it
                         // open. Send errors are ignored, so a failed leave also keeps it open.

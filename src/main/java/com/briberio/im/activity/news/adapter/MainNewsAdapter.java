@@ -336,8 +336,8 @@ public class MainNewsAdapter extends RecyclerView.Adapter<MainNewsAdapter.BaseVi
         TopViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(v -> listener.scrollTop()); //返回顶部
-            TextView vfriendNum = itemView.findViewById(R.id.tv_num);
-            vfriendNum.setText("已经到底啦，点击返回顶部");
+            TextView tipText = itemView.findViewById(R.id.tv_num);
+            tipText.setText("已经到底啦，点击返回顶部");
         }
 
         @Override
