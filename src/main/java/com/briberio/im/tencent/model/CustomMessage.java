@@ -216,7 +216,7 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
     }
 
     //创建@消息
-    public CustomMessage(String userId,String path) {
+    public CustomMessage(String userId,String content) {
         message = new TIMMessage();
         String data = "";
         JSONObject obj = new JSONObject();
@@ -224,7 +224,7 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
             obj.put("userAction", TYPE_GROUP_CALL);
             JSONObject param  = new JSONObject();
             param.put("user_id", userId);
-            param.put("content", path);
+            param.put("content", content);
             obj.put("actionParam", param);
             data = obj.toString();
 
@@ -237,17 +237,17 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
     }
 
     //创建自定义消息
-    public CustomMessage(int action, String msg, String msgIds, String userId, String add) {
+    public CustomMessage(int action, String newsState, String addRoomId, String userId, String connectList) {
         message = new TIMMessage();
         String data = "";
         JSONObject obj = new JSONObject();
         try {
             obj.put("userAction", action);
             JSONObject param  = new JSONObject();
-            param.put("newsState", msg);
-            param.put("addRoomId", msgIds);
+            param.put("newsState", newsState);
+            param.put("addRoomId", addRoomId);
             param.put("userId", userId);
-            param.put("connectList", add);
+            param.put("connectList", connectList);
             obj.put("actionParam", param);
             data = obj.toString();
 
@@ -260,18 +260,18 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
     }
 
     //通话状态消息
-    public CustomMessage(int action, String msg , String msgId , String identify, String addRedId, String micHead) {
+    public CustomMessage(int action, String newsState , String addRoomId , String identify, String playState, String timeStr) {
         message = new TIMMessage();
         String data = "";
         JSONObject obj = new JSONObject();
         try {
             obj.put("userAction", action);
             JSONObject param  = new JSONObject();
-            param.put("newsState", msg);
-            param.put("addRoomId", msgId);
+            param.put("newsState", newsState);
+            param.put("addRoomId", addRoomId);
             param.put("identify", identify);
-            param.put("playState", addRedId);
-            param.put("timeStr", micHead);
+            param.put("playState", playState);
+            param.put("timeStr", timeStr);
             obj.put("actionParam", param);
             data = obj.toString();
         } catch (JSONException e) {
@@ -288,9 +288,9 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
     public CustomMessage(String roomid, int action, String type, String userId,String memberList) {
         message = new TIMMessage();
 
-        String title = UserManager.getInstance().getName();
+        String name = UserManager.getInstance().getName();
 
-        String name = UserManager.getInstance().getAvatar();
+        String avatar = UserManager.getInstance().getAvatar();
 
         String data = "";
         JSONObject obj = new JSONObject();
@@ -298,8 +298,8 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
             obj.put("userAction", action);
             JSONObject param  = new JSONObject();
             param.put("roomId", roomid);
-            param.put("name", title);
-            param.put("headImage",name);
+            param.put("name", name);
+            param.put("headImage",avatar);
             param.put("type",type);
             param.put("identifyList",userId);
             param.put("connectList",memberList);
@@ -339,7 +339,7 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
         message.addElement(elem);
     }
     //创建红包消息
-    public static CustomMessage getGiftMessage(String name, String id,String type, String money, String avatar) {
+    public static CustomMessage getGiftMessage(String content, String recordSeq,String type, String money, String avatar) {
         String data = "";
         TIMMessage message = new TIMMessage();
         JSONObject obj = new JSONObject();
@@ -356,8 +356,8 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
                 param.put("avatar", bean.getAvatar());
             }
             param.put("belongAvatar", avatar);
-            param.put("content", name);
-            param.put("recordSeq", id);
+            param.put("content", content);
+            param.put("recordSeq", recordSeq);
             param.put("money",money);
             param.put("type",type);
             obj.put("actionParam", param);
