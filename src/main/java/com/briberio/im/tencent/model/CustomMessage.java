@@ -620,8 +620,8 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
                         if (select){
                             inflateN.setOnLongClickListener(null);
                         }else {
-                            inflateN.setOnLongClickListener((v12) -> {
-                                showPopDetail(v12, activity, PopChatDetail.MessageType.TRANSFER, getSummary());
+                            inflateN.setOnLongClickListener((v) -> {
+                                showPopDetail(v, activity, PopChatDetail.MessageType.TRANSFER, getSummary());
                                 return false;
                             });
                         }
@@ -642,10 +642,10 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
                 }
                 case GROUP_FALSE:
                 case GROUP_TRUE: {
-                    String string1 = ((JSONObject)data.opt("actionParam")).getString("msg");
+                    String msg = ((JSONObject)data.opt("actionParam")).getString("msg");
                     holder.contentLayout.setVisibility(View.GONE);
                     holder.systemMessage.setVisibility(View.VISIBLE);
-                    holder.systemMessage.setText(string1);
+                    holder.systemMessage.setText(msg);
 
                     if (message.getCustomInt() != -1){
                         EventBus.getDefault().post(new MessageCancelEvent("forbid_chat",""));
@@ -654,18 +654,18 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
                     return;
                 }
                 case GROUP_CREATE: {
-                    String msg2 = ((JSONObject)data.opt("actionParam")).getString("msg");
-                    JSONObject m = new JSONObject(msg2);
+                    String msg = ((JSONObject)data.opt("actionParam")).getString("msg");
+                    JSONObject m = new JSONObject(msg);
                     holder.contentLayout.setVisibility(View.GONE);
                     holder.systemMessage.setVisibility(View.VISIBLE);
                     holder.systemMessage.setText(m.getString("content"));
                     return;
                 }
                 case GROUP_SYSTEM: {
-                    String string = ((JSONObject)data.opt("actionParam")).getString("msg");
+                    String msg = ((JSONObject)data.opt("actionParam")).getString("msg");
                     holder.contentLayout.setVisibility(View.GONE);
                     holder.systemMessage.setVisibility(View.VISIBLE);
-                    holder.systemMessage.setText(string);
+                    holder.systemMessage.setText(msg);
                     return;
                 }
                 case GIFT: {
