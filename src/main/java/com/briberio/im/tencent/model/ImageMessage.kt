@@ -69,7 +69,7 @@ class ImageMessage : Message {
         if (checkRevoke(viewHolder))
             return
         val elem = message.getElement(0) as TIMImageElem
-        val i = ScreenUtils.getScreenWidth() / 4
+        val thumbWidth = ScreenUtils.getScreenWidth() / 4
         val path = elem.path
         val file = File(path)
         if (file.exists()) {
@@ -78,19 +78,19 @@ class ImageMessage : Message {
             BitmapFactory.decodeFile(path, options)
             // Keeps the aspect ratio at a width of a quarter of the screen, with integer division.
             // With a 1080-wide screen and an 800x600 file, the result is 270 by 270*600/800 = 202.
-            val i1 = i * options.outHeight / options.outWidth
+            val thumbHeight = thumbWidth * options.outHeight / options.outWidth
             // The progress bar stays visible until the message status is SendSucc.
-            showThumb(viewHolder, path, context, RelativeLayout.LayoutParams(i, i1), message.status() != TIMMessageStatus.SendSucc)
+            showThumb(viewHolder, path, context, RelativeLayout.LayoutParams(thumbWidth, thumbHeight), message.status() != TIMMessageStatus.SendSucc)
         } else {
             // When the local file is missing, the size comes from the Original entry. Without that
             // entry no image view is added, but listeners and status are still set.
             val timImage = elem.imageList.find { it.type == TIMImageType.Original }
             if (timImage != null) {
-                val i1 = timImage!!.width.toInt()
-                val i2 = timImage!!.height.toInt()
+                val imageWidth = timImage.width.toInt()
+                val imageHeight = timImage.height.toInt()
                 // A zero width or height shows a text bubble instead of an image. This also keeps
                 // the division below from dividing by zero.
-                if (i1 == 0 || i2 == 0) {
+                if (imageWidth == 0 || imageHeight == 0) {
                     val view = View.inflate(context, R.layout.chat_text_left, null)
                     val textView = view.findViewById<TextView>(R.id.content)
                     textView.text = "图片被损坏"
@@ -98,10 +98,10 @@ class ImageMessage : Message {
                     showStatus(viewHolder)
                     return
                 }
-                val i3 = ScreenUtils.getScreenWidth() / 4
+                val viewWidth = ScreenUtils.getScreenWidth() / 4
                 // Example: on a 1080-wide screen, a 2000x1000 original becomes 270 by
                 // 270*1000/2000 = 135.
-                val params = RelativeLayout.LayoutParams(i3, i3 * i2 / i1)
+                val params = RelativeLayout.LayoutParams(viewWidth, viewWidth * imageHeight / imageWidth)
                 showThumb(viewHolder, getImageUrl(elem, TIMImageType.Original), context, params, false)
             }
         }
