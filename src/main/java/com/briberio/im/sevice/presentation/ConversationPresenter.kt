@@ -175,8 +175,7 @@ class ConversationPresenter(private val view: ConversationView?) : Observer {
                 if (handler == null) {
                     return
                 }
-                val recentData = data as TIMMessage?
-                val identifier = recentData!!.conversation.peer
+                val identifier = data.conversation.peer
                 // While a delayed refresh is pending for this peer, a newer message replaces the
                 // buffered one. Only the latest per peer is shown, and no second delayed post is
                 // queued.
@@ -192,7 +191,7 @@ class ConversationPresenter(private val view: ConversationView?) : Observer {
                     if (newTime - lastTime > 1000) {
 
                         lastTime = newTime
-                        dealWithMessage(recentData)
+                        dealWithMessage(data)
                     } else {
                         waitSendMap[identifier] = data
                         val msg = Message.obtain()

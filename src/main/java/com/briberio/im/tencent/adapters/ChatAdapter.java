@@ -158,7 +158,7 @@ public class ChatAdapter extends ArrayAdapter<Message> {
                     // The checkbox is looked up inside the tapped layout and may be null. A tap
                     // always removes an already-selected message, but adds one only while its
                     // checkbox is visible. toggle keeps the box in step with selectList.
-                    CheckBox checkBox = (CheckBox) v.findViewById(R.id.select_checkBox);
+                    CheckBox checkBox = v.findViewById(R.id.select_checkBox);
                     if (selectList.contains(message)) {
                         selectList.remove(message);
                     } else {
@@ -178,7 +178,7 @@ public class ChatAdapter extends ArrayAdapter<Message> {
             } else {
                 viewHolder.checkBox.setVisibility(View.GONE);
                 viewHolder.messageLayout.setOnClickListener(null);
-                viewHolder.imageViewMy.setOnClickListener(v1 -> {
+                viewHolder.imageViewMy.setOnClickListener(v -> {
                     Intent intent = new Intent(context, MineDataActivity.class);
                     Utils.startActivity(context, intent);
                 });

@@ -29,7 +29,7 @@ object BusinessCardMessageView {
             params.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40f)
         }
         layout.layoutParams = params
-        val imageView: RoundImageView = layout.findViewById<View>(R.id.item_photo) as RoundImageView
+        val imageView: RoundImageView = layout.findViewById(R.id.item_photo)
         val nameTextView: TextView = layout.findViewById(R.id.item_name)
         val idTextView: TextView = layout.findViewById(R.id.tv_userid)
         // Own cards use the right-hand blue bubble with white text. Other cards use the left-hand

@@ -16,7 +16,7 @@ object FaceMessageView {
     fun showView(face: FaceEntity, context: Context): View {
         val view = LayoutInflater.from(context).inflate(R.layout.item_chat_face, null)
         val itemImage = view.findViewById<ImageView>(R.id.item_image)
-        val rootLayout = view.findViewById<View>(R.id.root_layout) as RelativeLayout
+        val rootLayout = view.findViewById<RelativeLayout>(R.id.root_layout)
         var params = rootLayout.layoutParams
         // The base width is a quarter of the app screen width.
         val design = ScreenUtils.getAppScreenWidth() / 4

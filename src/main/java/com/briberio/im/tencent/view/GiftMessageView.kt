@@ -67,7 +67,7 @@ object GiftMessageView {
             val hbStatu = view.findViewById<TextView>(R.id.hb_statu)
             // Keeps the payload text so an empty content can be detected after the title is
             // replaced by the amount.
-            val statusContent = content as CharSequence
+            val statusContent = content
             hbTitle.text = statusContent
             try {
                 // "12.5" becomes "¥12.50". An empty or non-numeric money string makes toFloat
