@@ -35,10 +35,10 @@ object GiftMessageView {
     const val RECEIVE_END = 4
 
     @JvmStatic
-    fun showView(`object`: JSONObject, context: Context, message: CustomMessage): View? {
-        var content = `object`.optString("content")
-        var giftType = `object`.optString("type")
-        val money = `object`.optString("money")
+    fun showView(param: JSONObject, context: Context, message: CustomMessage): View? {
+        var content = param.optString("content")
+        var giftType = param.optString("type")
+        val money = param.optString("money")
         val formattedType = Utils.getStringValue(giftType)
         // An empty type string after Utils.getStringValue defaults to "1". Only type "3" gets the
         // transfer layout; every other value, "1" included, is drawn as a red packet.
@@ -130,7 +130,7 @@ object GiftMessageView {
             val friendOut = view.findViewById<TextView>(R.id.friend_out)
             val selfOut = view.findViewById<TextView>(R.id.self_out)
             val appointAvatar = view.findViewById<ImageView>(R.id.appoint_avatar)
-            val belongAvatar = `object`.optString("belongAvatar")
+            val belongAvatar = param.optString("belongAvatar")
             // INVISIBLE rather than GONE, so the avatar slot keeps its space when no avatar URL is
             // sent.
             if (TextUtils.isEmpty(belongAvatar)) {

@@ -31,15 +31,15 @@ object GiftNewsMessageView {
 
     // 显示在聊天展示区的视图
     @JvmStatic
-    fun showView(`object`: JSONObject, context: Context, viewHolder: ChatAdapter.ViewHolder, message: CustomMessage) {
-        val identify = `object`.optString("identify")
-        val receiveUsers = `object`.optString("receiveUsers")//接收用户id
-        val type = `object`.optString("type")
-        val giftRecordSeq = `object`.optString("recordSeq")//领取记录id
+    fun showView(param: JSONObject, context: Context, viewHolder: ChatAdapter.ViewHolder, message: CustomMessage) {
+        val identify = param.optString("identify")
+        val receiveUsers = param.optString("receiveUsers")//接收用户id
+        val type = param.optString("type")
+        val giftRecordSeq = param.optString("recordSeq")//领取记录id
         // opt returns null for a missing key, and null.toString() gives "null". toLongOrNull then
         // yields 0, which means no local flag is written.
-        val uniqueId = `object`.opt("uniqueId").toString()//红包编号
-        val endTime = `object`.optString("endTime")//红包结束时间
+        val uniqueId = param.opt("uniqueId").toString()//红包编号
+        val endTime = param.optString("endTime")//红包结束时间
         var packageId = 0L
         if (uniqueId.isNotEmpty()) {
             packageId = uniqueId.toLongOrNull() ?: 0L
@@ -63,7 +63,7 @@ object GiftNewsMessageView {
 
             }
         }
-        var sender = `object`.optString("sender")
+        var sender = param.optString("sender")
         // When the current user owns the packet, the sender name is shown as "你".
         if (Utils.compareIdentify(identify, UserManager.getIdentify())) {//自己是红包所有者
             sender = "你"
@@ -82,7 +82,7 @@ object GiftNewsMessageView {
                     Utils.putBooleanValue(context, "" + packageId, true)
                 }
             }
-            utils.append(if (Utils.compareIdentify(receiveUsers, UserManager.getIdentify())) "你" else `object`.optString("accept"))
+            utils.append(if (Utils.compareIdentify(receiveUsers, UserManager.getIdentify())) "你" else param.optString("accept"))
             utils.append("已领取了")
             utils.append(sender)
             utils.append("的")
@@ -93,11 +93,11 @@ object GiftNewsMessageView {
             utils.append(sender)
             utils.append("的红包")
 
-            val endTimeStr = `object`.optString("endTimeStr")
+            val endTimeStr = param.optString("endTimeStr")
             // A server-supplied endTimeStr is used as-is. Otherwise the duration is computed from
             // createTime, and nothing is appended when createTime is empty.
             if (TextUtils.isEmpty(endTimeStr)) {
-                val createTime = `object`.optString("createTime")
+                val createTime = param.optString("createTime")
                 if (!TextUtils.isEmpty(createTime)) {
                     val startMillis = TimeUtils.string2Millis(createTime)
                     val endMillis = if (TextUtils.isEmpty(endTime)) System.currentTimeMillis() else TimeUtils.string2Millis(endTime)
@@ -121,11 +121,11 @@ object GiftNewsMessageView {
 
     // 显示在列表的摘要信息
     @JvmStatic
-    fun getSummary(`object`: JSONObject): String {
-        val type = `object`.optString("type")
-        val identify = `object`.optString("identify")
-        val endTime = `object`.optString("endTime")//红包结束时间
-        var sender = `object`.optString("sender")
+    fun getSummary(param: JSONObject): String {
+        val type = param.optString("type")
+        val identify = param.optString("identify")
+        val endTime = param.optString("endTime")//红包结束时间
+        var sender = param.optString("sender")
         // Matches the owner with a case-insensitive equals rather than Utils.compareIdentify.
         if (identify.equals(UserManager.getIdentify(), true)) {//自己是红包所有者
             sender = "你"
@@ -133,8 +133,8 @@ object GiftNewsMessageView {
 
         val builder = StringBuilder()
         if (TextUtils.isEmpty(endTime)) {         //领取红包语句
-            val receiveUsers = `object`.optString("receiveUsers")//接收用户id
-            builder.append(if (Utils.compareIdentify(receiveUsers, UserManager.getIdentify())) "你" else `object`.optString("accept"))
+            val receiveUsers = param.optString("receiveUsers")//接收用户id
+            builder.append(if (Utils.compareIdentify(receiveUsers, UserManager.getIdentify())) "你" else param.optString("accept"))
             builder.append("已领取了")
             builder.append(sender)
             builder.append("的")
@@ -144,9 +144,9 @@ object GiftNewsMessageView {
         } else {            //红包被领完语句
             builder.append(sender)
             builder.append("的红包")
-            val endTimeStr = `object`.optString("endTimeStr")
+            val endTimeStr = param.optString("endTimeStr")
             if (TextUtils.isEmpty(endTimeStr)) {
-                val createTime = `object`.optString("createTime")
+                val createTime = param.optString("createTime")
                 if (!TextUtils.isEmpty(createTime)) {
                     val startMillis = TimeUtils.string2Millis(createTime)
                     val endMillis = if (TextUtils.isEmpty(endTime)) System.currentTimeMillis() else TimeUtils.string2Millis(endTime)

@@ -15,13 +15,13 @@ import org.json.JSONObject
 
 object LiveMissMessageView {
     @JvmStatic
-    fun showView(`object`: JSONObject, message: TIMMessage, context: Context, isSelf: Boolean): View {
+    fun showView(param: JSONObject, message: TIMMessage, context: Context, isSelf: Boolean): View {
         // （1、取消，2、拒绝，3、通话时长
-        val newsState: String = "" + `object`.opt("newsState").toString()
-        val addRoomId: String = "" + `object`.opt("addRoomId").toString()
+        val newsState: String = "" + param.opt("newsState").toString()
+        val addRoomId: String = "" + param.opt("addRoomId").toString()
         //1 视频，2语音
-        val playState: String = "" + `object`.opt("playState").toString()
-        val timeStr: String = "" + `object`.opt("timeStr").toString()
+        val playState: String = "" + param.opt("playState").toString()
+        val timeStr: String = "" + param.opt("timeStr").toString()
 
         // The end-of-call event is posted only on the first render. Setting customInt to -1 stops
         // it from being posted again when the row is rebound.

@@ -13,12 +13,12 @@ import org.json.JSONObject
 
 object LocationMessageView {
     @JvmStatic
-    fun showView(`object`: JSONObject, context: Context): View {
+    fun showView(param: JSONObject, context: Context): View {
         // optString gives an empty string instead of throwing when address or mapUrl is absent.
-        val address = `object`.optString("address")
+        val address = param.optString("address")
 
         // 地图图片地址
-        val mapUrl = `object`.optString("mapUrl")
+        val mapUrl = param.optString("mapUrl")
         // Inflating with a null parent means the root layout params from the XML are not applied
         // here.
         val view = LayoutInflater.from(context).inflate(R.layout.chat_location_message, null)

@@ -16,14 +16,14 @@ import org.json.JSONObject
 
 object ShopGoodsMessageView {
     @JvmStatic
-    fun showView(`object`: JSONObject, context: Context?, sender: String?): View {
+    fun showView(param: JSONObject, context: Context?, sender: String?): View {
         // optString yields empty strings for absent fields, so a missing name or price shows
         // blank.
-        val name = `object`.optString("name")
-        val price = `object`.optString("price")
-        val image = `object`.optString("image")
-        val description = `object`.optString("description")
-        val url = `object`.optString("url")
+        val name = param.optString("name")
+        val price = param.optString("price")
+        val image = param.optString("image")
+        val description = param.optString("description")
+        val url = param.optString("url")
         val view = LayoutInflater.from(context).inflate(R.layout.item_msg_shop_goods, null)
         val goods_name = view.findViewById<TextView>(R.id.goods_name)
         goods_name.text = name

@@ -44,11 +44,11 @@ import org.json.JSONObject
 object WalletMessageView {
 
     @JvmStatic
-    fun showView(`object`: JSONObject, context: Context): View {
+    fun showView(param: JSONObject, context: Context): View {
         // The JSON keys must match the field names of WalletPushEntity. Keys that are missing
         // leave the matching fields null.
         val entity: WalletPushEntity = Gson().fromJson(
-            `object`.toString(),
+            param.toString(),
             WalletPushEntity::class.java
         )
         val view: View =
