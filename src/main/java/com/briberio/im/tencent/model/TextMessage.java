@@ -89,11 +89,11 @@ public class TextMessage extends Message {
 
         int start = 0;
         ImageSpan[] imageSpans = result.getSpans(0, result.length(), ImageSpan.class);
-        List<ImageSpan> imageSpans1 = sortByIndex(result, imageSpans);
+        List<ImageSpan> sortedSpans = sortByIndex(result, imageSpans);
         // Each image span covers the decimal digits of a face index, as written by getString. Text
         // before a span becomes a text element and the span becomes a face element. For example,
         // "hi" followed by a span over "12" gives Text("hi") and then Face(12).
-        for (ImageSpan span : imageSpans1) {
+        for (ImageSpan span : sortedSpans) {
             int spanStart = result.getSpanStart(span);
             int spanEnd = result.getSpanEnd(span);
             if (start < spanStart) {
@@ -189,11 +189,10 @@ public class TextMessage extends Message {
                 }
 
             });
-            // Despite the name, this holds the whole displayed text, and that is what the
-            // long-press popup receives.
-            String finalUrl = builder.toString();
+            // The long-press popup receives the whole displayed text.
+            String displayedText = builder.toString();
             layout.setOnLongClickListener(v -> {
-                showPopDetail(v, context, PopChatDetail.MessageType.TEXT, finalUrl);
+                showPopDetail(v, context, PopChatDetail.MessageType.TEXT, displayedText);
                 return true;
             });
 
@@ -246,13 +245,13 @@ public class TextMessage extends Message {
        SpannableStringBuilder content = getString(timElems, activity);
 
         String msgId = message.getMsgId();
-        String grouId = message.getSender();
-        LogUtils.e("grouId",grouId);
+        String sender = message.getSender();
+        LogUtils.e("grouId",sender);
         // The last "_"-separated part of the sender is used as the link id. For example, "a_b_42"
         // gives "42", and a sender with no "_" is used whole.
-        String[] split = grouId.split("_");
-        String profile = split[split.length - 1];
-        String linkId = isSelf()? UserManager.getInstance().getUserId() : profile;
+        String[] split = sender.split("_");
+        String senderId = split[split.length - 1];
+        String linkId = isSelf()? UserManager.getInstance().getUserId() : senderId;
         //构建表单parts
         List<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(MultipartBodyUtil.toRequestBodyOfText("msgId", msgId));
@@ -279,8 +278,8 @@ public class TextMessage extends Message {
      * Returns the number of characters in the decimal form of the number. For example, 7 gives 1
      * and 123 gives 3.
      */
-    private static int getNumLength(int j) {
-        return String.valueOf(j).length();
+    private static int getNumLength(int number) {
+        return String.valueOf(number).length();
     }
 
     public static SpannableStringBuilder getString(List<TIMElem> timElems, Context context) {

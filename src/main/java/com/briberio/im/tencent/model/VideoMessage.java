@@ -608,7 +608,7 @@ public class VideoMessage extends Message {
         partList.add(MultipartBodyUtil.toRequestBodyOfText("opType", "0"));
         HttpMethods.getInstance().collectMsg(partList, new HttpObserver<CollectMsgBean>() {
             @Override
-            public void onNext(CollectMsgBean spotCollectTcpEntity) {
+            public void onNext(CollectMsgBean collectMsgBean) {
                 ZZToast.showOk("收藏成功");
             }
         });
