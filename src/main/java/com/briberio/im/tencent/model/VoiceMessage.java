@@ -61,15 +61,15 @@ public class VoiceMessage extends Message {
             return;
         }
         //根据发送方选择左右布局
-        View rightView;
+        View voiceView;
         if (isSelf()) {
-            rightView = LayoutInflater.from(activity).inflate(R.layout.chat_voice_right, null);
+            voiceView = LayoutInflater.from(activity).inflate(R.layout.chat_voice_right, null);
         } else {
-            rightView = LayoutInflater.from(activity).inflate(R.layout.chat_voice_left, null);
+            voiceView = LayoutInflater.from(activity).inflate(R.layout.chat_voice_left, null);
         }
-        ImageView unreadAudio = rightView.findViewById(R.id.voice_tag);
-        ImageView play_img = rightView.findViewById(R.id.voice_play);
-        TextView recondsTv = rightView.findViewById(R.id.cancel_str);
+        ImageView unreadAudio = voiceView.findViewById(R.id.voice_tag);
+        ImageView play_img = voiceView.findViewById(R.id.voice_play);
+        TextView recondsTv = voiceView.findViewById(R.id.cancel_str);
         // The unread dot shows only for received messages whose custom int is not -1. The click
         // handler sets -1, so once played it stays hidden.
         unreadAudio.setVisibility(message.getCustomInt() == -1 || isSelf() ? View.GONE : View.VISIBLE);
@@ -79,27 +79,27 @@ public class VoiceMessage extends Message {
         // The cast needs right_voice and left_voice to be animation-list drawables, or it throws
         // ClassCastException.
         final AnimationDrawable frameAnima = (AnimationDrawable) play_img.getBackground();
-        LinearLayout voiceRel = rightView.findViewById(R.id.voice_rel);
+        LinearLayout voiceRel = voiceView.findViewById(R.id.voice_rel);
         // The duration is shown with a trailing double quote, e.g. 5 becomes 5".
         recondsTv.setText(((TIMSoundElem) message.getElement(0)).getDuration() + "\"");
         setVoiceWidth(voiceRel, (int) ((TIMSoundElem) message.getElement(0)).getDuration());
         //添加到消息中去
         clearView(viewHolder);
-        getBubbleView(viewHolder).addView(rightView);
+        getBubbleView(viewHolder).addView(voiceView);
         // Forwarded previews show the bubble without playback or the long-press menu.
         if (forward) {
             //取消点击事件和长按事件
-            rightView.setOnClickListener(null);
-            rightView.setOnLongClickListener(null);
+            voiceView.setOnClickListener(null);
+            voiceView.setOnLongClickListener(null);
         } else {
             //点击播放语音
-            rightView.setOnClickListener(v -> {
+            voiceView.setOnClickListener(v -> {
                 //标记已读文件
                 message.setCustomInt(-1);
                 unreadAudio.setVisibility(View.GONE);
                 playAudio(activity, frameAnima);
             });
-            rightView.setOnLongClickListener(view -> {
+            voiceView.setOnLongClickListener(view -> {
                 showPopDetail(view, activity, PopChatDetail.MessageType.VOICE, "");
                 return true;
             });
@@ -155,9 +155,9 @@ public class VoiceMessage extends Message {
         TIMSoundElem timSoundElem = (TIMSoundElem) message.getElement(0);
         // The cache file is named by the message's unique id, so each message is downloaded at
         // most once.
-        String filePath = String.valueOf(message.getMsgUniqueId());
-        String audioPath = FileUtil.getCacheFilePath(filePath);
-        if (FileUtil.isCacheFileExist(filePath)) {
+        String fileName = String.valueOf(message.getMsgUniqueId());
+        String audioPath = FileUtil.getCacheFilePath(fileName);
+        if (FileUtil.isCacheFileExist(fileName)) {
             playLocalAudio(activity, audioPath, frameAnima);
         } else {
             downloadFileToPlay(activity, timSoundElem, audioPath, frameAnima);
