@@ -135,8 +135,8 @@ public class FileMessage extends Message implements View.OnClickListener {
                 // the downloaded copy is not found.
                 String[] split = fileElem.getFileName().split("/");
 
-                String fileName = FileUtil.getDownloadFilePath(split[split.length - 1]);
-                File file = new File(fileName);
+                String downloadPath = FileUtil.getDownloadFilePath(split[split.length - 1]);
+                File file = new File(downloadPath);
                 // A null path is replaced so that File is never constructed with null.
                 String filePath = fileElem.getPath() != null ? fileElem.getPath() : "";
                 if (file.exists() || (isSelf() && FileUtils.isFileExists(new File(filePath)))) {
