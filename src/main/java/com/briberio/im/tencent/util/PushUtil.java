@@ -200,16 +200,16 @@ public class PushUtil implements Observer {
                     if (timGroupDetailInfos.size() == 0) {
                         return;
                     }
-                    String isCall = Utils.getString(MyApplication.getContext(),"chat_group_call_list");
-                    String isCallStr = "";
+                    String callGroupList = Utils.getString(MyApplication.getContext(),"chat_group_call_list");
+                    String mentionPrefix = "";
                     // The group gets a mention prefix when its id is in the stored
                     // "chat_group_call_list".
-                    if (Utils.strToList(isCall).contains(timGroupDetailInfos.get(0).getGroupId())) {
-                        isCallStr = "[有人@我]";
+                    if (Utils.strToList(callGroupList).contains(timGroupDetailInfos.get(0).getGroupId())) {
+                        mentionPrefix = "[有人@我]";
                     }
                     // Removes the colour font tags from the summary, so the notification shows
                     // plain text.
-                    String  text = isCallStr + contentStr.replace("<font color='#FF4848'>","").replace("</font>","");
+                    String  text = mentionPrefix + contentStr.replace("<font color='#FF4848'>","").replace("</font>","");
                     text = text.replace("<font color='#FB9F3C'>","");
                     showNotice(timGroupDetailInfos.get(0).getGroupName(), text, message);
                 }
