@@ -67,7 +67,7 @@ public class ChoiceFriendsActivity extends BaseActivity implements TextWatcher {
         setTitleRightTextVisble(false);
         binding.searchLinear.setVisibility(View.VISIBLE);
         binding.recyclerView.setBackgroundColor(getResources().getColor(R.color.color_white));
-        getTitleRightView().setOnClickListener((View.OnClickListener) v -> {
+        getTitleRightView().setOnClickListener(v -> {
             getTitleRightView().setVisibility(View.GONE);
             adapter.showDelete=0;
             adapter.notifyDataSetChanged();
