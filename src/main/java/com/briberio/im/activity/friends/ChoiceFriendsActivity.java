@@ -89,12 +89,12 @@ public class ChoiceFriendsActivity extends BaseActivity implements TextWatcher {
                 DialogTips dialog=new DialogTips(this, i -> {
                     // 1 means confirm; any other choice leaves the screen open.
                     if (i==1) {
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("user_id", userId);
-                        intent1.putExtra("infoName", userName);
-                        intent1.putExtra("infoIcon", image);
-                        intent1.putExtra("yxNum", item.getYxNum());
-                        setResult(RESULT_OK, intent1);
+                        Intent intent = new Intent();
+                        intent.putExtra("user_id", userId);
+                        intent.putExtra("infoName", userName);
+                        intent.putExtra("infoIcon", image);
+                        intent.putExtra("yxNum", item.getYxNum());
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
                 });

@@ -73,11 +73,11 @@ public class BlackAdapter extends ZZAdapter<BlackEntity> implements OnItemClickL
             }
             notifyItemChanged(position);
         } else {
-            BlackEntity data1 = (BlackEntity) adapter.getItem(position);
+            BlackEntity entity = (BlackEntity) adapter.getItem(position);
             Context context = itemView.getContext();
             Intent intent = new Intent(context, FriendsNewDetailActivity.class);
             intent.putExtra("way", 6);
-            intent.putExtra("linkId", data1.getFriends_id());
+            intent.putExtra("linkId", entity.getFriends_id());
             context.startActivity(intent);
         }
     }

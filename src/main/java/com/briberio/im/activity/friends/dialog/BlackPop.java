@@ -22,8 +22,8 @@ public class BlackPop extends PopupWindow {
     public BlackPop(Activity context, View.OnClickListener listener){
         super();
         this.context=context;
-        LayoutInflater inflatera=(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding=DialogBlackSelectorBinding.inflate(inflatera);
+        LayoutInflater inflater=(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        binding=DialogBlackSelectorBinding.inflate(inflater);
         setContentView(binding.getRoot());
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -130,17 +130,17 @@ object GroupNewsUtil {
         }
 
         if (name == null) {
-            val member1 = MemberManager.getFriendMember(Utils.getTencentUserId(entity.userId))
-            if (member1 != null) {
-                name = member1.remark
+            val friendMember = MemberManager.getFriendMember(Utils.getTencentUserId(entity.userId))
+            if (friendMember != null) {
+                name = friendMember.remark
             }
         }
 
         if (TextUtils.isEmpty(name)) {
-            val member2 =
+            val groupMember =
                 MemberManager.getGroupMember(Utils.getTencentGroupId(entity.groupId), Utils.getTencentUserId(entity.userId))
-            if (member2 != null) {
-                name = member2.username
+            if (groupMember != null) {
+                name = groupMember.username
             }
         }
         if (TextUtils.isEmpty(name)) {
