@@ -39,15 +39,15 @@ object HideConversationManager {
 
             // The lookup and the insert run in one transaction, so repeated calls never create a
             // duplicate row.
-            val asyncTransactionTask = it.where(HideConversationRealm::class.java)
+            val existing = it.where(HideConversationRealm::class.java)
                 .equalTo("identify", identify)
                 .equalTo("peer", peer)
                 .findFirst()
-            if (asyncTransactionTask != null) return@Transaction
+            if (existing != null) return@Transaction
 
-            val createObject = it.createObject(HideConversationRealm::class.java)
-            createObject.identify = identify
-            createObject.peer = peer
+            val row = it.createObject(HideConversationRealm::class.java)
+            row.identify = identify
+            row.peer = peer
         })
     }
 
@@ -63,9 +63,9 @@ object HideConversationManager {
                 .findAll()
                 .deleteAllFromRealm()
             list.forEach { item ->
-                val realm = it.createObject(HideConversationRealm::class.java)
-                realm.identify = identify
-                realm.peer = item["linkId"]
+                val row = it.createObject(HideConversationRealm::class.java)
+                row.identify = identify
+                row.peer = item["linkId"]
             }
         })
     }
@@ -109,15 +109,15 @@ object HideConversationManager {
         writeAsync(Realm.Transaction {
             val identify = UserManager.getIdentify()
 
-            val asyncTransactionTask = it.where(HideConversationRealm::class.java)
+            val existing = it.where(HideConversationRealm::class.java)
                 .equalTo("identify", identify)
                 .equalTo("peer", peer)
                 .findFirst()
-            if (asyncTransactionTask != null) return@Transaction
+            if (existing != null) return@Transaction
 
-            val createObject = it.createObject(HideConversationRealm::class.java)
-            createObject.identify = identify
-            createObject.peer = peer
+            val row = it.createObject(HideConversationRealm::class.java)
+            row.identify = identify
+            row.peer = peer
         }, onSuccessListener)
     }
 
