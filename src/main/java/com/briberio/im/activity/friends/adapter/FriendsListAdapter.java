@@ -107,10 +107,9 @@ public class FriendsListAdapter extends ZZAdapter<ContactEntity> {
             // when the count is above 0.
             switch (position) {
                 case 0:
-                    ContactEntity itemMsgCenter = item;
-                    if (itemMsgCenter.getRedPointCount() + unRedNum > 0) {
+                    if (item.getRedPointCount() + unRedNum > 0) {
                         binding.msgFriends.setVisibility(View.VISIBLE);
-                        binding.msgFriends.setText(String.valueOf(itemMsgCenter.getRedPointCount() + unRedNum));
+                        binding.msgFriends.setText(String.valueOf(item.getRedPointCount() + unRedNum));
                     }
                     NetImageUtil.loadImage(binding.itemPhoto, R.mipmap.icon_xiaoxizhongxin);
                     break;
@@ -118,10 +117,9 @@ public class FriendsListAdapter extends ZZAdapter<ContactEntity> {
                     NetImageUtil.loadImage(binding.itemPhoto, R.mipmap.icon_meeting_fill);
                     break;
                 case 2:
-                    ContactEntity itemBlack = item;
-                    if (itemBlack.getRedPointCount() > 0) {
+                    if (item.getRedPointCount() > 0) {
                         binding.msgFriends.setVisibility(View.VISIBLE);
-                        binding.msgFriends.setText(String.valueOf(itemBlack.getRedPointCount()));
+                        binding.msgFriends.setText(String.valueOf(item.getRedPointCount()));
                     }
                     NetImageUtil.loadImage(binding.itemPhoto, R.mipmap.icon_heimingdan);
                     break;
