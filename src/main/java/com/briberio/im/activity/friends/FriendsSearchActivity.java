@@ -120,45 +120,45 @@ public class FriendsSearchActivity extends AppCompatActivity implements View.OnC
     }
 
 
-    private void initNewData(ArrayList<MultipartBody.Part> part,int position){
+    private void initNewData(ArrayList<MultipartBody.Part> part,int page){
         HttpMethods.getInstance().searchUser(part, new HttpObserver<List<FriendsSearchEntity>>() {
             @Override
             public void onNext(List<FriendsSearchEntity> entity) {
-                initData(entity,position);
+                initData(entity,page);
             }
             @Override
             public void onError(Throwable e) {
                 // The error is turned into an empty result, so initData still closes the loading
                 // dialog and shows the empty state on page 1.
                 Utils.showErrorMessage(e);
-                initData(new ArrayList<>(),position);
+                initData(new ArrayList<>(),page);
             }
         });
     }
 
-    private void initOldData(ArrayList<MultipartBody.Part> part,int position){
+    private void initOldData(ArrayList<MultipartBody.Part> part,int page){
         HttpMethods.getInstance().friendsList(part, new HttpObserver<List<FriendsSearchEntity>>() {
             @Override
             public void onNext(List<FriendsSearchEntity> entity) {
-                initData(entity,position);
+                initData(entity,page);
             }
 
             @Override
             public void onError(Throwable e) {
                 Utils.showErrorMessage(e);
-                initData(new ArrayList<>(),position);
+                initData(new ArrayList<>(),page);
             }
         });
     }
 
     /**
-     * position is the page that was requested. An empty page 1 shows noData and clears the rows
+     * page is the page that was requested. An empty page 1 shows noData and clears the rows
      * currently in the adapter. Later pages append, and indexPage and the adapter are only
      * updated when new items arrived.
      */
-    private void initData(List<FriendsSearchEntity> entityList, int position) {
+    private void initData(List<FriendsSearchEntity> entityList, int page) {
         LoadingDialogUtil.cancel();
-        if (position == 1) {
+        if (page == 1) {
             if(entityList.size() == 0){
                 binding.noData.setVisibility(View.VISIBLE);
                 if(adapter != null && adapter.dataList != null){
