@@ -62,19 +62,16 @@ public class FriendsNewFragment extends Fragment implements OperationView, OnRef
         return binding.getRoot();
     }
 
-    /**
-     * "position" is the page number being requested, not a row position.
-     */
-    private void initData(final int position) {
+    private void initData(final int page) {
         List<MultipartBody.Part> params = new ArrayList<>();
-        params.add(MultipartBodyUtil.toRequestBodyOfText("page", "" + position));
+        params.add(MultipartBodyUtil.toRequestBodyOfText("page", "" + page));
         params.add(MultipartBodyUtil.toRequestBodyOfText("rows", "10"));
         HttpMethods.getInstance().applyList(params, new HttpObserver<List<StrangeEntity>>() {
             @Override
             public void onNext(List<StrangeEntity> strangeEntities) {
                 // Page 1 replaces the list with the response. Later pages append to it. Because
                 // the list object can change, the adapter's dataList is reassigned below.
-                if (position == 1) {
+                if (page == 1) {
                     indexPage = 1;
                     list = strangeEntities;
                 } else {
