@@ -133,8 +133,8 @@ public class GroupNewAdapter extends ZZAdapter<GroupNewEntity> {
     }
 
     public interface OnOperationClickListener {
-        void onAgree(int position, String s);
+        void onAgree(int position, String messageId);
 
-        void onRefuse(int position, String s);
+        void onRefuse(int position, String messageId);
     }
 }

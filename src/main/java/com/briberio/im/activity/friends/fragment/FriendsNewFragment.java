@@ -120,9 +120,9 @@ public class FriendsNewFragment extends Fragment implements OperationView, OnRef
         LoadingDialogUtil.show(getContext());
         HttpMethods.getInstance().passOrRefuse(params, new HttpObserver<StrEntity>() {
             @Override
-            public void onNext(StrEntity strengity) {
+            public void onNext(StrEntity result) {
                 LoadingDialogUtil.cancel();
-                ZZToast.showOk(strengity.getMsg());
+                ZZToast.showOk(result.getMsg());
                 // Row state becomes 1 after agreeing ("0") and 2 after refusing ("1").
                 int state = 2;
                 if (type.equalsIgnoreCase("0")) {//同意
@@ -180,8 +180,8 @@ public class FriendsNewFragment extends Fragment implements OperationView, OnRef
         params.add(MultipartBodyUtil.toRequestBodyOfText("type", String.valueOf(type)));
         HttpMethods.getInstance().refuseAll(params, new HttpObserver<StrEntity>() {
             @Override
-            public void onNext(StrEntity strengity) {
-                ZZToast.showOk(strengity.getMsg());
+            public void onNext(StrEntity result) {
+                ZZToast.showOk(result.getMsg());
                 onRefresh(binding.swipeRefresh);
             }
 

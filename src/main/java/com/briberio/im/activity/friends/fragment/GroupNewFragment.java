@@ -108,13 +108,13 @@ public class GroupNewFragment extends Fragment implements OperationView, OnRefre
     }
 
     @Override
-    public void onAgree(int position, String s) {
-        agreeOrRefuse(position, s, "1");
+    public void onAgree(int position, String messageId) {
+        agreeOrRefuse(position, messageId, "1");
     }
 
     @Override
-    public void onRefuse(int position, String s) {
-        agreeOrRefuse(position, s, "0");
+    public void onRefuse(int position, String messageId) {
+        agreeOrRefuse(position, messageId, "0");
     }
 
     @Override
