@@ -25,14 +25,14 @@ public class BlackActivity extends FriendMoreActivity implements OnChangeListene
     protected ArrayList<Fragment> getFragmentList() {
         ArrayList<Fragment> fragmentList = new ArrayList<>() ;
         Bundle bundle=new Bundle();
-        bundle.putInt("type",1);
+        bundle.putInt("type",FriendsBlackFragment.TYPE_DELETE_OTHER);
         deleteOther=new FriendsBlackFragment();
         deleteOther.setArguments(bundle);
         deleteOther.setOnChangeListener(this);
         fragmentList.add(deleteOther);
 
         Bundle bundle2=new Bundle();
-        bundle2.putInt("type",0);
+        bundle2.putInt("type",FriendsBlackFragment.TYPE_OTHER_DELETE);
         otherDelete=new FriendsBlackFragment();
         otherDelete.setArguments(bundle2);
         otherDelete.setOnChangeListener(this);
