@@ -67,7 +67,7 @@ public class FriendsNewAdapter extends RecyclerView.Adapter<FriendsNewAdapter.Bi
     }
 
     @Override
-    public BindViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public BindViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_friends_new, parent, false);
         ItemFriendsNewBinding binding = ItemFriendsNewBinding.bind(convertView);
         return new BindViewHolder(binding);

@@ -131,13 +131,13 @@ public class GroupMemberAdapter extends ZZAdapter<GroupMemberInfo> implements On
                     identityText.setVisibility(View.GONE);
                     break;
             }
-            List<String> group = new ArrayList<>();
-            group.add(userIdentify);
+            List<String> memberIds = new ArrayList<>();
+            memberIds.add(userIdentify);
             // Every bind asks the server for this one member, throttled per member below.
-            updateTIMInfo(groupId, group, userIdentify, userName, position);
+            updateTIMInfo(groupId, memberIds, userIdentify, userName, position);
         }
 
-        private void updateTIMInfo(String groupId, List<String> group, final String sender, final String nickName, final int position) {
+        private void updateTIMInfo(String groupId, List<String> memberIds, final String sender, final String nickName, final int position) {
             // Allows at most one request per member every 5000 ms, e.g. binds at 1000 and 4000
             // send one request, and a bind at 6500 sends another. The time is stored before the
             // call, so a failed request also waits out the window.
@@ -147,7 +147,7 @@ public class GroupMemberAdapter extends ZZAdapter<GroupMemberInfo> implements On
                 return;
             updateTime.put(sender, timeMillis);
 
-            TIMGroupManager.getInstance().getGroupMembersInfo(groupId, group, new TIMValueCallBack<List<TIMGroupMemberInfo>>() {
+            TIMGroupManager.getInstance().getGroupMembersInfo(groupId, memberIds, new TIMValueCallBack<List<TIMGroupMemberInfo>>() {
                 @Override
                 public void onError(int i, String s) {
                 }
