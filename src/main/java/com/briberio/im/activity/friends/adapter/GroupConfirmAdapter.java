@@ -86,18 +86,18 @@ public class GroupConfirmAdapter extends ZZAdapter<Map<String, String>> implemen
             }
 
             // A non-empty rank is a custom title and replaces the default role label.
-            String groupName = map.get("rank");
+            String title = map.get("rank");
             switch (manager) {
                 case 0:
-                    identity.setText(TextUtils.isEmpty(groupName) ? "成员" : groupName);
+                    identity.setText(TextUtils.isEmpty(title) ? "成员" : title);
                     identity.setBackgroundResource(R.drawable.bg_corner_member);
                     break;
                 case 1:
-                    identity.setText(TextUtils.isEmpty(groupName) ? "管理员" : groupName);
+                    identity.setText(TextUtils.isEmpty(title) ? "管理员" : title);
                     identity.setBackgroundResource(R.drawable.bg_corner_manager);
                     break;
                 case 2:
-                    identity.setText(TextUtils.isEmpty(groupName) ? "群主" : groupName);
+                    identity.setText(TextUtils.isEmpty(title) ? "群主" : title);
                     identity.setBackgroundResource(R.drawable.bg_corner_owner);
                     break;
             }
