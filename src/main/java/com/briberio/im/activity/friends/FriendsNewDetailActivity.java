@@ -121,7 +121,7 @@ public class FriendsNewDetailActivity extends BaseActivity implements View.OnCli
             case R.id.complain_layout:
                 intent = new Intent(FriendsNewDetailActivity.this, ComplainActivity.class);
                 intent.putExtra("linkId", Utils.getServiceUserId(linkId));
-                intent.putExtra("type", 1);
+                intent.putExtra("type", ComplainActivity.TYPE_USER);
                 startActivity(intent);
                 break;
             case R.id.delete_friend:
