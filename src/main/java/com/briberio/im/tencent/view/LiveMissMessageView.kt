@@ -3,6 +3,7 @@ package com.briberio.im.tencent.view
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -47,10 +48,10 @@ object LiveMissMessageView {
         // directions.
         var lp = voicePlay.layoutParams
         if (lp == null) {
-            lp = LinearLayout.LayoutParams(-2, -2)
+            lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         } else {
-            lp.width = -2
-            lp.height = -2
+            lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         voicePlay.layoutParams = lp
         // This stays 0 when playState or newsState matches no case, and setImageResource(0) leaves
