@@ -17,7 +17,7 @@ object GroupAralMessageView {
         val msg = actionParam.optString("msg")
         // The msg field holds a second JSON document as a string. An absent or empty value makes
         // this constructor throw JSONException.
-        val jsonO = JSONObject(msg)
+        val newsJson = JSONObject(msg)
 
         val view = if (isSelf) {
             LayoutInflater.from(context).inflate(R.layout.chat_group_news_r, null)
@@ -29,9 +29,9 @@ object GroupAralMessageView {
         val contentView: TextView = view.findViewById(R.id.item_content)
         val imageView: ImageView = view.findViewById(R.id.item_image)
 
-        titleView.text = jsonO.optString("title")
-        contentView.text = jsonO.optString("content")
-        var imageUrl = jsonO.optString("images")
+        titleView.text = newsJson.optString("title")
+        contentView.text = newsJson.optString("content")
+        var imageUrl = newsJson.optString("images")
         if (!TextUtils.isEmpty(imageUrl)) {
             // Only the first of a comma-separated image list is shown. For example, "a.jpg,b.jpg"
             // becomes "a.jpg".

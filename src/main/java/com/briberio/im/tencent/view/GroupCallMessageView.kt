@@ -20,19 +20,19 @@ object GroupCallMessageView {
             LayoutInflater.from(context).inflate(R.layout.chat_text_left, null)
         }
         val userId = actionParam.getString("user_id")
-        val strToList = Utils.strToList(Utils.getServiceUserId(userId))
-        val userId1 = UserManager.getUserId()
+        val calledUserIds = Utils.strToList(Utils.getServiceUserId(userId))
+        val selfUserId = UserManager.getUserId()
         val conversation = message.message.conversation
         val peer = conversation.peer
         if (message.message.customInt != -1) {
             // The peer is saved only when the current user is among the called ids. It is never
             // added twice.
-            if (strToList.contains(userId1)) {
+            if (calledUserIds.contains(selfUserId)) {
                 val str = Utils.getString(context, "chat_group_call_list")
-                val strToList1 = Utils.strToList(str)
-                if (!strToList1.contains(peer)) {
-                    strToList1.add(peer)
-                    Utils.putString(context, "chat_group_call_list", Utils.listToString(strToList1))
+                val callGroupIds = Utils.strToList(str)
+                if (!callGroupIds.contains(peer)) {
+                    callGroupIds.add(peer)
+                    Utils.putString(context, "chat_group_call_list", Utils.listToString(callGroupIds))
                 }
             }
         }
