@@ -1507,66 +1507,66 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
                     String state = String.valueOf(map.get("state"));
                     String noPermission = String.valueOf(map.get("noPermission"));
                     if ("1".equals(map.get("expire"))) {
-                        CustomMessage.this.message.setCustomInt(2);
+                        message.setCustomInt(2);
                         LoadingDialogUtil.cancel();
-                        if (CustomMessage.this.isSelf() && (CustomMessage.this.message.getConversation().getType()
+                        if (isSelf() && (message.getConversation().getType()
                                 == TIMConversationType.C2C || !TextUtils.isEmpty(noPermission) && "1".equals(noPermission))) {
-                            CustomMessage.this.startToGiftActivity(recordSeq, context, "1");
+                            startToGiftActivity(recordSeq, context, "1");
                         } else if (!TextUtils.isEmpty(noPermission) && "1".equals(noPermission)) {
-                            CustomMessage.this.message.setCustomInt(3);
-                            CustomMessage.this.showNoPermissionGiftDialog(recordSeq, context, cover);
+                            message.setCustomInt(3);
+                            showNoPermissionGiftDialog(recordSeq, context, cover);
                         } else {
-                            CustomMessage.this.showExpireDialog(recordSeq, context, cover,
-                                    CustomMessage.this.message.getConversation().getType());
+                            showExpireDialog(recordSeq, context, cover,
+                                    message.getConversation().getType());
                         }
                         return;
                     }
                     if (!TextUtils.isEmpty(noPermission) && "1".equals(noPermission)) {
                         LoadingDialogUtil.cancel();
-                        if (CustomMessage.this.isSelf()) {
-                            if (CustomMessage.this.isReceiveEnd(state)) {
-                                CustomMessage.this.message.setCustomInt(4);
-                                CustomMessage.this.showMessage(CustomMessage.this.holder, CustomMessage.this.activity,
-                                        CustomMessage.this.isSelector);
+                        if (isSelf()) {
+                            if (isReceiveEnd(state)) {
+                                message.setCustomInt(4);
+                                showMessage(holder, activity,
+                                        isSelector);
                             }
-                            CustomMessage.this.startToGiftActivity(recordSeq, context, "1");
+                            startToGiftActivity(recordSeq, context, "1");
                         } else {
-                            CustomMessage.this.message.setCustomInt(3);
-                            CustomMessage.this.showMessage(CustomMessage.this.holder, CustomMessage.this.activity,
-                                    CustomMessage.this.isSelector);
-                            CustomMessage.this.showNoPermissionGiftDialog(recordSeq, context, cover);
+                            message.setCustomInt(3);
+                            showMessage(holder, activity,
+                                    isSelector);
+                            showNoPermissionGiftDialog(recordSeq, context, cover);
                         }
                         return;
                     }
                     if ("1".equals(isReceive)) {
                         LoadingDialogUtil.cancel();
-                        CustomMessage.this.message.setCustomInt(1);
-                        CustomMessage.this.startToGiftActivity(recordSeq, context, "1");
+                        message.setCustomInt(1);
+                        startToGiftActivity(recordSeq, context, "1");
                         return;
                     }
-                    if (CustomMessage.this.isReceiveEnd(state)) {
-                        CustomMessage.this.message.setCustomInt(4);
+                    if (isReceiveEnd(state)) {
+                        message.setCustomInt(4);
                         LoadingDialogUtil.cancel();
-                        if (CustomMessage.this.isSelf()
-                                && CustomMessage.this.message.getConversation().getType() == TIMConversationType.C2C) {
-                            CustomMessage.this.startToGiftActivity(recordSeq, context, "1");
+                        if (isSelf()
+                                && message.getConversation().getType() == TIMConversationType.C2C) {
+                            startToGiftActivity(recordSeq, context, "1");
                             return;
                         }
-                        CustomMessage.this.showNoGetGiftDialog(recordSeq, context, cover,
-                                CustomMessage.this.message.getConversation().getType());
+                        showNoGetGiftDialog(recordSeq, context, cover,
+                                message.getConversation().getType());
                         return;
                     }
-                    if (CustomMessage.this.isSelf()
-                            && CustomMessage.this.message.getConversation().getType() == TIMConversationType.C2C) {
-                        CustomMessage.this.startToGiftActivity(recordSeq, context, "1");
+                    if (isSelf()
+                            && message.getConversation().getType() == TIMConversationType.C2C) {
+                        startToGiftActivity(recordSeq, context, "1");
                         return;
                     }
-                    CustomMessage.this.showGiftDialog(recordSeq, showStr, context, "", cover);
+                    showGiftDialog(recordSeq, showStr, context, "", cover);
                 } catch (Exception e) {
                     e.printStackTrace();
                     LoadingDialogUtil.cancel();
-                    CustomMessage.this.message.setCustomInt(4);
-                    CustomMessage.this.startToGiftActivity(recordSeq, context, "1");
+                    message.setCustomInt(4);
+                    startToGiftActivity(recordSeq, context, "1");
                 }
             }
         });
@@ -1596,8 +1596,8 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
             @Override
             public void onSuccess(TIMUserProfile profile) {
                 String nickName = profile.getNickName();
-                MessageCancelEvent event = new MessageCancelEvent(CustomMessage.this.getMessage(), "receive_gift",
-                        nickName, entity.getSendUser(), CustomMessage.this.message.getMsgUniqueId(), "3");
+                MessageCancelEvent event = new MessageCancelEvent(getMessage(), "receive_gift",
+                        nickName, entity.getSendUser(), message.getMsgUniqueId(), "3");
                 event.setRecordSeq(recordSeq);
                 if (entity.isOver()) {
                     String receiveUsers = entity.getReceiveUsers();
@@ -1633,10 +1633,10 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
         HttpMethods.getInstance().transferState(list, new HttpObserver<StrEntity>() {
             @Override
             public void onNext(StrEntity entity) {
-                if (CustomMessage.this.message.isSelf()) {
-                    CustomMessage.this.startZhuanZhang(context, money, reqId, "10000");
+                if (message.isSelf()) {
+                    startZhuanZhang(context, money, reqId, "10000");
                 } else {
-                    CustomMessage.this.getZhuanZhang(context, money, reqId);
+                    getZhuanZhang(context, money, reqId);
                 }
             }
 
@@ -1645,15 +1645,15 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
                 String code = e.getMessage();
                 switch (code) {
                     case "10010":
-                        CustomMessage.this.message.setCustomInt(-1);
+                        message.setCustomInt(-1);
                         break;
                     case "10011":
-                        CustomMessage.this.message.setCustomInt(-2);
+                        message.setCustomInt(-2);
                         break;
                     default:
                         break;
                 }
-                CustomMessage.this.startZhuanZhang(context, money, reqId, e.getMessage());
+                startZhuanZhang(context, money, reqId, e.getMessage());
             }
         });
     }

@@ -58,7 +58,7 @@ public class PushUtil implements Observer {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what==REFRESH_VIEW){
-                PushUtil.this.pushNotify((TIMMessage) msg.obj);
+                pushNotify((TIMMessage) msg.obj);
             }
 
         }
