@@ -95,22 +95,22 @@ class GiftPayDialog (val type: Int = TYPE_NORMAL) : DialogFragment() {
         // the password page. They must match the order in initView.
         when (event.type) {
             // 选择银行支付
-            1 -> {
+            PayEvent.TYPE_BANK -> {
                 payBankFragment?.coinChannel = event.bankEntity
                 binding?.payViewPager?.currentItem = 1
                 payBankFragment?.refresh()
             }
             // 输入密码
-            2 -> {
+            PayEvent.TYPE_PAY -> {
                 passwordFragment?.bank = event.bankEntity
                 binding?.payViewPager?.currentItem = 2
             }
             // 回到支付方式
-            3 -> {
+            PayEvent.TYPE_WAY -> {
                 binding?.payViewPager?.currentItem = 0
             }
             // 支付
-            4 -> {
+            PayEvent.TYPE_SUCCESS -> {
                 // Type 4 must carry a password. The success callback runs before dismiss, and the
                 // dismiss listener runs after it.
                 successListener?.onPassword(event.password!!, event.bankId)
@@ -119,7 +119,7 @@ class GiftPayDialog (val type: Int = TYPE_NORMAL) : DialogFragment() {
             }
 
             // 返回
-            0 -> {
+            PayEvent.TYPE_DISMISS -> {
                 // For recharges the user must confirm before closing. Only the positive button
                 // dismisses the dialog.
                 if (reason.contains("充值")) {

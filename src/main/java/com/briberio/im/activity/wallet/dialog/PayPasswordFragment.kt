@@ -84,7 +84,7 @@ class PayPasswordFragment : Fragment(), TextWatcher {
             })
         }
         binding.closeImg.setOnClickListener {
-            EventBus.getDefault().post(PayEvent(0))
+            EventBus.getDefault().post(PayEvent(PayEvent.TYPE_DISMISS))
         }
     }
 
@@ -101,7 +101,7 @@ class PayPasswordFragment : Fragment(), TextWatcher {
         if (searchCount > 10) {
             LoadingDialogUtil.cancel()
             // The dialog callback posts PayEvent(0), the same event as the close button.
-            DialogTips(context) { EventBus.getDefault().post(PayEvent(0)) }.show("支付暂未成功，请稍后关注钱包助手", 1, true, "充值提示")
+            DialogTips(context) { EventBus.getDefault().post(PayEvent(PayEvent.TYPE_DISMISS)) }.show("支付暂未成功，请稍后关注钱包助手", 1, true, "充值提示")
             return
         }
         val builder: MutableList<MultipartBody.Part> = ArrayList()
@@ -118,7 +118,7 @@ class PayPasswordFragment : Fragment(), TextWatcher {
                             ZZToast.showOk("充值成功")
 
                         }
-                        val event = PayEvent(4)
+                        val event = PayEvent(PayEvent.TYPE_SUCCESS)
                         event.password = pwd
                         // Polling only follows confirmRecharge, which needs bank, so the
                         // empty-string fallback applies only if bank was cleared meanwhile.
@@ -129,7 +129,7 @@ class PayPasswordFragment : Fragment(), TextWatcher {
                     "02" -> {
                         LoadingDialogUtil.cancel()
                         ZZToast.showError("支付失败")
-                        EventBus.getDefault().post(PayEvent(0))
+                        EventBus.getDefault().post(PayEvent(PayEvent.TYPE_DISMISS))
                     }
 
                     else -> {
@@ -204,7 +204,7 @@ class PayPasswordFragment : Fragment(), TextWatcher {
         // With no bank, nothing is recharged and the validated password is handed back.
         if (bank == null) {
             LoadingDialogUtil.cancel()
-            val event = PayEvent(4)
+            val event = PayEvent(PayEvent.TYPE_SUCCESS)
             event.password = pwd
             EventBus.getDefault().post(event)
         } else {

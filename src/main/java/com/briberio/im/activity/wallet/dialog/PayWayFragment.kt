@@ -196,7 +196,7 @@ class PayWayFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             // PayEvent codes seen here: 0 closes, 1 asks for a way to be chosen, 2 pays.
-            R.id.close_img -> EventBus.getDefault().post(PayEvent(0))
+            R.id.close_img -> EventBus.getDefault().post(PayEvent(PayEvent.TYPE_DISMISS))
             R.id.pay_layout -> choiceWay()
             R.id.pay_textView -> payNow()
         }
@@ -213,9 +213,9 @@ class PayWayFragment : Fragment(), View.OnClickListener {
             context?.startActivity(
                 Intent(context, BankPasswordActivity::class.java)
             )
-            EventBus.getDefault().post(PayEvent(0))
+            EventBus.getDefault().post(PayEvent(PayEvent.TYPE_DISMISS))
         } else {
-            val event = PayEvent(1)
+            val event = PayEvent(PayEvent.TYPE_BANK)
             // With type 3 only bank cards are offered, so the balance option is left out of the
             // choice.
             if (type != 3) {
@@ -242,7 +242,7 @@ class PayWayFragment : Fragment(), View.OnClickListener {
             ZZToast.showInfo("请选择支付方式")
             return
         }
-        val event = PayEvent(2)
+        val event = PayEvent(PayEvent.TYPE_PAY)
         // A balance payment posts the event with no bankEntity set.
         if (way == WAY_BANKCARD) {
             event.bankEntity = bankEntity
