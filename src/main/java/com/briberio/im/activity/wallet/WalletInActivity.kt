@@ -284,7 +284,7 @@ class WalletInActivity : BaseActivity<ActivityWalletInNewBinding>(), View.OnClic
     }
 
     private fun showRechargeDialog(money: String) {
-        val dialog = GiftPayDialog(3)
+        val dialog = GiftPayDialog(GiftPayDialog.TYPE_BANK_RECHARGE)
         dialog.money = money.toDouble()
         dialog.reason = "余额充值"
         dialog.successListener = (object : PaySuccessListener{

@@ -112,9 +112,9 @@ class PayPasswordFragment : Fragment(), TextWatcher {
                 when (order.status) {
                     "00" -> {
                         LoadingDialogUtil.cancel()
-                        if (type == 0) {
+                        if (type == GiftPayDialog.TYPE_NORMAL) {
                             ZZToast.showOk("支付成功")
-                        } else if (type == 3) {
+                        } else if (type == GiftPayDialog.TYPE_BANK_RECHARGE) {
                             ZZToast.showOk("充值成功")
 
                         }
@@ -217,7 +217,7 @@ class PayPasswordFragment : Fragment(), TextWatcher {
         val builder: MutableList<MultipartBody.Part> = ArrayList()
         builder.add(MultipartBodyUtil.toRequestBodyOfText("bankId", bank!!.id.toString()))
         // redPay is "1" only when type is 0.
-        builder.add(MultipartBodyUtil.toRequestBodyOfText("redPay", if (type == 0) "1" else "0"))
+        builder.add(MultipartBodyUtil.toRequestBodyOfText("redPay", if (type == GiftPayDialog.TYPE_NORMAL) "1" else "0"))
         // Sent with two decimals, e.g. 12.5 becomes "12.50".
         val rate: String = String.format(Locale.US, "%.2f", money)
         builder.add(MultipartBodyUtil.toRequestBodyOfText("money", rate))

@@ -102,7 +102,7 @@ class PayWayFragment : Fragment(), View.OnClickListener {
         binding.closeImg.setOnClickListener(this)
         binding.payTextView.setOnClickListener(this)
         //type 3 只加载银行卡列表，其他先查询账户余额
-        if (type != 3) {
+        if (type != GiftPayDialog.TYPE_BANK_RECHARGE) {
             wallet()
         } else {
             getBankList()
@@ -218,7 +218,7 @@ class PayWayFragment : Fragment(), View.OnClickListener {
             val event = PayEvent(PayEvent.TYPE_BANK)
             // With type 3 only bank cards are offered, so the balance option is left out of the
             // choice.
-            if (type != 3) {
+            if (type != GiftPayDialog.TYPE_BANK_RECHARGE) {
                 val coin = ChannelEntity()
                 coin.type = 3
                 coin.money = balance
