@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.briberio.im.R;
@@ -113,14 +114,14 @@ public class OrderComplainActivity extends BaseActivity<ActivityOrderComplainBin
                 .compress(true)
                 .isCamera(false)
                 .openClickSound(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) return;
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> list = new ArrayList<>(PictureSelector.obtainMultipleResult(data));
             if (list.size() == 0) return;
             // Drops the last entry, taken to be the add button, before picks are appended. It is
