@@ -148,26 +148,26 @@ public class OrderComplainActivity extends BaseActivity<ActivityOrderComplainBin
                 }
                 return;
             }
-            for (LocalMedia localMedia1 : list) {
+            for (LocalMedia picked : list) {
                 if (Build.VERSION.SDK_INT > 28) {
-                    if (localMedia1.getMimeType().equalsIgnoreCase("video/mp4")) {
-                        localMedia1.setPath(localMedia1.getAndroidQToPath());
+                    if (picked.getMimeType().equalsIgnoreCase("video/mp4")) {
+                        picked.setPath(picked.getAndroidQToPath());
                     }
                 }
                 // Picks are added only while fewer than 6 entries exist, and items already in the
                 // list are skipped. Later picks are silently dropped.
                 if (dataList.size() < 6) {
-                    if (!dataList.contains(localMedia1)) {
-                        dataList.add(localMedia1);
+                    if (!dataList.contains(picked)) {
+                        dataList.add(picked);
                     }
                 }
             }
 
             // The add button returns only below 6 entries, so a full grid shows none.
             if (dataList.size() < 6) {
-                LocalMedia localMedia1 = new LocalMedia();
-                localMedia1.setMimeType("-91");
-                dataList.add(localMedia1);
+                LocalMedia addButton = new LocalMedia();
+                addButton.setMimeType("-91");
+                dataList.add(addButton);
             }
             adapter.notifyDataSetChanged();
         }
