@@ -53,7 +53,7 @@ public class LoadingDialogUtil {
             if (drawable != null) {
                 drawable.start();
             }
-            tvMsg = (TextView) inflate.findViewById(R.id.loading_msg);
+            tvMsg = inflate.findViewById(R.id.loading_msg);
             tvMsg.setText(msgText);
             tvMsg.setVisibility(TextUtils.isEmpty(msgText) ? View.GONE : View.VISIBLE);
             setContentView(inflate);
