@@ -21,9 +21,9 @@ public class MultipartBodyUtil {
 
     public static MultipartBody.Part toRequestBodyOfImage(String paramName,File file) {
 
-        RequestBody videoBody  = RequestBody.create(MediaType.parse("image/*"), file);
+        RequestBody imageBody  = RequestBody.create(MediaType.parse("image/*"), file);
 
-        return MultipartBody.Part.createFormData(paramName, file.getName(), videoBody);
+        return MultipartBody.Part.createFormData(paramName, file.getName(), imageBody);
     }
 
     public static MultipartBody.Part toRequestBodyOfVideo(String paramName,File file) {
