@@ -52,7 +52,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     private ActivityRegisterBinding binding;
     private Drawable drawableTrue;
     private Drawable drawableFalse;
-    private boolean canSee = false;
+    private boolean agreed = false;
     private boolean isAdd;
 
     CountDownTimer timer = new CountDownTimer(60000, 1000) {
@@ -168,7 +168,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 userAgreement();
                 break;
             case R.id.agreement:
-                switchPasSee();
+                switchAgreed();
                 break;
             case R.id.register_button:
                 if (Utils.isFastClick()) return;
@@ -180,9 +180,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
-    private void switchPasSee() {
-        canSee = !canSee;
-        binding.agreement.setImageDrawable(canSee ? drawableTrue : drawableFalse);
+    private void switchAgreed() {
+        agreed = !agreed;
+        binding.agreement.setImageDrawable(agreed ? drawableTrue : drawableFalse);
     }
 
     private void accountSms() {
@@ -208,7 +208,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void accountRegister() {
-        if (!canSee) {
+        if (!agreed) {
             ZZToast.showInfo("请阅读并勾选用户协议");
             return;
         }
