@@ -95,9 +95,9 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 //获取上一次使用的提现银行卡
-                String bankId = Utils.getString(WalletOutActivity.this, LAST_WITHDRAW_BANK);
-                if (!TextUtils.isEmpty(bankId)) {
-                    ChannelEntity lastChannel = new Gson().fromJson(bankId, ChannelEntity.class);
+                String lastChannelJson = Utils.getString(WalletOutActivity.this, LAST_WITHDRAW_BANK);
+                if (!TextUtils.isEmpty(lastChannelJson)) {
+                    ChannelEntity lastChannel = new Gson().fromJson(lastChannelJson, ChannelEntity.class);
                     if (lastChannel != null) {
                         // Only the id decides the match. The card number shown comes from the
                         // stored copy, and the logo and name come from the fresh entry.
