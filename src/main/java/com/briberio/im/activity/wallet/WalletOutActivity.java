@@ -236,7 +236,7 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
 
         // Without a pay password set, no withdrawal goes ahead from here.
         if (!UserManager.getInstance().isZfPw()) {
-            DialogSetPay dialogSetPay = new DialogSetPay(this);
+            new DialogSetPay(this);
             return;
         }
         // One dialog is reused across clicks. It is cleared in the callback, so the next
