@@ -431,9 +431,8 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
         }
         // Fee = amount × rate + fixed charge, rounded half-up to cents, with a floor of 0.01. For
         // example, 100 × 0.006 + 2 = 2.60, and 1 × 0.001 + 0 rounds to 0.00, so 0.01 is shown.
-        double v = amount * withdrawInfo.getRate() + withdrawInfo.getServiceCharge();
-        BigDecimal d = new BigDecimal(v);
-        double newFee = d.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double rawFee = amount * withdrawInfo.getRate() + withdrawInfo.getServiceCharge();
+        double newFee = new BigDecimal(rawFee).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         if (newFee < 0.01) {
             newFee = 0.01;
         }
