@@ -121,8 +121,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         }
 
         val actions = entity.actions
-        val layoutManager2 = LinearLayoutManager(this)
-        bindingView!!.actionRecyclerView.layoutManager = layoutManager2
+        bindingView!!.actionRecyclerView.layoutManager = LinearLayoutManager(this)
         val actionAdapter = ActionAdapter()
         bindingView!!.actionRecyclerView.adapter = actionAdapter
         actionAdapter.setList(actions)
