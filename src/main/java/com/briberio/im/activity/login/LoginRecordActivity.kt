@@ -135,10 +135,8 @@ class LoginRecordActivity : BaseActivity<ActivityLoginRecordBinding>(), OnItemCl
         val item = adapter.getItem(updateIndex) ?: return
         LoadingDialogUtil.show(this);
         val list : MutableList<MultipartBody.Part> = arrayListOf()
-        val part = MultipartBodyUtil.toRequestBodyOfText("deviceId", item.getId())
-        list.add(part);
-        val part1 = MultipartBodyUtil.toRequestBodyOfText("deviceName", name)
-        list.add(part1);
+        list.add(MultipartBodyUtil.toRequestBodyOfText("deviceId", item.getId()));
+        list.add(MultipartBodyUtil.toRequestBodyOfText("deviceName", name));
         HttpMethods.getInstance().updateDeviceName(list,object : HttpObserver<StrEntity>(){
             override fun onNext(t: StrEntity) {
                 ZZToast.showOk(t.getMsg())
@@ -161,8 +159,7 @@ class LoginRecordActivity : BaseActivity<ActivityLoginRecordBinding>(), OnItemCl
             override fun onClickOption(position: Int) {
                 LoadingDialogUtil.show(this@LoginRecordActivity, "正在删除")
                 val list : MutableList<MultipartBody.Part> = arrayListOf()
-                val part = MultipartBodyUtil.toRequestBodyOfText("deviceId", record.getId())
-                list.add(part);
+                list.add(MultipartBodyUtil.toRequestBodyOfText("deviceId", record.getId()));
                 HttpMethods.getInstance().deleteLoginDevice(list,object : HttpObserver<StrEntity>(){
                     override fun onNext(t: StrEntity) {
                         ZZToast.showOk(t.getMsg())
