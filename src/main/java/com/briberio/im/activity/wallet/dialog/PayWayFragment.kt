@@ -51,13 +51,13 @@ class PayWayFragment : Fragment(), View.OnClickListener {
     }
 
     private fun wallet() {
-        val cardBasePresenter =
+        val httpMethods =
                 HttpMethods.getInstance()
         val params = ArrayList<MultipartBody.Part>()
         params.add(MultipartBodyUtil.toRequestBodyOfText("type", "0"))
 
         LoadingDialogUtil.show(context)
-        cardBasePresenter.walletMoney(params, object : HttpObserver<WalletEntity>() {
+        httpMethods.walletMoney(params, object : HttpObserver<WalletEntity>() {
             override fun onNext(walletEntity: WalletEntity) {
                 balance = walletEntity.money
                 setPayWay()
