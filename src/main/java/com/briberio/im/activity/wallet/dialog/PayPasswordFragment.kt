@@ -219,8 +219,8 @@ class PayPasswordFragment : Fragment(), TextWatcher {
         // redPay is "1" only when type is 0.
         builder.add(MultipartBodyUtil.toRequestBodyOfText("redPay", if (type == GiftPayDialog.TYPE_NORMAL) "1" else "0"))
         // Sent with two decimals, e.g. 12.5 becomes "12.50".
-        val rate: String = String.format(Locale.US, "%.2f", money)
-        builder.add(MultipartBodyUtil.toRequestBodyOfText("money", rate))
+        val moneyText: String = String.format(Locale.US, "%.2f", money)
+        builder.add(MultipartBodyUtil.toRequestBodyOfText("money", moneyText))
         builder.add(MultipartBodyUtil.toRequestBodyOfText("payPwd", pwd))
         HttpMethods.getInstance().rechargeConfirm(builder, object : HttpObserver<RechargeEntity>() {
             override fun onNext(r: RechargeEntity) {
