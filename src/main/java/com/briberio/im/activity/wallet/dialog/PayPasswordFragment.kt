@@ -104,9 +104,9 @@ class PayPasswordFragment : Fragment(), TextWatcher {
             DialogTips(context) { EventBus.getDefault().post(PayEvent(PayEvent.TYPE_DISMISS)) }.show("支付暂未成功，请稍后关注钱包助手", 1, true, "充值提示")
             return
         }
-        val builder: MutableList<MultipartBody.Part> = ArrayList()
-        builder.add(MultipartBodyUtil.toRequestBodyOfText("orderNum", orderNum!!))
-        HttpMethods.getInstance().rechargeOrderSearch(builder, object : HttpObserver<OrderStatus>() {
+        val parts: MutableList<MultipartBody.Part> = ArrayList()
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("orderNum", orderNum!!))
+        HttpMethods.getInstance().rechargeOrderSearch(parts, object : HttpObserver<OrderStatus>() {
             override fun onNext(order: OrderStatus) {
                 // "00" and "02" end the flow. "01" and any other status query again.
                 when (order.status) {
@@ -178,12 +178,12 @@ class PayPasswordFragment : Fragment(), TextWatcher {
 
     // 确认密码是否正确
     private fun checkPwd(pwd: String) {
-        val builder: MutableList<MultipartBody.Part> = ArrayList()
-        builder.add(MultipartBodyUtil.toRequestBodyOfText("keyword", pwd))
+        val parts: MutableList<MultipartBody.Part> = ArrayList()
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("keyword", pwd))
         // The loading dialog stays up through validation, recharge and polling. The closing
         // branches cancel it.
         LoadingDialogUtil.show(context)
-        HttpMethods.getInstance().payPwdValidate(builder, object : HttpObserver<StrEntity>() {
+        HttpMethods.getInstance().payPwdValidate(parts, object : HttpObserver<StrEntity>() {
             override fun onNext(t: StrEntity) {
                 payCommit(pwd)
             }
@@ -214,15 +214,15 @@ class PayPasswordFragment : Fragment(), TextWatcher {
 
     // 充值
     private fun confirmRecharge(pwd: String) {
-        val builder: MutableList<MultipartBody.Part> = ArrayList()
-        builder.add(MultipartBodyUtil.toRequestBodyOfText("bankId", bank!!.id.toString()))
+        val parts: MutableList<MultipartBody.Part> = ArrayList()
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("bankId", bank!!.id.toString()))
         // redPay is "1" only when type is 0.
-        builder.add(MultipartBodyUtil.toRequestBodyOfText("redPay", if (type == GiftPayDialog.TYPE_NORMAL) "1" else "0"))
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("redPay", if (type == GiftPayDialog.TYPE_NORMAL) "1" else "0"))
         // Sent with two decimals, e.g. 12.5 becomes "12.50".
         val moneyText: String = String.format(Locale.US, "%.2f", money)
-        builder.add(MultipartBodyUtil.toRequestBodyOfText("money", moneyText))
-        builder.add(MultipartBodyUtil.toRequestBodyOfText("payPwd", pwd))
-        HttpMethods.getInstance().rechargeConfirm(builder, object : HttpObserver<RechargeEntity>() {
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("money", moneyText))
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("payPwd", pwd))
+        HttpMethods.getInstance().rechargeConfirm(parts, object : HttpObserver<RechargeEntity>() {
             override fun onNext(r: RechargeEntity) {
                 // Kept in a field so each delayed re-query reuses it.
                 orderNum = r.orderNum
