@@ -89,15 +89,15 @@ public class BankNamePhoneActivity extends BaseActivity<ActivityBankNameBinding>
 
     private void sendCode() {
         LoadingDialogUtil.show(this);
-        List<MultipartBody.Part> files = new ArrayList<>();
+        List<MultipartBody.Part> parts = new ArrayList<>();
         // type 0 with opType 2 is the send-code request. BankPhoneActivity resends with the same
         // four fields.
-        files.add(MultipartBodyUtil.toRequestBodyOfText("type", "0"));
-        files.add(MultipartBodyUtil.toRequestBodyOfText("requestNo", requestNo));
-        files.add(MultipartBodyUtil.toRequestBodyOfText("phone", bindingView.bankPhone.getText().toString()));
-        files.add(MultipartBodyUtil.toRequestBodyOfText("opType", "2"));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("type", "0"));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("requestNo", requestNo));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("phone", bindingView.bankPhone.getText().toString()));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("opType", "2"));
 
-        HttpMethods.getInstance().bankInfo(files, new HttpObserver<Map<String, String>>() {
+        HttpMethods.getInstance().bankInfo(parts, new HttpObserver<Map<String, String>>() {
             @Override
             public void onNext(Map<String, String> response) {
                 LoadingDialogUtil.cancel();

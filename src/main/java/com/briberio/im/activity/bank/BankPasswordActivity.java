@@ -98,10 +98,10 @@ public class BankPasswordActivity extends BaseActivity implements TextWatcher {
     }
 
     private void checkPwd(String pwd) {
-        List<MultipartBody.Part> files = new ArrayList<>();
-        files.add(MultipartBodyUtil.toRequestBodyOfText("keyword", pwd));
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("keyword", pwd));
         LoadingDialogUtil.show(this);
-        HttpMethods.getInstance().payPwdValidate(files, new HttpObserver<StrEntity>() {
+        HttpMethods.getInstance().payPwdValidate(parts, new HttpObserver<StrEntity>() {
             @Override
             public void onNext(StrEntity response) {
                 // In unbind mode the loading dialog stays up through the second request and is
@@ -127,10 +127,10 @@ public class BankPasswordActivity extends BaseActivity implements TextWatcher {
     }
 
     private void unBindBankCard() {
-        List<MultipartBody.Part> files = new ArrayList<>();
-        files.add(MultipartBodyUtil.toRequestBodyOfText("id", id));
-        files.add(MultipartBodyUtil.toRequestBodyOfText("type", "2"));
-        HttpMethods.getInstance().bankCardAdd(files, new HttpObserver<BankAddEntity>() {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("id", id));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("type", "2"));
+        HttpMethods.getInstance().bankCardAdd(parts, new HttpObserver<BankAddEntity>() {
             @Override
             public void onNext(BankAddEntity response) {
                 LoadingDialogUtil.cancel();

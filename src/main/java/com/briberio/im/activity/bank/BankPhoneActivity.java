@@ -96,14 +96,14 @@ public class BankPhoneActivity extends BaseActivity<ActivityBankPhoneBinding> im
             ZZToast.showInfo("请输入验证码");
             return;
         }
-        List<MultipartBody.Part> files = new ArrayList<>();
-        files.add(MultipartBodyUtil.toRequestBodyOfText("requestNo", requestNo));
-        files.add(MultipartBodyUtil.toRequestBodyOfText("code", bankSmsCode));
-        files.add(MultipartBodyUtil.toRequestBodyOfText("type", "0"));
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("requestNo", requestNo));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("code", bankSmsCode));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("type", "0"));
         // type 0 with opType 3 submits the code under the same requestNo it was sent for.
-        files.add(MultipartBodyUtil.toRequestBodyOfText("opType", "3"));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("opType", "3"));
         LoadingDialogUtil.show(this);
-        HttpMethods.getInstance().bankInfoCode(files, new HttpObserver<StrEntity>() {
+        HttpMethods.getInstance().bankInfoCode(parts, new HttpObserver<StrEntity>() {
             @Override
             public void onNext(StrEntity response) {
                 LoadingDialogUtil.cancel();
@@ -156,15 +156,15 @@ public class BankPhoneActivity extends BaseActivity<ActivityBankPhoneBinding> im
 
     private void sendCode() {
         LoadingDialogUtil.show(this);
-        List<MultipartBody.Part> files = new ArrayList<>();
+        List<MultipartBody.Part> parts = new ArrayList<>();
         // This is the same request as the first send-code call, and the countdown restarts only
         // after the server accepts it.
-        files.add(MultipartBodyUtil.toRequestBodyOfText("type", "0"));
-        files.add(MultipartBodyUtil.toRequestBodyOfText("requestNo", requestNo));
-        files.add(MultipartBodyUtil.toRequestBodyOfText("phone", phone));
-        files.add(MultipartBodyUtil.toRequestBodyOfText("opType", "2"));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("type", "0"));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("requestNo", requestNo));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("phone", phone));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("opType", "2"));
 
-        HttpMethods.getInstance().bankInfo(files, new HttpObserver<Map<String, String>>() {
+        HttpMethods.getInstance().bankInfo(parts, new HttpObserver<Map<String, String>>() {
             @Override
             public void onNext(Map<String, String> response) {
                 timer.start();
