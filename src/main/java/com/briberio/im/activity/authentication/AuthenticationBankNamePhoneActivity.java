@@ -48,12 +48,12 @@ public class AuthenticationBankNamePhoneActivity extends AuthenticationBaseActiv
 
         bindingView.bankPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Re-evaluated on every keystroke, so the button follows the current text.
                 // RegexUtils.isMobileSimple does the mobile number check.
                 bindingView.sure.setEnabled(RegexUtils.isMobileSimple(charSequence));

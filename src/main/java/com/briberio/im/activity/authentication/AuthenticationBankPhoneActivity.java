@@ -89,12 +89,12 @@ public class AuthenticationBankPhoneActivity extends AuthenticationBaseActivity<
 
         bindingView.bankSmsCode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Only emptiness is checked, so any non-empty code enables confirm.
                 bindingView.sure.setEnabled(charSequence != null && charSequence.length() > 0);
             }

@@ -45,12 +45,12 @@ public class AuthenticationCancelPasswordActivity extends BaseActivity<ActivityA
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int start, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
