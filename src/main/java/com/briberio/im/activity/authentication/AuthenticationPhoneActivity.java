@@ -117,9 +117,9 @@ public class AuthenticationPhoneActivity extends BaseActivity implements View.On
                     ActivityUtils.finishActivity(AuthenticationBankCardActivity.class);
                     ActivityUtils.finishActivity(AuthenticationActivity.class);
                     ActivityUtils.finishActivity(AuthenticationStatusActivity.class);
-                    Intent intent1 = new Intent(AuthenticationPhoneActivity.this, AuthenticationStatusActivity.class);
-                    intent1.putExtra("state", AuthenticationStatusActivity.State.STATE_SUCCESS);
-                    startActivity(intent1);
+                    Intent statusIntent = new Intent(AuthenticationPhoneActivity.this, AuthenticationStatusActivity.class);
+                    statusIntent.putExtra("state", AuthenticationStatusActivity.State.STATE_SUCCESS);
+                    startActivity(statusIntent);
                     finish();
                 }
 
@@ -131,10 +131,10 @@ public class AuthenticationPhoneActivity extends BaseActivity implements View.On
                     ActivityUtils.finishActivity(AuthenticationBankCardActivity.class);
                     ActivityUtils.finishActivity(AuthenticationActivity.class);
                     ActivityUtils.finishActivity(AuthenticationStatusActivity.class);
-                    Intent intent1 = new Intent(AuthenticationPhoneActivity.this, AuthenticationStatusActivity.class);
-                    intent1.putExtra("state", AuthenticationStatusActivity.State.STATE_FAIL);
-                    intent1.putExtra("reason", e.getMessage());
-                    startActivity(intent1);
+                    Intent statusIntent = new Intent(AuthenticationPhoneActivity.this, AuthenticationStatusActivity.class);
+                    statusIntent.putExtra("state", AuthenticationStatusActivity.State.STATE_FAIL);
+                    statusIntent.putExtra("reason", e.getMessage());
+                    startActivity(statusIntent);
                     finish();
                 }
             });
