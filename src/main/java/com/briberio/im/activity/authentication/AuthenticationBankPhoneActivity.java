@@ -80,8 +80,8 @@ public class AuthenticationBankPhoneActivity extends AuthenticationBaseActivity<
         phone = intent.getStringExtra("phone");
         // Masks characters 4 to 8 of the number, so 13812345678 becomes 138*****678. The number
         // needs at least 8 characters or substring throws.
-        String newPhone = phone.substring(0,3) + "*****" + phone.substring(8);
-        bindingView.titleCodeHint.setText(String.format(TITLE_HINT, newPhone));
+        String maskedPhone = phone.substring(0,3) + "*****" + phone.substring(8);
+        bindingView.titleCodeHint.setText(String.format(TITLE_HINT, maskedPhone));
 
         bindingView.sure.setOnClickListener(this);
         bindingView.codeButton.setOnClickListener(this);
