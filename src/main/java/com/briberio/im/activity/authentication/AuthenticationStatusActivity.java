@@ -92,9 +92,9 @@ public class AuthenticationStatusActivity extends BaseActivity {
 
                         @Override
                         public void onDisagree() {
-                            DialogTips dialogTips = new DialogTips(AuthenticationStatusActivity.this, less -> {
+                            DialogTips dialogTips = new DialogTips(AuthenticationStatusActivity.this, which -> {
                                 // 1: the "next step" button; reopen the agreement
-                                if (less == 1) {
+                                if (which == 1) {
                                     binding.commitTextView.performClick();
                                 }
                             });
