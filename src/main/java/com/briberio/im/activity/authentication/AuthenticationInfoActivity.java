@@ -46,16 +46,16 @@ public class AuthenticationInfoActivity extends BaseActivity implements View.OnC
         //只显示真实姓名的首字，其余用*代替
         String name = info.getRealName();
         // For example, "张三丰" shows as "张**".
-        StringBuilder realName = new StringBuilder();
+        StringBuilder maskedName = new StringBuilder();
         if (name.length()>1){
-            realName.append(name.substring(0,1));
+            maskedName.append(name.substring(0,1));
             for (int i = 0; i < name.length()-1; i++) {
-                realName.append("*");
+                maskedName.append("*");
             }
         }else{
-            realName.append(name);
+            maskedName.append(name);
         }
-        binding.cardName.setText(realName.toString());
+        binding.cardName.setText(maskedName.toString());
         //隐藏身份证号码中间的部分
         String idCard = info.getIdCard();
         // Keeps the first and last characters and puts 16 asterisks between them. An 18-character
@@ -70,9 +70,9 @@ public class AuthenticationInfoActivity extends BaseActivity implements View.OnC
 
         // The expiry date arrives as yyyyMMdd and is shown as yyyy/MM/dd, so "20301231" becomes
         // "2030/12/31".
-        long data_1 = ZZDate.getStringToDate(info.getExpireDate(), "yyyyMMdd");
+        long expireTime = ZZDate.getStringToDate(info.getExpireDate(), "yyyyMMdd");
 
-        binding.idTime.setText(ZZDate.getTime("yyyy/MM/dd", data_1));
+        binding.idTime.setText(ZZDate.getTime("yyyy/MM/dd", expireTime));
 
         //右上角点点
         Drawable img;
