@@ -71,8 +71,8 @@ public class AuthenticationCancelPhoneActivity extends BaseActivity<ActivityAuth
             ZZToast.showInfo("请输入正确的手机号");
             return;
         }
-        String cardNumber = bindingView.cardNumber.getText().toString();
-        if (TextUtils.isEmpty(cardNumber)) {
+        String code = bindingView.cardNumber.getText().toString();
+        if (TextUtils.isEmpty(code)) {
             ZZToast.showInfo("请输入验证码");
             return;
         }
@@ -82,7 +82,7 @@ public class AuthenticationCancelPhoneActivity extends BaseActivity<ActivityAuth
         // Type "3" marks cancellation by phone. The SMS request in accountSms also sends type "3".
         parts.add(toRequestBodyOfText("type", "3"));//解绑方式为3
         parts.add(toRequestBodyOfText("phone", phoneNumber));
-        parts.add(toRequestBodyOfText("code", cardNumber));
+        parts.add(toRequestBodyOfText("code", code));
 
         HttpMethods.getInstance().logoutRealName(parts, new HttpObserver<StrEntity>() {
             @Override
