@@ -56,8 +56,7 @@ public class AuthenticationCancelPasswordActivity extends BaseActivity<ActivityA
 
     @Override
     public void afterTextChanged(Editable editable) {
-        String pwdStr = editable.toString();
-        initText(pwdStr);
+        initText(editable.toString());
     }
 
     /**
