@@ -59,29 +59,29 @@ public class FrozenStateActivity extends BaseActivity implements View.OnClickLis
                 break;
         }
         // The empty defaults remain only if state matches none of the four cases.
-        String text1 = "", text2 = "";
+        String resultText = "", describeText = "";
         switch (state) {
             case STATE_FROZEN_SUCCESS:
-                text1 = "账号冻结成功";
-                text2 = "如有涉及信息泄露或财产损失等问题\n请及时联系青柚客服，我们将尽快为您处理。";
+                resultText = "账号冻结成功";
+                describeText = "如有涉及信息泄露或财产损失等问题\n请及时联系青柚客服，我们将尽快为您处理。";
                 break;
             case STATE_FROZEN_FAIL:
-                text1 = "账号冻结失败";
+                resultText = "账号冻结失败";
                 // The server's reason is shown when present. A null or empty reason falls back to
                 // the generic text.
-                text2 = TextUtils.isEmpty(reason) ? "输入信息有误，请核实后重试" : reason;
+                describeText = TextUtils.isEmpty(reason) ? "输入信息有误，请核实后重试" : reason;
                 break;
             case STATE_UNFROZEN_SUCCESS:
-                text1 = "账号解冻成功";
-                text2 = "请及时查看账号信息\n对此给您带来的不便我们深感抱歉";
+                resultText = "账号解冻成功";
+                describeText = "请及时查看账号信息\n对此给您带来的不便我们深感抱歉";
                 break;
             case STATE_UNFROZEN_FAIL:
-                text1 = "账号解冻失败";
-                text2 = TextUtils.isEmpty(reason) ? "输入信息有误，请核实后重试" : reason;
+                resultText = "账号解冻失败";
+                describeText = TextUtils.isEmpty(reason) ? "输入信息有误，请核实后重试" : reason;
                 break;
         }
-        binding.resultText.setText(text1);
-        binding.describeText.setText(text2);
+        binding.resultText.setText(resultText);
+        binding.describeText.setText(describeText);
         binding.completeBtn.setOnClickListener(this);
     }
 
