@@ -50,22 +50,22 @@ public class IdTransferActivity extends BaseActivity<ActivityTransferIdBinding> 
         // twice.
         if (Utils.isFastClick()) return;
         if (v.getId() == R.id.transfer_next_textView) {
-            String result = bindingView.transferIdEdit.getText().toString();
-            if (TextUtils.isEmpty(result)) {
+            String yxNum = bindingView.transferIdEdit.getText().toString();
+            if (TextUtils.isEmpty(yxNum)) {
                 ZZToast.showInfo("请输入收款方ID");
                 return;
             }
             // The typed ID is compared as a string with the current user's yxNum. A transfer to
             // oneself is refused before the transfer screen opens.
-            if (result.equals(UserManager.getInstance().getYxNum())) {
+            if (yxNum.equals(UserManager.getInstance().getYxNum())) {
                 ZZToast.showInfo("不能给自己转账");
                 return;
             }
-            searchUserAndToTransfer(result);
+            searchUserAndToTransfer(yxNum);
         }
     }
 
-    private void searchUserAndToTransfer(String result) {
-        ZhuanZhangActivity.startToZhuanZhang(this, result);
+    private void searchUserAndToTransfer(String yxNum) {
+        ZhuanZhangActivity.startToZhuanZhang(this, yxNum);
     }
 }
