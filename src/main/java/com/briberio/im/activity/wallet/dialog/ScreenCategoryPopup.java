@@ -33,7 +33,7 @@ public class ScreenCategoryPopup extends PopupWindow implements View.OnClickList
     private OnScreenListener screenListener;
 
     public interface OnScreenListener {
-        void onScreen(int position, String str);
+        void onScreen(int type, String text);
     }
 
     public void setOnScreenListener(OnScreenListener screenListener) {
