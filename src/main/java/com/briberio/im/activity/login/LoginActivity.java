@@ -85,7 +85,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             EventBus.getDefault().register(this);
         }
         binding.close.setVisibility(isAdd ? View.VISIBLE : View.GONE);
-        binding.close.setOnClickListener(result -> finish());
+        binding.close.setOnClickListener(v -> finish());
         initBaseView();
 
         if (getIntent().getBooleanExtra("show_login_dialog", false)) {
