@@ -89,10 +89,10 @@ class ChangeDetailFragment : Fragment(), OnRefreshListener, OnLoadMoreListener,
         )
     }
 
-    private fun initData(position: Int) {
+    private fun initData(page: Int) {
         val partList = ArrayList<MultipartBody.Part>()
         // Pages start at 1, with 10 rows per page.
-        partList.add(MultipartBodyUtil.toRequestBodyOfText("page", "" + position))
+        partList.add(MultipartBodyUtil.toRequestBodyOfText("page", "" + page))
         partList.add(MultipartBodyUtil.toRequestBodyOfText("rows", "" + 10))
         // tradeType defaults to 1 only when the filter does not supply one, so it is not sent
         // twice from here.
@@ -112,7 +112,7 @@ class ChangeDetailFragment : Fragment(), OnRefreshListener, OnLoadMoreListener,
             override fun onNext(entity: WalletEntity) {
                 // Page 1 replaces the list and resets indexPage. Later pages append rows and
                 // advance indexPage by one.
-                if (position == 1) {
+                if (page == 1) {
                     indexPage = 1
                     adapter?.setList(entity.detail as MutableList<WalletEntity.DetailBean>?)
                 } else {

@@ -153,16 +153,16 @@ class WalletDetailActivity : BaseActivity<ActivityWalletDetailBinding>(),
         onRefresh(bindingView.listLayout.swipeRefresh)
     }
 
-    private fun initData(position: Int) {
+    private fun initData(page: Int) {
         val parts = arrayListOf<MultipartBody.Part>()
-        parts.add(MultipartBodyUtil.toRequestBodyOfText("page", "$position"))
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("page", "$page"))
         parts.add(MultipartBodyUtil.toRequestBodyOfText("rows", "10"))
         parts.add(MultipartBodyUtil.toRequestBodyOfText("tradeType", tradeType))
         parts.add(MultipartBodyUtil.toRequestBodyOfText("time", startTime))
         parts.add(MultipartBodyUtil.toRequestBodyOfText("type", "1"))
         HttpMethods.getInstance().wallet(parts, object : HttpObserver<MutableList<WalletEntity.DetailBean>>() {
             override fun onNext(list: MutableList<WalletEntity.DetailBean>) {
-                if (position == 1) {//初始化
+                if (page == 1) {//初始化
                     // Any first-page response resets the counter, so a refresh and a slower
                     // load-more cannot both count.
                     indexPage = 1
