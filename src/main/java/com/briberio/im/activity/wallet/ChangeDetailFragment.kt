@@ -132,7 +132,7 @@ class ChangeDetailFragment : Fragment(), OnRefreshListener, OnLoadMoreListener,
         })
     }
 
-    override fun onRefresh(direction: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         binding!!.swipeRefresh.finishRefresh()
         indexPage = 1
         initData(1)

@@ -204,7 +204,7 @@ class WalletDetailActivity : BaseActivity<ActivityWalletDetailBinding>(),
      * This also runs directly from onCreate, the date picker and the category filter, always
      * starting from page 1.
      */
-    override fun onRefresh(direction: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         indexPage = 1
         initData(indexPage)
     }
