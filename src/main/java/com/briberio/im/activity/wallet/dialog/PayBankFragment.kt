@@ -106,18 +106,18 @@ class PayBankFragment : Fragment() {
     private fun getChannelData() {
         LoadingDialogUtil.show(context)
         HttpMethods.getInstance().getChannelList(object : HttpObserver<MutableList<ChannelEntity>>() {
-            override fun onNext(entity: MutableList<ChannelEntity>) {
+            override fun onNext(channels: MutableList<ChannelEntity>) {
                 // The server list is extended in place: coinChannel, if set, follows the server
                 // channels, and the add-card row always comes last.
                 if(null!=coinChannel) {
-                    entity.add(coinChannel!!)
+                    channels.add(coinChannel!!)
                 }
                 val channel = ChannelEntity()
                 channel.text = "添加银行卡账号"
                 channel.type = -1
                 channel.logo = R.mipmap.icon_add_bank_card
-                entity.add(channel)
-                adapter!!.setList(entity)
+                channels.add(channel)
+                adapter!!.setList(channels)
             }
         })
     }
