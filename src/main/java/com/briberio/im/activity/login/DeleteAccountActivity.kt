@@ -24,14 +24,14 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>() {
 
         // Six numbered conditions, one per line; the last has no trailing newline, so the text
         // ends without an empty line.
-        val tvReason = "1.账户关于资金问题已全部结算\n" +
+        val reasons = "1.账户关于资金问题已全部结算\n" +
                 "2.解散所有已创建的群聊\n" +
                 "3.商城所有订单已完成\n" +
                 "4.账号最近一个月无账号异常情况(包括账号冻结/解冻,账户被举报或投诉)等违规情况\n" +
                 "5.需解绑全部银行卡\n"+
                 "6.账号注册时间已满6个月"
 
-        bindingView.requireTextView.text = tvReason
+        bindingView.requireTextView.text = reasons
 
         bindingView.deleteAgreement.setOnClickListener {
             startActivity(Intent(it.context, DeleteAgreementActivity::class.java))
