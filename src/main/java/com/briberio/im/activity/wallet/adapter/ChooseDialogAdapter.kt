@@ -77,14 +77,12 @@ class ChooseDialogAdapter : ZZAdapter<ChannelEntity>() {
                         nameStr = String.format("%s（%s）", BankUtil.getBankFullName(bankName), cardNum)
                     }
                     1 -> {
-                        val wx_name = t.wx_name
-                        nameStr = String.format("微信账户（%s）", wx_name)
+                        nameStr = String.format("微信账户（%s）", t.wx_name)
                         logoRes = R.mipmap.icon_wx
                     }
                     0 -> {
-                        val alipay_name = t.alipay_name
                         logoRes = R.mipmap.icon_alipay
-                        nameStr = String.format("支付宝账户（%s）", alipay_name)
+                        nameStr = String.format("支付宝账户（%s）", t.alipay_name)
                     }
                 }
                 t.text = nameStr
