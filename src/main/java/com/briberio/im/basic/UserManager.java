@@ -65,8 +65,7 @@ public class UserManager {
     }
 
     public static String getToken() {
-        String token = Utils.getString(MyApplication.getInstance(), TOKEN);
-        return token;
+        return Utils.getString(MyApplication.getInstance(), TOKEN);
     }
 
     public static void clearToken(Context context) {
