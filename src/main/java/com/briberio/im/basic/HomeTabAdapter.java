@@ -155,8 +155,7 @@ public class HomeTabAdapter implements RadioGroup.OnCheckedChangeListener {
      */
     private FragmentTransaction obtainFragmentTransaction(int index) {
         // A committed transaction cannot be reused, so each caller gets a new one.
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        return ft;
+        return fragmentManager.beginTransaction();
     }
 
     public int getCurrentTab() {
