@@ -193,10 +193,10 @@ public class WebUrlActivity extends AppCompatActivity implements View.OnClickLis
     private class MyWebViewClient extends WebViewClient {
 
         @Override
-        public void onPageFinished(WebView view, String s) {
-            super.onPageFinished(view, s);
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
             LoadingDialogUtil.cancel();
-            if(s.endsWith("/aboutus/"))
+            if(url.endsWith("/aboutus/"))
                 checkUpdate();
         }
 
@@ -210,8 +210,8 @@ public class WebUrlActivity extends AppCompatActivity implements View.OnClickLis
                 return true;
             } else if (url.startsWith("jiuzumao")){
                 Map<String,String> stringMap=ZZScheme.stringToMap(url);
-                String jsonActionStr = stringMap.get("actionOld");
-                if("openService".equalsIgnoreCase(jsonActionStr)){
+                String action = stringMap.get("actionOld");
+                if("openService".equalsIgnoreCase(action)){
                     Intent intent = new Intent(WebUrlActivity.this, ChatActivity.class);
                     intent.putExtra("identify",stringMap.get("id"));
                     intent.putExtra("type",TIMConversationType.C2C);
@@ -219,7 +219,7 @@ public class WebUrlActivity extends AppCompatActivity implements View.OnClickLis
                     Utils.startActivity(WebUrlActivity.this,intent);
                 }
 
-                if ("checkupdate".equalsIgnoreCase(jsonActionStr)){
+                if ("checkupdate".equalsIgnoreCase(action)){
                     MineSetActivity.checkUpdate(WebUrlActivity.this);
                 }
                 return true;
