@@ -114,11 +114,11 @@ class ChangeDetailFragment : Fragment(), OnRefreshListener, OnLoadMoreListener,
                 // advance indexPage by one.
                 if (page == 1) {
                     indexPage = 1
-                    adapter?.setList(entity.detail as MutableList<WalletEntity.DetailBean>?)
+                    adapter?.setList(entity.detail)
                 } else {
                     indexPage ++
                     if (entity.detail.size > 0) {
-                        adapter!!.addList(entity.detail as MutableList<WalletEntity.DetailBean>)
+                        adapter!!.addList(entity.detail)
                     }
                 }
             }

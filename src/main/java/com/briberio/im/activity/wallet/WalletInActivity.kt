@@ -193,7 +193,7 @@ class WalletInActivity : BaseActivity<ActivityWalletInNewBinding>(), View.OnClic
                     // msg.obj must be the Map returned by payV2; any other type throws
                     // ClassCastException.
                     val pay = msg.obj as Map<String, String>
-                    val payResult = PayResult(pay as Map<String?, String?>?)
+                    val payResult = PayResult(pay)
                     val resultInfo = payResult.getResult() // 同步返回需要验证的信息
                     val resultStatus = payResult.getResultStatus()
                     // 判断resultStatus 为9000则代表支付成功
