@@ -27,7 +27,6 @@ import com.briberio.im.widget.adapter.ZZAdapter
 import okhttp3.MultipartBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import java.io.Serializable
 
 class ChangeDetailFragment : Fragment(), OnRefreshListener, OnLoadMoreListener,
     OnItemClickListener {
@@ -169,8 +168,7 @@ class ChangeDetailFragment : Fragment(), OnRefreshListener, OnLoadMoreListener,
         // nothing.
         if (!TextUtils.isEmpty(item.tradeNo) && !TextUtils.isEmpty(item.recordInfo)) {
             val intent = Intent(context, OrderDetailActivity::class.java)
-            // The cast throws ClassCastException unless DetailBean implements Serializable.
-            intent.putExtra("order", item as Serializable)
+            intent.putExtra("order", item)
             startActivity(intent)
         }
     }

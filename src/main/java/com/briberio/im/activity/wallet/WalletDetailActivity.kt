@@ -33,7 +33,6 @@ import com.briberio.im.widget.adapter.ZZAdapter
 
 import okhttp3.MultipartBody
 
-import java.io.Serializable
 import java.util.Calendar
 
 /**
@@ -220,7 +219,7 @@ class WalletDetailActivity : BaseActivity<ActivityWalletDetailBinding>(),
         // Only rows with both a trade number and record info open the order detail.
         if (!TextUtils.isEmpty(detail.tradeNo) && !TextUtils.isEmpty(detail.recordInfo)) {
             val intent = Intent(this, OrderDetailActivity::class.java)
-            intent.putExtra("order", detail as Serializable)
+            intent.putExtra("order", detail)
             startActivity(intent)
         }
     }
