@@ -200,29 +200,29 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
         }
         // payMoney has already been normalised, so "0." parses to 0 and is rejected like an empty
         // amount.
-        double p = Double.parseDouble(payMoney);
-        if (p == 0) {
+        double amount = Double.parseDouble(payMoney);
+        if (amount == 0) {
             ZZToast.showInfo("请输入提现金额");
             return;
         }
 
 
-        if (p > leftMoney) {
+        if (amount > leftMoney) {
             ZZToast.showInfo("可提现金额不足");
             return;
         }
         //判断金额范围
         if (withdrawInfo != null) {
-            if (p < withdrawInfo.getLowestMoney()) {
+            if (amount < withdrawInfo.getLowestMoney()) {
                 ZZToast.showInfo(String.format("提现金额最低%.2f元", withdrawInfo.getLowestMoney()));
                 return;
             }
-            if (p > withdrawInfo.getHighestMoney()) {
+            if (amount > withdrawInfo.getHighestMoney()) {
                 ZZToast.showInfo(String.format("提现金额最高%.2f元", withdrawInfo.getHighestMoney()));
                 return;
             }
 
-            if (p > withdrawInfo.getLeftMoney()) {
+            if (amount > withdrawInfo.getLeftMoney()) {
                 ZZToast.showInfo("可提现额度不足");
                 return;
             }
@@ -247,7 +247,7 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
                 withdraw(pwd);
             });
         }
-        dialogPayPwd.show(p);
+        dialogPayPwd.show(amount);
     }
 
 
