@@ -59,18 +59,18 @@ public class XXTDatePickerDialog extends Dialog {
 			}
 			ymd[i]=s;
 		}
-		final WheelView wv_ymd=(WheelView)findViewById(R.id.ymd);
+		final WheelView wv_ymd=findViewById(R.id.ymd);
 		wv_ymd.setAdapter(new ArrayWheelAdapter<String>(ymd));
 		wv_ymd.setCyclic(false);
 		//小时
-		final WheelView wv_hours= (WheelView) findViewById(R.id.hour);
+		final WheelView wv_hours= findViewById(R.id.hour);
 		wv_hours.setAdapter(new NumericWheelAdapter(startHour,23,"%02d"));
 		wv_hours.setCyclic(false);
 		wv_hours.setLabel("时");
 
 
 		//分钟
-		final WheelView wv_mins= (WheelView) findViewById(R.id.mins);
+		final WheelView wv_mins= findViewById(R.id.mins);
 		wv_mins.setAdapter(new NumericWheelAdapter(startMin,59,"%02d"));
 		wv_mins.setCyclic(false);
 		wv_mins.setLabel("分");
@@ -124,8 +124,8 @@ public class XXTDatePickerDialog extends Dialog {
 		wv_ymd.addChangingListener(ymdListener);
 		wv_hours.addChangingListener(hoursListener);
 
-		Button btnSure = (Button) findViewById(R.id.btn_datetime_sure);
-		Button btnCancel = (Button) findViewById(R.id.btn_datetime_cancel);
+		Button btnSure = findViewById(R.id.btn_datetime_sure);
+		Button btnCancel = findViewById(R.id.btn_datetime_cancel);
 
 		// 确定
 		btnSure.setOnClickListener(new View.OnClickListener() {

@@ -28,9 +28,9 @@ public class CopyGroupDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_copy_group);
-        cancelTextView = (TextView) findViewById(R.id.dialog_cancel);
-        sureTextView = (TextView) findViewById(R.id.dialog_sure);
-        nameEdit = (EditText) findViewById(R.id.group_nick_edit);
+        cancelTextView = findViewById(R.id.dialog_cancel);
+        sureTextView = findViewById(R.id.dialog_sure);
+        nameEdit = findViewById(R.id.group_nick_edit);
         cancelTextView.setOnClickListener(this);
         // Cancel falls through to the shared dismiss. Sure dismisses only after the input passes
         // both checks.

@@ -128,31 +128,31 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
 
     private void initView() {
         // 底部输入栏相关
-        textPanel = (LinearLayout) findViewById(R.id.text_panel);
-        btnAdd = (ImageButton) findViewById(R.id.btn_add);
+        textPanel = findViewById(R.id.text_panel);
+        btnAdd = findViewById(R.id.btn_add);
         btnAdd.setOnClickListener(this);
-        btnSend = (TextView) findViewById(R.id.btn_send);
+        btnSend = findViewById(R.id.btn_send);
         btnSend.setOnClickListener(this);
-        btnVoice = (ImageButton) findViewById(R.id.btn_voice);
+        btnVoice = findViewById(R.id.btn_voice);
         btnVoice.setOnClickListener(this);
-        btnEmotion = (ImageButton) findViewById(R.id.btnEmoticon);
+        btnEmotion = findViewById(R.id.btnEmoticon);
         btnEmotion.setOnClickListener(this);
 
-        morePanel = (LinearLayout) findViewById(R.id.morePanel);
-        transmitLayout = (LinearLayout) findViewById(R.id.transmit_layout);
+        morePanel = findViewById(R.id.morePanel);
+        transmitLayout = findViewById(R.id.transmit_layout);
         Button select_button = findViewById(R.id.select_to_transmit);
         Button cancel_button = findViewById(R.id.cancel_transmit);
         select_button.setOnClickListener(this);
         cancel_button.setOnClickListener(this);
 
-        moreViewPager = (ViewPager) findViewById(R.id.chat_more_viewPager);
+        moreViewPager = findViewById(R.id.chat_more_viewPager);
 
         setSendBtn();
 
-        btnKeyboard = (ImageButton) findViewById(R.id.btn_keyboard);
+        btnKeyboard = findViewById(R.id.btn_keyboard);
         btnKeyboard.setOnClickListener(this);
 
-        voicePanel = (TextView) findViewById(R.id.voice_panel);
+        voicePanel = findViewById(R.id.voice_panel);
         voicePanel.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -179,7 +179,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
             // ACTION_DOWN.
             return true;
         });
-        editText = (EditText) findViewById(R.id.input);
+        editText = findViewById(R.id.input);
         editText.addTextChangedListener(this);
         editText.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
@@ -190,7 +190,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
         // this flag was still false.
         isSendVisible = editText.getText().length() != 0;
         // 表情面板相关
-        emoticonPanel = (FaceLayout) findViewById(R.id.emoticonPanel);
+        emoticonPanel = findViewById(R.id.emoticonPanel);
         setKeyboardHeight(getKeyboardHeight());
     }
 
