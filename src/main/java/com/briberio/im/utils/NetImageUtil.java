@@ -294,18 +294,18 @@ public class NetImageUtil {
                         maxWidth = ScreenUtils.getScreenWidth() / 2;
                     }
                     int w = maxWidth;
-                    int s = drawable.getIntrinsicHeight();
+                    int naturalHeight = drawable.getIntrinsicHeight();
                     // Drawables without an intrinsic size report -1 for both sides. These fall
                     // into the equal case and get a maxWidth square. A zero side never becomes a
                     // divisor here.
-                    int s2 = drawable.getIntrinsicWidth();
+                    int naturalWidth = drawable.getIntrinsicWidth();
                     int h = maxWidth;
-                    if (s2 > s) {
+                    if (naturalWidth > naturalHeight) {
                         w = maxWidth;
-                        h = s * maxWidth / s2;
-                    } else if (s2 < s) {
+                        h = naturalHeight * maxWidth / naturalWidth;
+                    } else if (naturalWidth < naturalHeight) {
                         h = maxWidth;
-                        w = s2 * maxWidth / s;
+                        w = naturalWidth * maxWidth / naturalHeight;
                     }
                     ViewGroup.LayoutParams lp = view.getLayoutParams();
                     if (lp != null) {
