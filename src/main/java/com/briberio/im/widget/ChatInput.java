@@ -355,8 +355,8 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
     }
 
     @Override
-    public void afterTextChanged(Editable views) {
-        String tempMess = views.toString();
+    public void afterTextChanged(Editable s) {
+        String tempMess = s.toString();
         // Rule for deleting an @ mention as one unit: editStr still holds the text before this
         // edit. If it ended with a space and the new text ends in two non-space characters, that
         // space was just erased. Example: "hi @Tom " becomes "hi @Tom", and the segment "Tom " is
@@ -371,11 +371,11 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                     // text between two "@" signs, including its trailing space. Only the last
                     // occurrence of that segment is removed.
                     String[] strArr = editStr.split("@");
-                    for (String arr : strArr) {
-                        if (callList.contains(arr)) {
-                            callList.remove(arr);
-                            int idx = editStr.lastIndexOf(arr);
-                            editStr = editStr.substring(0, idx) + editStr.substring(idx + arr.length());
+                    for (String segment : strArr) {
+                        if (callList.contains(segment)) {
+                            callList.remove(segment);
+                            int idx = editStr.lastIndexOf(segment);
+                            editStr = editStr.substring(0, idx) + editStr.substring(idx + segment.length());
                             // setText calls this watcher again, and that nested call stores the
                             // new text in editStr, which is why the return skips the assignment
                             // below.
@@ -591,19 +591,19 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
      */
     private boolean requestVideo(Activity activity) {
         if (afterM()) {
-            List<String> PERMISSIONS = new ArrayList<>();
+            List<String> permissions = new ArrayList<>();
             if (activity.checkSelfPermission(Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
-                PERMISSIONS.add(Manifest.permission.CAMERA);
+                permissions.add(Manifest.permission.CAMERA);
             }
             if (activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED) {
-                PERMISSIONS.add(Manifest.permission.RECORD_AUDIO);
+                permissions.add(Manifest.permission.RECORD_AUDIO);
             }
-            if (PERMISSIONS.size() != 0) {
+            if (permissions.size() != 0) {
                 // All permission requests share code 100. Returning false means the action runs
                 // only on a later tap, once permission is granted.
-                activity.requestPermissions(PERMISSIONS.toArray(new String[0]), REQUEST_CODE_ASK_PERMISSIONS);
+                activity.requestPermissions(permissions.toArray(new String[0]), REQUEST_CODE_ASK_PERMISSIONS);
                 return false;
             }
 
