@@ -38,8 +38,7 @@ public class DialogCall {
         dialog.getWindow().setGravity(Gravity.CENTER); //可以设置dialog的位置
         dialog.setCancelable(true); //可以用“返回键”取消
         dialog.setCanceledOnTouchOutside(true);//可以用“点击屏幕外取消”
-        // -2 is WRAP_CONTENT for both width and height.
-        dialog.setContentView(binding.getRoot(), new LinearLayout.LayoutParams(-2, -2));
+        dialog.setContentView(binding.getRoot(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         //取消事件
         binding.dialogCancel.setOnClickListener(new View.OnClickListener() {
