@@ -72,7 +72,7 @@ public class DialogGift {
         });
     }
 
-    public void show(boolean isSelf, String recordSeq, String sayHello, String name, String avatar, String money, String cover, TIMConversationType tt) {
+    public void show(boolean isSelf, String recordSeq, String sayHello, String name, String avatar, String money, String cover, TIMConversationType conversationType) {
         binding.money.setText(money);
         binding.money.setVisibility(View.VISIBLE);
         binding.moneyUnit.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class DialogGift {
         // and images. The loading indicator starts before the request is sent.
         binding.openTextView.setOnClickListener(v -> {
             LoadingDialogUtil.show(v.getContext());
-            openGift(recordSeq, name, avatar, cover, tt, isSelf);
+            openGift(recordSeq, name, avatar, cover, conversationType, isSelf);
         });
         NetImageUtil.loadRoundAvatar(binding.dialogPhoto, Utils.getStringValue(avatar));
         // The cover loads only when it is non-empty. Otherwise the item image is left as it was.
@@ -102,7 +102,7 @@ public class DialogGift {
         }
     }
 
-    private void openGift(String recordSeq, String name, String avatar, String cover, TIMConversationType tt, boolean isSelf) {
+    private void openGift(String recordSeq, String name, String avatar, String cover, TIMConversationType conversationType, boolean isSelf) {
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(MultipartBodyUtil.toRequestBodyOfText("recordSeq", recordSeq));
         // The server result decides the outcome. Success closes the dialog, and any error switches
@@ -124,7 +124,7 @@ public class DialogGift {
                     rotateAnimation.cancel();
                 }
                 // isSelf is passed as canDetail, which only picks the detail link's label.
-                showNoGet(name, avatar, cover, tt, isSelf);
+                showNoGet(name, avatar, cover, conversationType, isSelf);
                 DialogGift.this.listener.onClick("", 1, 4);
             }
         });
@@ -134,14 +134,14 @@ public class DialogGift {
      * Only the message, name, avatar and cover remain visible for an expired packet. The detail
      * link shows only outside C2C conversations and only when canDetail is true.
      */
-    public void showExpire(String name, String avatar, String cover, boolean canDetail, TIMConversationType tt) {
+    public void showExpire(String name, String avatar, String cover, boolean canDetail, TIMConversationType conversationType) {
         binding.money.setVisibility(View.GONE);
         binding.dialogContent.setText("该红包已超过24小时。\n如已领取，可在“红包记\n录”中查看。");
         binding.dialogName.setText(name);
         binding.giftDescribe.setVisibility(View.GONE);
         binding.moneyUnit.setVisibility(View.GONE);
         binding.openTextView.setVisibility(View.GONE);
-        if (tt != TIMConversationType.C2C && canDetail) {
+        if (conversationType != TIMConversationType.C2C && canDetail) {
             binding.toDetail.setVisibility(View.VISIBLE);
         } else {
             binding.toDetail.setVisibility(View.GONE);
@@ -160,17 +160,17 @@ public class DialogGift {
     }
 
     /**
-     * The detail link is always shown here. canDetail only switches its label, and tt switches the
-     * message between the C2C wording and the group wording.
+     * The detail link is always shown here. canDetail only switches its label, and
+     * conversationType switches the message between the C2C wording and the group wording.
      */
-    public void showNoGet(String name, String avatar, String cover, TIMConversationType tt, boolean canDetail) {
+    public void showNoGet(String name, String avatar, String cover, TIMConversationType conversationType, boolean canDetail) {
         binding.money.setVisibility(View.GONE);
         if (canDetail) {
             binding.toDetail.setText("看看大家的手气");
         } else {
             binding.toDetail.setText("已领完，查看详情");
         }
-        if (tt == TIMConversationType.C2C) {
+        if (conversationType == TIMConversationType.C2C) {
             binding.dialogContent.setText("您的好友暂未领取");
         } else {
             binding.dialogContent.setText("手慢了，红包已派完");
