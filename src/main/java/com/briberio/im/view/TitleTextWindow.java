@@ -134,23 +134,23 @@ public class TitleTextWindow implements View.OnTouchListener {
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(layoutParams);
         //具体的item view的加载
-        View inflate = View.inflate(mContext, R.layout.wechat, null);
+        View itemView = View.inflate(mContext, R.layout.wechat, null);
         linearLayout.setOnTouchListener(this);
-        TextView titleText = inflate.findViewById(R.id.title);
-        TextView contentText = inflate.findViewById(R.id.content);
-        TextView timeText = inflate.findViewById(R.id.time);
+        TextView titleText = itemView.findViewById(R.id.title);
+        TextView contentText = itemView.findViewById(R.id.content);
+        TextView timeText = itemView.findViewById(R.id.time);
 
         titleText.setText(title);
         contentText.setText(content);
         timeText.setText(Utils.getTimeStr(System.currentTimeMillis() / 1000));
 
-        WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams();
+        WindowManager.LayoutParams itemParams = new WindowManager.LayoutParams();
         // The item has a fixed height of 83 dp and a fixed width of 1080 px.
-        layoutParams2.height = Utils.dip2px(mContext, 83);
-        layoutParams2.width = 1080;
-        inflate.setLayoutParams(layoutParams2);
+        itemParams.height = Utils.dip2px(mContext, 83);
+        itemParams.width = 1080;
+        itemView.setLayoutParams(itemParams);
 
-        linearLayout.addView(inflate);
+        linearLayout.addView(itemView);
         wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         // NOT_FOCUSABLE and NOT_TOUCH_MODAL let touches outside the banner, and key input, reach
