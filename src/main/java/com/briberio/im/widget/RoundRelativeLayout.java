@@ -50,13 +50,12 @@ public class RoundRelativeLayout extends RelativeLayout {
         int corner_background = 0xFFFFFFFF;
         if (attrs != null){
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundRelativeLayout);
-            // 属性下标: 0 背景色, 3 统一半径, 5 左上, 6 右上, 1 左下, 2 右下
-            float radius = a.getDimension(3,0);
-            topLeftRadius = a.getDimension(5,radius);
-            topRightRadius = a.getDimension(6,radius);
-            bottomLeftRadius = a.getDimension(1,radius);
-            bottomRightRadius = a.getDimension(2,radius);
-            corner_background = a.getColor(0,0xffffffff);
+            float radius = a.getDimension(R.styleable.RoundRelativeLayout_rrl_radius,0);
+            topLeftRadius = a.getDimension(R.styleable.RoundRelativeLayout_rrl_topLeftRadius,radius);
+            topRightRadius = a.getDimension(R.styleable.RoundRelativeLayout_rrl_topRightRadius,radius);
+            bottomLeftRadius = a.getDimension(R.styleable.RoundRelativeLayout_rrl_bottomLeftRadius,radius);
+            bottomRightRadius = a.getDimension(R.styleable.RoundRelativeLayout_rrl_bottomRightRadius,radius);
+            corner_background = a.getColor(R.styleable.RoundRelativeLayout_rrl_background,0xffffffff);
             a.recycle();
         }
 
