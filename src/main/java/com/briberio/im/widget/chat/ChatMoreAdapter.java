@@ -14,12 +14,12 @@ import com.briberio.im.widget.adapter.ZZViewHolder;
 public class ChatMoreAdapter extends ZZAdapter<ChatMoreEntity> {
 
     @Override
-    protected ZZViewHolder getViewHolderByViewType(View view, int i) {
+    protected ZZViewHolder getViewHolderByViewType(View view, int viewType) {
         return new ChatMoreHolder(view);
     }
 
     @Override
-    protected int getLayoutIdByViewType(int i) {
+    protected int getLayoutIdByViewType(int viewType) {
         return R.layout.item_chat_more;
     }
 
@@ -43,7 +43,7 @@ public class ChatMoreAdapter extends ZZAdapter<ChatMoreEntity> {
          * Binds the label and icon straight from the entity, so resId must be a drawable resource.
          */
         @Override
-        public void updateView(int p, ChatMoreEntity data) {
+        public void updateView(int position, ChatMoreEntity data) {
             name.setText(data.getName());
             logo.setImageResource(data.getResId());
         }

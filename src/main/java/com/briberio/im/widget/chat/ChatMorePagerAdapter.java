@@ -41,11 +41,11 @@ public class ChatMorePagerAdapter extends PagerAdapter implements OnItemClickLis
         return 1;
     }
 
-    private List<ChatMoreEntity> getItemList(int p) {
+    private List<ChatMoreEntity> getItemList(int page) {
         // 0   0 ~ 8
         // 1    8 ~ 16
         // 2    16 ~ 24
-        int start = p * 8;
+        int start = page * 8;
         int end = start + 8;
         if (end > moreEntityList.size()) {
             end = moreEntityList.size();
@@ -88,15 +88,15 @@ public class ChatMorePagerAdapter extends PagerAdapter implements OnItemClickLis
      * Does nothing when no callback was given. Long clicks are ignored.
      */
     @Override
-    public void onItemClick(ZZAdapter adapter, View view, int p) {
+    public void onItemClick(ZZAdapter adapter, View view, int position) {
         if (onMoreClick != null) {
-            ChatMoreEntity entity = (ChatMoreEntity) adapter.getItem(p);
+            ChatMoreEntity entity = (ChatMoreEntity) adapter.getItem(position);
             onMoreClick.onClick(entity.getType());
         }
     }
 
     @Override
-    public void onItemLongClick(ZZAdapter adapter, View view, int p) {
+    public void onItemLongClick(ZZAdapter adapter, View view, int position) {
     }
 
     public interface OnMoreClick {
