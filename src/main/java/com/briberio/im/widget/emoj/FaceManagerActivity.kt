@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.SdkVersionUtils
@@ -197,14 +198,14 @@ class FaceManagerActivity : BaseActivity<ActivityFaceManagerBinding>(), OnItemCl
                 bindingView.deleteTextView.isEnabled = false
             }
         } else {
-            // The add cell starts a single 1:1 image pick cropped to 300x300; request code 188
+            // The add cell starts a single 1:1 image pick cropped to 300x300; its request code
             // must match onActivityResult.
             if (entity.type == -1) {
                 PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .isGif(true)
                     .loadImageEngine(GlideEngine.createGlideEngine())
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isSingleDirectReturn(true)
                     .maxSelectNum(1)
                     .enableCrop(true)
@@ -213,7 +214,7 @@ class FaceManagerActivity : BaseActivity<ActivityFaceManagerBinding>(), OnItemCl
                     .compress(false)
                     .isCamera(false)
                     .openClickSound(true)
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
             } else {
                 val intent = Intent(this, ShowImageActivity::class.java)
                 intent.putStringArrayListExtra(
@@ -228,7 +229,7 @@ class FaceManagerActivity : BaseActivity<ActivityFaceManagerBinding>(), OnItemCl
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // An empty result, e.g. a cancelled pick, uploads nothing.
             if ((PictureSelector.obtainMultipleResult(data)).size == 0) {
                 return
