@@ -154,7 +154,7 @@ class PopChatDetail(private val context: FragmentActivity, private val onClickLi
 
     inner class TextAdapter : ZZAdapter<String>() {
         override fun getViewHolderByViewType(view: View, viewType: Int): ZZViewHolder<String> {
-            return TextHolder(view!!)
+            return TextHolder(view)
         }
 
         override fun getLayoutIdByViewType(viewType: Int): Int {
@@ -168,7 +168,7 @@ class PopChatDetail(private val context: FragmentActivity, private val onClickLi
          */
         lateinit var binding: ItemPopChatBinding
         override fun initView(view: View) {
-            binding = ItemPopChatBinding.bind(view!!)
+            binding = ItemPopChatBinding.bind(view)
         }
 
         override fun updateView(position: Int, t: String?) {

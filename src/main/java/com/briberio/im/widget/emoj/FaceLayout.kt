@@ -155,7 +155,7 @@ class FaceLayout : FrameLayout {
             var view: View
             if (position == 0) {
                 view = EmoticonLayout(container.context)
-                container.addView(view as View?)
+                container.addView(view)
                 (view as EmoticonLayout).emoticonListener = faceListener
             } else if(position == 1) {
                 view = RecyclerView(container.context).apply {
@@ -167,7 +167,7 @@ class FaceLayout : FrameLayout {
                     imageAdapter!!.setMOnItemClickListener(this@FaceAdapter)
                 }
                 getFaceImageList()
-                container.addView(view as View?)
+                container.addView(view)
             } else {
                 view = super.instantiateItem(container, position) as View
             }
