@@ -35,8 +35,7 @@ class EmoticonLayout : RelativeLayout {
 
     private fun initView(context: Context) {
         val recyclerView = RecyclerView(context)
-        val params2 = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-        recyclerView.layoutParams = params2
+        recyclerView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         // Eight emoticons per row.
         recyclerView.layoutManager = GridLayoutManager(context, 8)
         // The 55dp bottom padding leaves room under the last row, so it can scroll clear of the
