@@ -107,10 +107,10 @@ public class MainNewsTest {
 
         // both settings are kept by the server: they show again after the next login
         MainActivity again = NewsSupport.relogin(NewsSupport.PHONE_A);
-        RecyclerView list2 = again.findViewById(R.id.recyclerView);
-        TestSupport.until(() -> NewsSupport.row(list2, "来自B") != null
-                && NewsSupport.row(list2, "来自B").findViewById(R.id.item_news).getVisibility() == View.VISIBLE);
-        assertNull(NewsSupport.row(list2, "来自C"));
+        RecyclerView againList = again.findViewById(R.id.recyclerView);
+        TestSupport.until(() -> NewsSupport.row(againList, "来自B") != null
+                && NewsSupport.row(againList, "来自B").findViewById(R.id.item_news).getVisibility() == View.VISIBLE);
+        assertNull(NewsSupport.row(againList, "来自C"));
     }
 
     @Test
