@@ -95,28 +95,28 @@ public class GroupDetailActivity extends AppCompatActivity implements View.OnCli
         findViewById(R.id.title_back).setOnClickListener(this);
         findViewById(R.id.chat_member).setOnClickListener(this);
 
-        chatName = (TextView) findViewById(R.id.chat_name);
+        chatName = findViewById(R.id.chat_name);
         chatName.setOnClickListener(this);
-        chatGroupName = (TextView) findViewById(R.id.chat_group_name);
+        chatGroupName = findViewById(R.id.chat_group_name);
         chatGroupName.setOnClickListener(this);
         findViewById(R.id.chat_brief).setOnClickListener(this);
         findViewById(R.id.chat_search).setOnClickListener(this);
-        chatTop = (ImageView) findViewById(R.id.chat_top);
+        chatTop = findViewById(R.id.chat_top);
         chatTop.setOnClickListener(this);
-        chatDisturb = (ImageView) findViewById(R.id.chat_disturb);
+        chatDisturb = findViewById(R.id.chat_disturb);
         chatDisturb.setOnClickListener(this);
-        chatHide = (ImageView) findViewById(R.id.chat_hide);
+        chatHide = findViewById(R.id.chat_hide);
         chatHide.setOnClickListener(this);
         findViewById(R.id.chat_clear).setOnClickListener(this);
         findViewById(R.id.sure).setOnClickListener(this);
-        chatManager = (LinearLayout) findViewById(R.id.chat_manager);
+        chatManager = findViewById(R.id.chat_manager);
         chatManager.setOnClickListener(this);
         findViewById(R.id.chat_news).setOnClickListener(this);
         findViewById(R.id.group_linear_photo).setOnClickListener(this);
         findViewById(R.id.chat_report).setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        groupGg = (TextView) findViewById(R.id.group_gg);
-        chatGroupPhoto = (ImageView) findViewById(R.id.chat_group_photo);
+        recyclerView = findViewById(R.id.recyclerView);
+        groupGg = findViewById(R.id.group_gg);
+        chatGroupPhoto = findViewById(R.id.chat_group_photo);
 
         // The hidden flag is read locally by the tencent-form id, not from the group details.
         isHide = HideConversationManager.INSTANCE.isHide(Utils.getTencentGroupId(identify));
