@@ -367,14 +367,14 @@ public class ManageGroupMemberActivity extends BaseActivity implements View.OnCl
                 startActivity(intent);
                 break;
             case R.id.remark_linearLayout:
-                Intent intent1 = new Intent(this, ChangeNameActivity.class);
-                intent1.putExtra("hint", "请输入备注(7字以内)");
-                intent1.putExtra("title", "修改备注");
-                intent1.putExtra("rightText", "保存");
-                intent1.putExtra("content", detailEntity.getRemark());
-                intent1.putExtra("rightColor", 0);
-                intent1.putExtra("maxEms", 7);
-                startActivityForResult(intent1, 202);
+                Intent remarkIntent = new Intent(this, ChangeNameActivity.class);
+                remarkIntent.putExtra("hint", "请输入备注(7字以内)");
+                remarkIntent.putExtra("title", "修改备注");
+                remarkIntent.putExtra("rightText", "保存");
+                remarkIntent.putExtra("content", detailEntity.getRemark());
+                remarkIntent.putExtra("rightColor", 0);
+                remarkIntent.putExtra("maxEms", 7);
+                startActivityForResult(remarkIntent, 202);
                 break;
             case R.id.delete_from_group:
                 delMember();
@@ -401,37 +401,37 @@ public class ManageGroupMemberActivity extends BaseActivity implements View.OnCl
                 // inviteId and checkId are filled by getInviterOrCheckerInfo. Until they arrive,
                 // these rows do nothing.
                 if (!TextUtils.isEmpty(inviteId)) {
-                    final Intent intent2 = new Intent(this, FriendsNewDetailActivity.class);
-                    intent2.putExtra("linkId", Utils.getServiceUserId(inviteId));
-                    intent2.putExtra("way", 3);
-                    Utils.startActivity(ManageGroupMemberActivity.this, intent2);
+                    final Intent detailIntent = new Intent(this, FriendsNewDetailActivity.class);
+                    detailIntent.putExtra("linkId", Utils.getServiceUserId(inviteId));
+                    detailIntent.putExtra("way", 3);
+                    Utils.startActivity(ManageGroupMemberActivity.this, detailIntent);
                 }
                 break;
             case R.id.check_layout:
                 if (!TextUtils.isEmpty(checkId)) {
-                    final Intent intent2 = new Intent(this, FriendsNewDetailActivity.class);
-                    intent2.putExtra("linkId", Utils.getServiceUserId(checkId));
-                    intent2.putExtra("way", 3);
-                    Utils.startActivity(ManageGroupMemberActivity.this, intent2);
+                    final Intent detailIntent = new Intent(this, FriendsNewDetailActivity.class);
+                    detailIntent.putExtra("linkId", Utils.getServiceUserId(checkId));
+                    detailIntent.putExtra("way", 3);
+                    Utils.startActivity(ManageGroupMemberActivity.this, detailIntent);
                 }
                 break;
             case R.id.to_circle:
                 // This returns from onClick, not only from the switch, so nothing opens when
                 // strangerView is "0".
                 if (detailEntity.getStrangerView().equalsIgnoreCase("0")) return;
-                Intent intent3 = new Intent(this, MineCircleActivity.class);
-                intent3.putExtra("linkId", detailEntity.getUserId());
-                intent3.putExtra("circleType", 1);
+                Intent circleIntent = new Intent(this, MineCircleActivity.class);
+                circleIntent.putExtra("linkId", detailEntity.getUserId());
+                circleIntent.putExtra("circleType", 1);
                 final String name = detailEntity.getUserName();
-                intent3.putExtra("titleName", !TextUtils.isEmpty(detailEntity.getRemark()) ? detailEntity.getRemark() : name);
-                Utils.startActivity(this, intent3);
+                circleIntent.putExtra("titleName", !TextUtils.isEmpty(detailEntity.getRemark()) ? detailEntity.getRemark() : name);
+                Utils.startActivity(this, circleIntent);
                 break;
             case R.id.detail_photo:
                 if (detailEntity == null) return;
-                Intent intent2 = new Intent(this, ShowImageActivity.class);
-                intent2.putStringArrayListExtra("ShowImageActivity", Utils.strToList(detailEntity.getAvatar()));
-                intent2.putExtra("position", 0);
-                Utils.startActivity(this, intent2);
+                Intent photoIntent = new Intent(this, ShowImageActivity.class);
+                photoIntent.putStringArrayListExtra("ShowImageActivity", Utils.strToList(detailEntity.getAvatar()));
+                photoIntent.putExtra("position", 0);
+                Utils.startActivity(this, photoIntent);
                 break;
             default:
                 break;
@@ -651,11 +651,11 @@ public class ManageGroupMemberActivity extends BaseActivity implements View.OnCl
     /**
      * 改变群成员的马甲
      */
-    private void changeMemberMask(String mask) {
+    private void changeMemberRank(String rank) {
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(MultipartBodyUtil.toRequestBodyOfText("groupId", groupId.replace("tj_group_jiuzumao_customer_pro_v1_", "")));
         parts.add(MultipartBodyUtil.toRequestBodyOfText("linkIds", linkId.replace("tj_user_jiuzumao_customer_pro_v1_", "")));
-        parts.add(MultipartBodyUtil.toRequestBodyOfText("keyword", mask));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("keyword", rank));
         HttpMethods.getInstance()
                 .updateMemberRank(parts, new HttpObserver<StrEntity>() {
                     @Override
@@ -700,7 +700,7 @@ public class ManageGroupMemberActivity extends BaseActivity implements View.OnCl
                 // The label updates before the server replies. The rank field is not changed, so
                 // the title editor reopens with the value loaded at start.
                 binding.groupTitle.setText(result_str);
-                changeMemberMask(result_str);
+                changeMemberRank(result_str);
             }
             break;
             default:
@@ -765,7 +765,7 @@ public class ManageGroupMemberActivity extends BaseActivity implements View.OnCl
      * server are not touched.
      */
     @Override
-    public void onSuccess(String kw) {
-        binding.groupTitle.setText(kw);
+    public void onSuccess(String title) {
+        binding.groupTitle.setText(title);
     }
 }
