@@ -57,7 +57,7 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
     private int giftState = 1;  //红包类型 0（拼手气），1（普通），2（专属红包）
     private int friendState = 1;  //群成员选择 1 所以成员，2 指定好友
     private int colorT, colorF, colorRed, colorWhite;
-    private Drawable drawable1,drawable2,drawable3,backRed,backShadow;
+    private Drawable normalDrawable,luckyDrawable,exclusiveDrawable,backRed,backShadow;
     private List<GiftCoverEntity> dataList = new ArrayList<>();
     private String remark = ""; //祝福语
     private int num = 0; //红包总个数
@@ -96,9 +96,9 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
     private void initBaseView(){
         colorT = getResources().getColor(R.color.gift_color);
         colorF = getResources().getColor(R.color.transparent);
-        drawable1 = getResources().getDrawable(R.drawable.icon_pu);
-        drawable2 = getResources().getDrawable(R.drawable.icon_ping);
-        drawable3 = getResources().getDrawable(R.drawable.exclusive_red_envelope);
+        normalDrawable = getResources().getDrawable(R.drawable.icon_pu);
+        luckyDrawable = getResources().getDrawable(R.drawable.icon_ping);
+        exclusiveDrawable = getResources().getDrawable(R.drawable.exclusive_red_envelope);
         colorRed = getResources().getColor(R.color.color_red_shallow);
         colorWhite = getResources().getColor(R.color.white);
         backRed = getResources().getDrawable(R.drawable.corner_back_red5);
@@ -198,7 +198,7 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
         switch (type) {
             case 0://拼手气
                 binding.giftTitle.setText("总金额");
-                binding.giftPic.setImageDrawable(drawable2);
+                binding.giftPic.setImageDrawable(luckyDrawable);
                 binding.choice1.setBackgroundColor(colorF);
                 binding.choice2.setBackgroundColor(colorT);
                 binding.choice3.setBackgroundColor(colorF);
@@ -208,7 +208,7 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
                 break;
             case 1: //普通
                 binding.giftTitle.setText("单个金额");
-                binding.giftPic.setImageDrawable(drawable1);
+                binding.giftPic.setImageDrawable(normalDrawable);
                 binding.choice1.setBackgroundColor(colorT);
                 binding.choice2.setBackgroundColor(colorF);
                 binding.choice3.setBackgroundColor(colorF);
@@ -218,7 +218,7 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
                 break;
             case 2: //专属
                 binding.giftTitle.setText("单个金额");
-                binding.giftPic.setImageDrawable(drawable3);
+                binding.giftPic.setImageDrawable(exclusiveDrawable);
                 binding.choice1.setBackgroundColor(colorF);
                 binding.choice2.setBackgroundColor(colorF);
                 binding.choice3.setBackgroundColor(colorT);
@@ -329,10 +329,10 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
      */
     private void showChoicePayWayDialog() {
         GiftPayDialog dialog = new GiftPayDialog();
-        // pwd is the entered password. event carries the bank card id and is sent only when
+        // pwd is the entered password. bankId carries the bank card id and is sent only when
         // non-empty.
-        dialog.setSuccessListener((pwd, event) -> {
-            giveGroupRP(pwd, event);
+        dialog.setSuccessListener((pwd, bankId) -> {
+            giveGroupRP(pwd, bankId);
         });
         dialog.setReason("红包支付");
         dialog.setMoney(totalMoney);
@@ -343,9 +343,9 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
      * 群红包
      *
      * @param pwd         密码
-     * @param event       银行卡支付信息
+     * @param bankId      银行卡支付信息
      */
-    private void giveGroupRP(String pwd, String event) {
+    private void giveGroupRP(String pwd, String bankId) {
         // The request needs a cover (see "cover" below), so nothing is sent until the cover list
         // has loaded.
         if (dataList.size() == 0) {
@@ -359,8 +359,8 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(MultipartBodyUtil.toRequestBodyOfText("money", money));
         parts.add(MultipartBodyUtil.toRequestBodyOfText("pwd", pwd));
-        if (!TextUtils.isEmpty(event)) {
-            parts.add(MultipartBodyUtil.toRequestBodyOfText("bankId", event));
+        if (!TextUtils.isEmpty(bankId)) {
+            parts.add(MultipartBodyUtil.toRequestBodyOfText("bankId", bankId));
         }
         if (TextUtils.isEmpty(remark)) {
             // The default blessing is sent and also returned to the caller as "content".

@@ -56,8 +56,8 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
 
 	private int colorT;
 	private int colorF;
-	private Drawable drawable1;
-	private Drawable drawable2;
+	private Drawable normalDrawable;
+	private Drawable luckyDrawable;
 	private boolean isChanged = false;
 
 	private Drawable backRed;
@@ -104,8 +104,8 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
 	private void initBaseView() {
 		colorT = getResources().getColor(R.color.gift_color);
 		colorF = getResources().getColor(R.color.transparent);
-		drawable1 = getResources().getDrawable(R.drawable.icon_pu);
-		drawable2 = getResources().getDrawable(R.drawable.icon_ping);
+		normalDrawable = getResources().getDrawable(R.drawable.icon_pu);
+		luckyDrawable = getResources().getDrawable(R.drawable.icon_ping);
 
 		colorRed = getResources().getColor(R.color.color_red_shallow);
 		colorWhite = getResources().getColor(R.color.white);
@@ -206,7 +206,7 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
 		switch (choice) {
 			case 0: //拼拼
 				binding.giftTitle.setText("总金额");
-				binding.giftPic.setImageDrawable(drawable2);
+				binding.giftPic.setImageDrawable(luckyDrawable);
 				binding.choice1.setBackgroundColor(colorF);
 				binding.choice2.setBackgroundColor(colorT);
 				binding.buttonNormal.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -214,7 +214,7 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
 				break;
 			case 1: //普通
 				binding.giftTitle.setText("单个金额");
-				binding.giftPic.setImageDrawable(drawable1);
+				binding.giftPic.setImageDrawable(normalDrawable);
 				binding.choice1.setBackgroundColor(colorT);
 				binding.choice2.setBackgroundColor(colorF);
 				binding.buttonNormal.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
