@@ -145,7 +145,7 @@ public class GroupRankSetActivity extends BaseActivity<ActivityGroupRankSetBindi
 			rankAdapter.notifyItemChanged(position);
 			updateSelectText();
 		} else {
-			// Kept for onActivityResult, because changeMemberMask sends the title for this member.
+			// Kept for onActivityResult, because changeMemberRank sends the title for this member.
 			memberInfo = item;
 			Intent intent = new Intent(this, ChangeNameActivity.class);
 			intent.putExtra("hint", "请输入成员的头衔(5字以内)");
@@ -168,7 +168,7 @@ public class GroupRankSetActivity extends BaseActivity<ActivityGroupRankSetBindi
 		switch (requestCode) {
 			case 208:
 				String title = data.getStringExtra("result_str");
-				changeMemberMask(title);
+				changeMemberRank(title);
 				rankAdapter.notifyDataSetChanged();
 				break;
 		}
@@ -178,7 +178,7 @@ public class GroupRankSetActivity extends BaseActivity<ActivityGroupRankSetBindi
 	 * Sends one member's title using service-side group and user ids. Rows read their title from
 	 * MemberManager, so the new text shows only once that cache changes.
 	 */
-	private void changeMemberMask(String title) {
+	private void changeMemberRank(String title) {
 		List<MultipartBody.Part> parts = new ArrayList<>();
 		parts.add(MultipartBodyUtil.toRequestBodyOfText("groupId",Utils.getServiceGroupId(identify)));
 		parts.add(MultipartBodyUtil.toRequestBodyOfText("linkIds",Utils.getServiceUserId(memberInfo.getIdentify())));
@@ -386,17 +386,17 @@ public class GroupRankSetActivity extends BaseActivity<ActivityGroupRankSetBindi
 							mRealm.executeTransactionAsync(r -> {
 								// Looked up again inside the transaction; the row is created if it
 								// was deleted in the meantime.
-								GroupMemberInfo member1 = MemberManager.getGroupMember(r, groupId, info.getUser());
-								if (member1 == null) {
-									member1 = r.createObject(GroupMemberInfo.class);
-									member1.setGroupId(groupId);
-									member1.setIdentify(identify);
-									member1.setUserIdentify(UserManager.getIdentify());
+								GroupMemberInfo storedMember = MemberManager.getGroupMember(r, groupId, info.getUser());
+								if (storedMember == null) {
+									storedMember = r.createObject(GroupMemberInfo.class);
+									storedMember.setGroupId(groupId);
+									storedMember.setIdentify(identify);
+									storedMember.setUserIdentify(UserManager.getIdentify());
 								}
-								member1.setManager(getManagerByType(info.getRole()));
-								member1.setTitle(title);
-								member1.setCardName(info.getNameCard());
-								member1.setUsername(name);
+								storedMember.setManager(getManagerByType(info.getRole()));
+								storedMember.setTitle(title);
+								storedMember.setCardName(info.getNameCard());
+								storedMember.setUsername(name);
 							}, () -> {
 								// Uses the position captured at bind time.
 								rankAdapter.notifyItemChanged(position);
