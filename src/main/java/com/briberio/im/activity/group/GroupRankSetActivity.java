@@ -368,7 +368,7 @@ public class GroupRankSetActivity extends BaseActivity<ActivityGroupRankSetBindi
 					TIMGroupMemberInfo info = list.get(0);
 					if (info != null && identify.equals(info.getUser())) {
 						// The title is stored as UTF-8 bytes under the custom key "rank".
-						byte[] rank = (byte[]) info.getCustomInfo().get("rank");
+						byte[] rank = info.getCustomInfo().get("rank");
 						String title = rank != null ? new String(rank, Charset.forName("UTF-8")) : null;
 						GroupMemberInfo member = MemberManager.getGroupMember(groupId, info.getUser());
 						// The cache is written only if level, title, card name or username
