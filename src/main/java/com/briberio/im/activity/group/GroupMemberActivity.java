@@ -173,10 +173,10 @@ public class GroupMemberActivity extends BaseActivity implements TextWatcher, On
             }
 
             String lhsName = Cn2Spell.getPinYin(lhs.getUsername()), rhsName = Cn2Spell.getPinYin(rhs.getUsername());
-            // A name that is empty, or whose first character is outside isEmojiCharacter's ranges,
+            // A name that is empty, or whose first character is outside isNotEmojiCharacter's ranges,
             // sorts as "A".
-            lhsName = TextUtils.isEmpty(lhsName) || !isEmojiCharacter(lhsName.charAt(0)) ? "A" : lhsName;
-            rhsName = TextUtils.isEmpty(rhsName) || !isEmojiCharacter(rhsName.charAt(0)) ? "A" : rhsName;
+            lhsName = TextUtils.isEmpty(lhsName) || !isNotEmojiCharacter(lhsName.charAt(0)) ? "A" : lhsName;
+            rhsName = TextUtils.isEmpty(rhsName) || !isNotEmojiCharacter(rhsName.charAt(0)) ? "A" : rhsName;
             return lhsName.compareToIgnoreCase(rhsName);
         });
 
@@ -239,7 +239,7 @@ public class GroupMemberActivity extends BaseActivity implements TextWatcher, On
      * True for 0x0, tab, LF, CR, 0x20–0xD7FF and 0xE000–0xFFFD; false for surrogates and other
      * control characters.
      */
-    private static boolean isEmojiCharacter(char codePoint) {
+    private static boolean isNotEmojiCharacter(char codePoint) {
         return (codePoint == 0x0) || (codePoint == 0x9) || (codePoint == 0xA) || (codePoint == 0xD) ||
                 ((codePoint >= 0x20) && (codePoint <= 0xD7FF)) ||
                 ((codePoint >= 0xE000) && (codePoint <= 0xFFFD));
@@ -287,14 +287,14 @@ public class GroupMemberActivity extends BaseActivity implements TextWatcher, On
             // example, managerId 2 allows deleting members with 1 or 0 but not with 2. The default
             // managerId of 0 gives no menu for members with 0 or higher.
             if (managerId <= data.getManager()) return;
-            SwipeMenuItem mSwipeMenuItem2 = new SwipeMenuItem(GroupMemberActivity.this);
-            mSwipeMenuItem2.setTextColor(Color.WHITE);
-            mSwipeMenuItem2.setText("删除");
-            mSwipeMenuItem2.setBackgroundColor(Color.parseColor("#FA4B4B"));
-            mSwipeMenuItem2.setWidth(SizeUtils.dp2px(75));
-            mSwipeMenuItem2.setTextSize(16);
-            mSwipeMenuItem2.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            rightMenu.addMenuItem(mSwipeMenuItem2);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(GroupMemberActivity.this);
+            deleteItem.setTextColor(Color.WHITE);
+            deleteItem.setText("删除");
+            deleteItem.setBackgroundColor(Color.parseColor("#FA4B4B"));
+            deleteItem.setWidth(SizeUtils.dp2px(75));
+            deleteItem.setTextSize(16);
+            deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            rightMenu.addMenuItem(deleteItem);
 
         }
     };
