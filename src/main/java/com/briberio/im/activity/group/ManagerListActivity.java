@@ -119,14 +119,14 @@ public class ManagerListActivity extends BaseActivity<ActivityManagerListBinding
         Intent intent = new Intent(this, GroupAddManagerActivity.class);
         intent.putExtra("identify", identify);
         // Current user plus every listed admin, joined and passed as "removeId".
-        List<String> l = new ArrayList<>();
-        l.add(UserManager.getIdentify());
+        List<String> removeIds = new ArrayList<>();
+        removeIds.add(UserManager.getIdentify());
         if (!adapter.isEmpty()) {
             for (GroupMemberInfo info : adapter.getList()) {
-                l.add(info.getIdentify());
+                removeIds.add(info.getIdentify());
             }
         }
-        intent.putExtra("removeId", Utils.listToStringAll(l));
+        intent.putExtra("removeId", Utils.listToStringAll(removeIds));
         // 201 is handled in onActivityResult.
         startActivityForResult(intent, 201);
     }
