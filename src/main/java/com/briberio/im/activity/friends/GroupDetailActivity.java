@@ -115,7 +115,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     //切换置顶和免打扰开关的显示
-    private void switchPasSee() {
+    private void showSwitchStates() {
         // Only "1" counts as on; any other value shows the off image.
         binding.chatTop.setImageDrawable(top.equals("1") ? drawableTrue : drawableFalse);
         binding.chatDisturb.setImageDrawable(quiet.equals("1") ? drawableTrue : drawableFalse);
@@ -407,7 +407,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 GroupDetailActivity.this.top = top;
                 GroupDetailActivity.this.quiet = quiet;
                 //切换状态
-                switchPasSee();
+                showSwitchStates();
                 refreshState = true;
             }
 
@@ -623,7 +623,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         binding.chatName.setText(detailEntity.getSelfName());
         top = detailEntity.getTopChat();
         quiet = detailEntity.getQuiet();
-        switchPasSee();
+        showSwitchStates();
         if (detailEntity.getGroupGg() != null) {
             binding.grouGg.setText(detailEntity.getGroupGg().getTitle());
         }

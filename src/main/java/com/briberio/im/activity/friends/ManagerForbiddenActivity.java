@@ -122,7 +122,7 @@ public class ManagerForbiddenActivity extends BaseActivity implements View.OnCli
      * plain replacement, e.g. "1,3" shows as "周一,周三". The order is harmless because no replacement
      * text contains a digit.
      */
-    private void switchPasSee() {
+    private void showSwitchStates() {
         //全员禁言
         Drawable drawable = forbidEntity.isForbidAll() ? drawableTrue : drawableFalse;
         binding.switchForbid.setImageDrawable(drawable);
@@ -192,10 +192,10 @@ public class ManagerForbiddenActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onNext( GroupForbidEntity entity) {
-                // Stored before rendering because switchPasSee reads the field.
+                // Stored before rendering because showSwitchStates reads the field.
                 forbidEntity=entity;
                 LoadingDialogUtil.cancel();
-                switchPasSee();
+                showSwitchStates();
             }
 
             @Override

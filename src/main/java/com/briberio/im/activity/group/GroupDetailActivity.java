@@ -126,7 +126,7 @@ public class GroupDetailActivity extends AppCompatActivity implements View.OnCli
 
     }
 
-    private void switchPasSee() {
+    private void showSwitchStates() {
         // Only "1" counts as on; any other value shows the off icon.
         chatTop.setImageDrawable(top.equals("1") ? drawableTrue : drawableFalse);
         chatDisturb.setImageDrawable(quiet.equals("1") ? drawableTrue : drawableFalse);
@@ -393,7 +393,7 @@ public class GroupDetailActivity extends AppCompatActivity implements View.OnCli
                 LoadingDialogUtil.cancel();
                 GroupDetailActivity.this.top = top;
                 GroupDetailActivity.this.quiet = quiet;
-                switchPasSee();
+                showSwitchStates();
                 // Marks that a change was made, so onDestroy posts the final state again.
                 refreshState = true;
                 EventBus.getDefault().post(new MessageCancelEvent("refresh_new_state", identify, "1".equalsIgnoreCase(top),"1".equalsIgnoreCase(quiet)));
@@ -543,7 +543,7 @@ public class GroupDetailActivity extends AppCompatActivity implements View.OnCli
         chatName.setText(detailEntity.getSelfName());
         top = detailEntity.getTopChat();
         quiet = detailEntity.getQuiet();
-        switchPasSee();
+        showSwitchStates();
         if (detailEntity.getGroupGg() != null) {
             groupGg.setText(detailEntity.getGroupGg().getTitle());
         }

@@ -123,7 +123,7 @@ public class ManagerForbiddenActivity extends BaseActivity implements View.OnCli
     /**
      * Paints the switches, time label and weekday label from forbidEntity.
      */
-    private void switchPasSee() {
+    private void showSwitchStates() {
         binding.switchForbid.setImageDrawable(forbidEntity.isForbidAll() ? drawableTrue : drawableFalse);
         binding.switchTime.setImageDrawable(forbidEntity.isTimeForbid() ? drawableTrue : drawableFalse);
         binding.forbidTime.setText(forbidEntity.getStartTime() + "~" + forbidEntity.getEndTime());
@@ -196,7 +196,7 @@ public class ManagerForbiddenActivity extends BaseActivity implements View.OnCli
                 // The server copy replaces the local entity, including any window not yet sent.
                 forbidEntity = info;
                 LoadingDialogUtil.cancel();
-                switchPasSee();
+                showSwitchStates();
             }
 
             @Override
