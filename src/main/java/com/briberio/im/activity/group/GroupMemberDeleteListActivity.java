@@ -40,10 +40,10 @@ import okhttp3.MultipartBody;
 public class GroupMemberDeleteListActivity extends BaseActivity<ActivityRecycleBinding> implements TextWatcher, View.OnClickListener {
 
     /**
-     * After the first row toggle this holds the adapter's own idList object, not a copy, so
+     * After the first row toggle this holds the adapter's own checkedList object, not a copy, so
      * clearing it also clears the checked rows.
      */
-    private List<GroupMemberInfo> strList = new ArrayList<>();
+    private List<GroupMemberInfo> selectedList = new ArrayList<>();
     private String content = "";
 
     /**
@@ -86,7 +86,7 @@ public class GroupMemberDeleteListActivity extends BaseActivity<ActivityRecycleB
         adapter.setOnChoiceListener(new OnChoiceListener() {
             @Override
             public void onClick(List<GroupMemberInfo> list) {
-                strList = list;
+                selectedList = list;
             }
 
             @Override
@@ -99,9 +99,9 @@ public class GroupMemberDeleteListActivity extends BaseActivity<ActivityRecycleB
 
     private void updateData() {
 
-        // Any new search drops the current selection. Once strList is the adapter's list, this
+        // Any new search drops the current selection. Once selectedList is the adapter's list, this
         // also unchecks rows.
-        strList.clear(); //点键搜索先清空一下
+        selectedList.clear(); //点键搜索先清空一下
 
         List<GroupMemberInfo> groupMemberInfoList = new ArrayList<>();
         List<GroupMemberInfo> memberList = MemberManager.getGroupMemberList(groupId, content);
@@ -134,13 +134,13 @@ public class GroupMemberDeleteListActivity extends BaseActivity<ActivityRecycleB
             @Override
             public void onNext(StrEntity strEntity) {
                 ZZToast.showOk(strEntity.getMsg());
-                // list is the same object as strList, so strList.clear() must stay after this
+                // list is the same object as selectedList, so selectedList.clear() must stay after this
                 // loop; clearing inside it would break the iteration.
                 for (GroupMemberInfo info : list) {
                     adapter.remove(info);
                     MemberManager.deleteGroupMember(groupId, info.getIdentify());
                 }
-                strList.clear();
+                selectedList.clear();
             }
         });
     }
@@ -153,11 +153,11 @@ public class GroupMemberDeleteListActivity extends BaseActivity<ActivityRecycleB
                 if (Utils.isFastClick()) return;
                 // With no group id the click does nothing, with no message.
                 if (!Utils.getStringValue(groupId).isEmpty()) {
-                    if (strList.size() == 0) {
+                    if (selectedList.size() == 0) {
                         ZZToast.showInfo("请选择成员");
                         return;
                     }
-                    delMember(strList);
+                    delMember(selectedList);
                 }
                 break;
         }
@@ -207,11 +207,11 @@ public class GroupMemberDeleteListActivity extends BaseActivity<ActivityRecycleB
     }
 
     /**
-     * Multi-choice list. Its idList is handed to the listener by reference, so the activity and
+     * Multi-choice list. Its checkedList is handed to the listener by reference, so the activity and
      * the adapter share one selection.
      */
     class MemberAdapter extends ZZAdapter<GroupMemberInfo> {
-        private List<GroupMemberInfo> idList = new ArrayList<>();
+        private List<GroupMemberInfo> checkedList = new ArrayList<>();
 
         private OnChoiceListener listener;
         private boolean singleChoice = true;
@@ -270,9 +270,9 @@ public class GroupMemberDeleteListActivity extends BaseActivity<ActivityRecycleB
 
                 binding.itemCheckFalse.setVisibility(View.GONE);
                 binding.itemCheckTrue.setVisibility(View.GONE);
-                // Checked state comes only from idList membership, so every rebind reflects the
+                // Checked state comes only from checkedList membership, so every rebind reflects the
                 // current selection.
-                if (idList.contains(info)) {
+                if (checkedList.contains(info)) {
                     binding.itemCheckTrue.setVisibility(View.VISIBLE);
                     binding.itemName.setTextColor(timeColor);
                 } else {
@@ -289,16 +289,16 @@ public class GroupMemberDeleteListActivity extends BaseActivity<ActivityRecycleB
                 // member in or out.
                 binding.content.setOnClickListener(view -> {
                     if (singleChoice) {
-                        idList.clear();
-                        idList.add(info);
+                        checkedList.clear();
+                        checkedList.add(info);
                     } else {
-                        if (idList.contains(info)) {
-                            idList.remove(info);
+                        if (checkedList.contains(info)) {
+                            checkedList.remove(info);
                         } else {
-                            idList.add(info);
+                            checkedList.add(info);
                         }
                     }
-                    if (listener != null) listener.onClick(idList);
+                    if (listener != null) listener.onClick(checkedList);
                     // Full rebind, because in single-choice mode a tap must also uncheck the
                     // previously chosen row.
                     notifyDataSetChanged();
