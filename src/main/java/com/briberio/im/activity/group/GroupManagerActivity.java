@@ -243,8 +243,7 @@ public class GroupManagerActivity extends BaseActivity implements View.OnClickLi
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
 
         // Strips the prefix from the identifier so the server receives the bare group id.
-        String str = identify.replace("tj_group_jiuzumao_customer_pro_v1_", "");
-        parts.add(MultipartBodyUtil.toRequestBodyOfText("groupId", str));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("groupId", identify.replace("tj_group_jiuzumao_customer_pro_v1_", "")));
         parts.add(MultipartBodyUtil.toRequestBodyOfText("inviteConfirm", isGroupInvest ? "1" : "0"));
         parts.add(MultipartBodyUtil.toRequestBodyOfText("forbidPrivateChat", isGroupPower ? "1" : "0"));
         parts.add(MultipartBodyUtil.toRequestBodyOfText("showMemberTag", isGroupTag ? "1" : "0"));

@@ -211,11 +211,9 @@ public class GroupMemberActivity extends BaseActivity implements TextWatcher, On
 
         // Strips the prefixes so the server gets bare group and member ids. linkId goes into
         // memberArr as-is otherwise.
-        String str = identify.replace("tj_group_jiuzumao_customer_pro_v1_", "");
-        parts.add(MultipartBodyUtil.toRequestBodyOfText("groupId", str));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("groupId", identify.replace("tj_group_jiuzumao_customer_pro_v1_", "")));
 
-        str = linkId.replace("tj_user_jiuzumao_customer_pro_v1_", "");
-        parts.add(MultipartBodyUtil.toRequestBodyOfText("memberArr", str));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("memberArr", linkId.replace("tj_user_jiuzumao_customer_pro_v1_", "")));
         parts.add(MultipartBodyUtil.toRequestBodyOfText("opType", type));
 
         HttpMethods.getInstance().addOrDelMember(parts, new HttpObserver<StrEntity>() {

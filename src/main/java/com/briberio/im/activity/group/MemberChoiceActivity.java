@@ -58,9 +58,7 @@ public class MemberChoiceActivity extends BaseActivity implements OnRefreshListe
         super.onCreate(savedInstanceState);
         title = getIntent().getStringExtra("title");
         identify = getIntent().getStringExtra("identify");
-        String str = getIntent().getStringExtra("userList");
-        List<String> l = Utils.strToList(str);
-        strList.addAll(l);
+        strList.addAll(Utils.strToList(getIntent().getStringExtra("userList")));
         setContentView(R.layout.activity_recycle);
         binding = (ActivityRecycleBinding) bindingView;
         setTitleRightText("完成", Color.TRANSPARENT, 0);
