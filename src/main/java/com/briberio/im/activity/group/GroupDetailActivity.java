@@ -359,12 +359,12 @@ public class GroupDetailActivity extends AppCompatActivity implements View.OnCli
     }
 
 
-    private void addOrDelMember(String uId, String stId, final GroupMemberEntity entity) {
+    private void addOrDelMember(String memberIds, String opType, final GroupMemberEntity entity) {
         LoadingDialogUtil.show(GroupDetailActivity.this);
         ArrayList<MultipartBody.Part> list = new ArrayList<>();
         list.add(MultipartBodyUtil.toRequestBodyOfText("groupId", Utils.getServiceGroupId(identify)));
-        list.add(MultipartBodyUtil.toRequestBodyOfText("memberArr", Utils.getServiceUserId(uId)));
-        list.add(MultipartBodyUtil.toRequestBodyOfText("opType", stId));
+        list.add(MultipartBodyUtil.toRequestBodyOfText("memberArr", Utils.getServiceUserId(memberIds)));
+        list.add(MultipartBodyUtil.toRequestBodyOfText("opType", opType));
         HttpMethods.getInstance().addOrDelMember(list, new HttpObserver<StrEntity>() {
             @Override
             public void onNext(StrEntity strEntity) {
