@@ -155,13 +155,13 @@ public class GroupNewsListActivity extends AppCompatActivity implements View.OnC
 
         HttpMethods.getInstance().groupNoticeList(parts, new HttpObserver<List<GroupNewsEntity>>() {
             @Override
-            public void onNext(List<GroupNewsEntity> groupNewsEntity) {
+            public void onNext(List<GroupNewsEntity> newsList) {
                 // Page 1 replaces the list and later pages append to it. An empty later page adds
                 // nothing.
                 if (page == 1) {
-                    adapter.setList(groupNewsEntity);
+                    adapter.setList(newsList);
                 } else {
-                    adapter.addList(groupNewsEntity);
+                    adapter.addList(newsList);
                 }
             }
 
