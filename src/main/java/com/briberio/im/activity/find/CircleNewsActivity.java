@@ -57,7 +57,7 @@ public class CircleNewsActivity extends BaseActivity implements OnRefreshListene
         // The title's right-hand text opens a confirm dialog before all messages are cleared.
         setTitleRightText("清空", Color.WHITE, 0);
         this.getTitleRightView().setOnClickListener(v -> {
-            showCacheDialog();
+            showClearDialog();
         });
 
         initBaseView();
@@ -209,7 +209,7 @@ public class CircleNewsActivity extends BaseActivity implements OnRefreshListene
     //-----清空消息dialog-----
     private DialogTips dialogTips;
 
-    private void showCacheDialog() {
+    private void showClearDialog() {
         // One dialog is reused until a choice is made. The callback drops it, so the next tap
         // builds a fresh one.
         if (dialogTips == null)

@@ -114,7 +114,7 @@ public class FindCircleActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onDel(String circleId, int position) {     //删除
-                showCacheDialog(circleId, position);
+                showDeleteDialog(circleId, position);
             }
         });
     }
@@ -392,7 +392,7 @@ public class FindCircleActivity extends BaseActivity implements View.OnClickList
     /**
      * 删除的提示框
      */
-    private void showCacheDialog(final String linkId, final int position) {
+    private void showDeleteDialog(final String linkId, final int position) {
         if (null == dialogTips) {
             dialogTips = new DialogTips(this, new DialogTips.OnClickListener() {
                 @Override

@@ -115,7 +115,7 @@ public class MineCircleActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onDel(String linkId, int position) {//删除
-                showCacheDialog(linkId, position);
+                showDeleteDialog(linkId, position);
             }
 
             @Override
@@ -430,7 +430,7 @@ public class MineCircleActivity extends BaseActivity implements View.OnClickList
         });
     }
 
-    private void showCacheDialog(String linkId, int position) {
+    private void showDeleteDialog(String linkId, int position) {
         if (dialogTips == null) {
             dialogTips = new DialogTips(this, which -> {
                 // Clearing the field makes the next call build a fresh dialog, so its lambda
