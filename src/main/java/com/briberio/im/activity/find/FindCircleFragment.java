@@ -233,7 +233,7 @@ public class FindCircleFragment  extends Fragment implements
 
     @Override
     public void onDel(String linkId, int position) {
-        showCacheDialog(linkId, position);
+        showDeleteDialog(linkId, position);
     }
 
     /**
@@ -346,12 +346,12 @@ public class FindCircleFragment  extends Fragment implements
 
     /**
      * @param linkId      图文ID
-     * @param repliedUser 被回复的评论ID
+     * @param commentId   被回复的评论ID
      * @param data        评论内容
      */
-    private void commentReply(String linkId, String repliedUser, String data) {
+    private void commentReply(String linkId, String commentId, String data) {
         List<MultipartBody.Part> partList = new ArrayList<>();
-        partList.add(MultipartBodyUtil.toRequestBodyOfText("commentId", repliedUser));
+        partList.add(MultipartBodyUtil.toRequestBodyOfText("commentId", commentId));
         partList.add(MultipartBodyUtil.toRequestBodyOfText("circleId", linkId));
         partList.add(MultipartBodyUtil.toRequestBodyOfText("content", data));
         partList.add(MultipartBodyUtil.toRequestBodyOfText("showType", String.valueOf(showType)));
@@ -569,7 +569,7 @@ public class FindCircleFragment  extends Fragment implements
         });
     }
 
-    private void showCacheDialog(String linkId, int position) {
+    private void showDeleteDialog(String linkId, int position) {
         if (dialogTips == null) {
             dialogTips = new DialogTips(getContext(), which -> {
                 dialogTips = null;
@@ -622,17 +622,16 @@ public class FindCircleFragment  extends Fragment implements
     }
 
     /**
-     * The argument is a page number, not a row count. Page 1 replaces the list and sets the
-     * empty-state view; later pages append.
+     * Page 1 replaces the list and sets the empty-state view; later pages append.
      */
-    private void initSelfData(final int size) {
+    private void initSelfData(final int page) {
         List<MultipartBody.Part> partList = new ArrayList<>();
-        partList.add(MultipartBodyUtil.toRequestBodyOfText("page", String.valueOf(size)));
+        partList.add(MultipartBodyUtil.toRequestBodyOfText("page", String.valueOf(page)));
         partList.add(MultipartBodyUtil.toRequestBodyOfText("rows", "10"));
         HttpMethods.getInstance().selfCircle(partList, new HttpObserver<MineCircleEntity>() {
             @Override
             public void onNext(MineCircleEntity mineCircleEntity) {
-                if (size == 1) {
+                if (page == 1) {
                     if (mineCircleEntity.getList().size() == 0) {
                         binding.empty.noData.setVisibility(View.VISIBLE);
                     } else {
