@@ -204,9 +204,9 @@ public class FindCircleActivity extends BaseActivity implements View.OnClickList
     /**
      * Pages start at 1 with 10 rows each. Page 1 replaces the list and later pages append to it.
      */
-    private void findCircle(final int position) {
+    private void findCircle(final int page) {
         List<MultipartBody.Part> parts = new ArrayList<>();
-        parts.add(MultipartBodyUtil.toRequestBodyOfText("page", position + ""));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("page", page + ""));
         parts.add(MultipartBodyUtil.toRequestBodyOfText("rows", "10"));
         LoadingDialogUtil.show(this);
         HttpMethods.getInstance().findCircle(parts, new Observer<List<FindCircleEntity>>() {
@@ -216,7 +216,7 @@ public class FindCircleActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onNext(List<FindCircleEntity> value) {
-                if (position == 1) {
+                if (page == 1) {
                     // The empty-state view is updated only for page 1, so an empty later page
                     // leaves the loaded rows visible.
                     binding.noData.setVisibility(value.size() == 0 ? View.VISIBLE : View.GONE);
@@ -297,11 +297,11 @@ public class FindCircleActivity extends BaseActivity implements View.OnClickList
                     praiseListBeans = new ArrayList<>();
                     dataBean.setPraiseList(praiseListBeans);
                 }
-                UserInfoEntity empty = UserManager.getInstance();
+                UserInfoEntity self = UserManager.getInstance();
                 if (praised != 1) {
                     FindCircleEntity.PraiseListBean deleteBean = null;
                     for (FindCircleEntity.PraiseListBean praiseListBean : praiseListBeans) {
-                        if (praiseListBean.getUserId().equals(empty.getUserId())) {
+                        if (praiseListBean.getUserId().equals(self.getUserId())) {
                             deleteBean = praiseListBean;
                             break;
                         }
@@ -309,9 +309,9 @@ public class FindCircleActivity extends BaseActivity implements View.OnClickList
                     if (null != deleteBean) {praiseListBeans.remove(deleteBean);}
                 } else {
                     FindCircleEntity.PraiseListBean praiseListBean = new FindCircleEntity.PraiseListBean();
-                    praiseListBean.setAvatar(empty.getAvatar());
-                    praiseListBean.setUserId(empty.getUserId());
-                    praiseListBean.setUserName(empty.getName());
+                    praiseListBean.setAvatar(self.getAvatar());
+                    praiseListBean.setUserId(self.getUserId());
+                    praiseListBean.setUserName(self.getName());
                     praiseListBeans.add(praiseListBean);
                 }
                 // Only the changed row is redrawn.
