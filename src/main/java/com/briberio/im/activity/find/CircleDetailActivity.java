@@ -395,9 +395,9 @@ public class CircleDetailActivity extends AppCompatActivity implements
                 binding.bottomReply.setHint("回复内容...");
                 break;
             case R.id.item_user0:
-                Intent intent2 = new Intent(this, CircleLikeActivity.class);
-                intent2.putExtra("linkId", detailEntity.getCId());
-                Utils.startActivity(CircleDetailActivity.this, intent2);
+                Intent likeIntent = new Intent(this, CircleLikeActivity.class);
+                likeIntent.putExtra("linkId", detailEntity.getCId());
+                Utils.startActivity(CircleDetailActivity.this, likeIntent);
                 break;
             default:
                 break;
