@@ -13,8 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.briberio.im.R;
@@ -324,7 +322,6 @@ public class CircleDetailActivity extends AppCompatActivity implements
         return true;
     }
     private void showPraiseUser(ImageView cardView, CircleDetailEntity.PraiseListBean bean){
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(200)).override(300, 300);
         NetImageUtil.loadRoundAvatar(cardView, Utils.getStringValue(bean.getAvatar()));
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
