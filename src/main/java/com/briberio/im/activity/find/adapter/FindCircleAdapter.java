@@ -194,9 +194,9 @@ public class FindCircleAdapter extends RecyclerView.Adapter<FindCircleAdapter.Bi
         binding.itemImage.setOnClickListener(view -> {
             // This is only reachable when there is exactly one resource, since itemShowOne is
             // shown only in that case.
-            FindCircleEntity.ResourcesBean resources1 = entity.getResources().get(0);
-            String url = resources1.getUrl();
-            if (resources1.getType() == 0) { //图片
+            FindCircleEntity.ResourcesBean firstResource = entity.getResources().get(0);
+            String url = firstResource.getUrl();
+            if (firstResource.getType() == 0) { //图片
                 Intent intent = new Intent(context, ShowImageActivity.class);
                 intent.putStringArrayListExtra("ShowImageActivity", Utils.strToList(url));
                 intent.putExtra("position", 0);
@@ -261,9 +261,9 @@ public class FindCircleAdapter extends RecyclerView.Adapter<FindCircleAdapter.Bi
             commentAdapter.setList(commentList);
             commentAdapter.setMOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(ZZAdapter adapter, View view, int position1) {
+                public void onItemClick(ZZAdapter adapter, View view, int commentPosition) {
                     if (listener != null) {
-                        final CommentEntity commentEntity = (CommentEntity) adapter.getItem(position1);
+                        final CommentEntity commentEntity = (CommentEntity) adapter.getItem(commentPosition);
                         // Tapping your own comment goes straight to a public reply (mode 1)
                         // without the dialog. Everyone else's comment shows the private/public
                         // choice.
@@ -277,8 +277,8 @@ public class FindCircleAdapter extends RecyclerView.Adapter<FindCircleAdapter.Bi
                 }
 
                 @Override
-                public void onItemLongClick(ZZAdapter adapter, View view, int position1) {
-                    CommentEntity commentEntity = (CommentEntity) adapter.getItem(position1);
+                public void onItemLongClick(ZZAdapter adapter, View view, int commentPosition) {
+                    CommentEntity commentEntity = (CommentEntity) adapter.getItem(commentPosition);
                     if (null != listener) {
                         // A long press deletes if the current user owns the post or wrote the
                         // comment, comparing ids after Utils.getServiceUserId. Anyone else can
