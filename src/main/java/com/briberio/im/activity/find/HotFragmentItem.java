@@ -83,13 +83,13 @@ public class HotFragmentItem extends Fragment implements OnRefreshListener, OnLo
     * Pages start at 1 with 10 rows each. Page 1 replaces the list and rebuilds the adapter; any
     * other page is appended.
     */
-   private void initData(int position) {
-       List paramsMap = new ArrayList();
-       paramsMap.add(MultipartBodyUtil.toRequestBodyOfText("page",position+""));
-       paramsMap.add(MultipartBodyUtil.toRequestBodyOfText("rows","10"));
-       paramsMap.add(MultipartBodyUtil.toRequestBodyOfText("linkId",linkId));
+   private void initData(int page) {
+       List parts = new ArrayList();
+       parts.add(MultipartBodyUtil.toRequestBodyOfText("page",page+""));
+       parts.add(MultipartBodyUtil.toRequestBodyOfText("rows","10"));
+       parts.add(MultipartBodyUtil.toRequestBodyOfText("linkId",linkId));
        LoadingDialogUtil.show(getActivity());
-       HttpMethods.getInstance().newsList(paramsMap, new Observer<List<HotNewsEntity>>() {
+       HttpMethods.getInstance().newsList(parts, new Observer<List<HotNewsEntity>>() {
            @Override
            public void onSubscribe(Disposable d) {
 
@@ -98,7 +98,7 @@ public class HotFragmentItem extends Fragment implements OnRefreshListener, OnLo
            @Override
            public void onNext(List<HotNewsEntity> data) {
                LoadingDialogUtil.cancel();
-               if (position==1){
+               if (page==1){
                    if (data.size()==0){
                        binding.noData.setVisibility(View.VISIBLE);
                    }else {
