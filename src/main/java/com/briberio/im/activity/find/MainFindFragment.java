@@ -209,14 +209,14 @@ public class MainFindFragment extends BaseFragment implements OnRefreshListener,
      * the click handler relies on.
      */
     private void initBaseView(List<FindHomeEntity> value) {
-        FindHomeEntity nrc= new FindHomeEntity("朋友圈");
-        nrc.setDot(showCircle);
-        FindHomeEntity itemicon= new FindHomeEntity("购物袋");
-        itemicon.setUrl("https://shop.example");
+        FindHomeEntity circleEntry= new FindHomeEntity("朋友圈");
+        circleEntry.setDot(showCircle);
+        FindHomeEntity shopEntry= new FindHomeEntity("购物袋");
+        shopEntry.setUrl("https://shop.example");
 
         dataList.clear();
-        dataList.add(nrc);
-        dataList.add(itemicon);
+        dataList.add(circleEntry);
+        dataList.add(shopEntry);
         dataList.addAll(value);
         adapter.notifyDataSetChanged();
     }
