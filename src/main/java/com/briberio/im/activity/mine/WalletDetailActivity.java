@@ -73,20 +73,20 @@ public class WalletDetailActivity extends BaseActivity implements OnRefreshListe
             }
 
             @Override
-            public void onNext(WalletEntity orderEntity) {
+            public void onNext(WalletEntity walletEntity) {
                 LoadingDialogUtil.cancel();
                 if (position == 1) {
                     indexPage = 1;
                     // The adapter is built over this same list object, and later pages are added
                     // to it. So the list the response returns must accept add().
-                    WalletDetailActivity.this.list = orderEntity.getDetail();
+                    WalletDetailActivity.this.list = walletEntity.getDetail();
                     initBaseView(WalletDetailActivity.this.list);
                 } else {
-                    for (int i = 0; i < orderEntity.getDetail().size(); i++) {
-                        WalletDetailActivity.this.list.add(orderEntity.getDetail().get(i));
+                    for (int i = 0; i < walletEntity.getDetail().size(); i++) {
+                        WalletDetailActivity.this.list.add(walletEntity.getDetail().get(i));
                     }
                     indexPage++;
-                    if (orderEntity.getDetail().size() > 0) {
+                    if (walletEntity.getDetail().size() > 0) {
                         // The view is redrawn only when the page brought rows. An empty page
                         // leaves it unchanged, though indexPage still advances.
                         adapter.dataList = WalletDetailActivity.this.list;

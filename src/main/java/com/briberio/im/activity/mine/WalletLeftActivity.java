@@ -87,11 +87,11 @@ public class WalletLeftActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onNext(WalletEntity orderEntity) {
+            public void onNext(WalletEntity walletEntity) {
                 LoadingDialogUtil.cancel();
                 // Example: "12.5" is shown as "¥12.50". A non-numeric value throws in
                 // Double.valueOf.
-                binding.walletMoney.setText("¥" + String.format("%.2f", Double.valueOf(orderEntity.getMoney())));
+                binding.walletMoney.setText("¥" + String.format("%.2f", Double.valueOf(walletEntity.getMoney())));
             }
 
             @Override
