@@ -217,13 +217,13 @@ public class MoneyEmwSureActivity extends BaseActivity implements TextWatcher, V
         // At most two decimals and eight integer digits are kept. "0123.456" becomes "0123.45",
         // and dropping the leading zero then gives "123.45".
         if (str.contains(".")) {
-            String substring = str.substring(str.indexOf(".") + 1, str.length());
-            if (substring.length() > 2)
-                substring = substring.substring(substring.indexOf(".") + 1, 2);
-            String substring1 = str.substring(0, str.indexOf("."));
-            if (substring1.length() >= 8)
-                substring1 = substring1.substring(0, 8);
-            str = substring1 + "." + substring;
+            String decimals = str.substring(str.indexOf(".") + 1, str.length());
+            if (decimals.length() > 2)
+                decimals = decimals.substring(decimals.indexOf(".") + 1, 2);
+            String integerPart = str.substring(0, str.indexOf("."));
+            if (integerPart.length() >= 8)
+                integerPart = integerPart.substring(0, 8);
+            str = integerPart + "." + decimals;
         } else if (str.length() >= 8) {
             str = str.substring(0, 8);
         }

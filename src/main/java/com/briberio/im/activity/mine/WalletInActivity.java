@@ -137,9 +137,9 @@ public class WalletInActivity extends BaseActivity implements View.OnClickListen
                 getOrderDetail(payMoney);
                 break;
             case R.id.to_card:
-                Intent intent1 = new Intent(this, WalletCardActivity.class);
-                intent1.putExtra("needBack",true);
-                startActivityForResult(intent1, 202);
+                Intent cardIntent = new Intent(this, WalletCardActivity.class);
+                cardIntent.putExtra("needBack",true);
+                startActivityForResult(cardIntent, 202);
                 break;
         }
     }
@@ -186,16 +186,16 @@ public class WalletInActivity extends BaseActivity implements View.OnClickListen
         isChanged = true;
         //处理小数点
         if (temp.contains(".")) {
-            String zes = temp.substring(temp.indexOf(".") + 1);
-            if (zes.length() > 2) {
-                zes = zes.substring(zes.indexOf(".") + 1, 2);
+            String decimals = temp.substring(temp.indexOf(".") + 1);
+            if (decimals.length() > 2) {
+                decimals = decimals.substring(decimals.indexOf(".") + 1, 2);
             }
 
-            String zg = temp.substring(0, temp.indexOf("."));
-            if (zg.length() >= 8) {
-                zg = zg.substring(0, 8);
+            String integerPart = temp.substring(0, temp.indexOf("."));
+            if (integerPart.length() >= 8) {
+                integerPart = integerPart.substring(0, 8);
             }
-            temp = zg + "." + zes;
+            temp = integerPart + "." + decimals;
         } else {
             if (temp.length() >= 8) {
                 temp = temp.substring(0, 8);
@@ -359,11 +359,11 @@ public class WalletInActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onNext(WalletEntity orderEntity) {
+            public void onNext(WalletEntity walletEntity) {
                 LoadingDialogUtil.cancel();
                 // The balance arrives as a string and is parsed with Double.valueOf. Example:
                 // "12.5" is shown as "当前余额：¥12.50". A non-numeric value throws here.
-                binding.left.setText("当前余额：¥" + String.format("%.2f", Double.valueOf(orderEntity.getMoney())));
+                binding.left.setText("当前余额：¥" + String.format("%.2f", Double.valueOf(walletEntity.getMoney())));
             }
 
             @Override
