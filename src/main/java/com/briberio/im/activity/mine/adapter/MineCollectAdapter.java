@@ -104,21 +104,21 @@ public class MineCollectAdapter extends RecyclerView.Adapter<MineCollectAdapter.
     /**
      * Strips <p>, </p> and every <img ...> tag. Example: "<p>a<img src=x>b</p>" becomes "ab".
      */
-    private String deleteImg(String webLink) {
-        String strReg1 = "<img.*?>";
-        String result = webLink;
+    private String deleteImg(String html) {
+        String imgRegex = "<img.*?>";
+        String result = html;
         // The non-greedy match ends each tag at its first ">". The matcher scans the original
         // text. That still works because removing <p> tags does not change any img tag's text.
-        Pattern p1 = Pattern.compile(strReg1);
-        Matcher m1 = p1.matcher(result);
-        boolean result1 = m1.find();
+        Pattern imgPattern = Pattern.compile(imgRegex);
+        Matcher imgMatcher = imgPattern.matcher(result);
+        boolean found = imgMatcher.find();
         result = result.replace("<p>", "");     //去掉<p>标签
         result = result.replace("</p>", "");     //去掉</p>标签
-        while (result1) { //去掉所有<img>标签
+        while (found) { //去掉所有<img>标签
             // replace removes every copy of the matched tag at once, so a repeated tag found later
             // replaces nothing.
-            result = result.replace(m1.group(), "");
-            result1 = m1.find();
+            result = result.replace(imgMatcher.group(), "");
+            found = imgMatcher.find();
         }
         return result;
     }
