@@ -160,7 +160,7 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshListen
         }
     };
 
-    private int INDEX_PAGE = 1;
+    private int indexPage = 1;
 
     /**
      * position is the index at click time. The row at that index is removed only after the server
@@ -198,7 +198,7 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshListen
                 // appended to that same list.
                 if (page == 1) {
 
-                    INDEX_PAGE = 1;
+                    indexPage = 1;
                     msgList = data;
                     if (msgList != null && msgList.size() > 0) {
                         binding.empty.noData.setVisibility(View.GONE);
@@ -211,10 +211,9 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshListen
                     // The page counter advances on every successful later-page response, even an
                     // empty one, so the next load asks for the following page. A failed request
                     // leaves it unchanged, and the same page is retried.
-                    INDEX_PAGE++;
-                    List<CollectMsgListBean> msgBeans = data;
-                    if (msgBeans.size() > 0) {
-                        msgList.addAll(msgBeans);
+                    indexPage++;
+                    if (data.size() > 0) {
+                        msgList.addAll(data);
                         myCollectMsgAdapter.setData(msgList);
                         myCollectMsgAdapter.notifyDataSetChanged();
                     }
@@ -234,7 +233,7 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshListen
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        INDEX_PAGE = 1;
+        indexPage = 1;
         initMsgData(1);
     }
 
@@ -249,7 +248,7 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshListen
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Requests the page after the last one received, 10 rows each.
-        initMsgData(INDEX_PAGE + 1);
+        initMsgData(indexPage + 1);
     }
 
     private PopupWindow popup;
@@ -272,7 +271,7 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshListen
         txt_send.setGravity(Gravity.CENTER);
         // With needSend the bean goes back to the opening screen. Otherwise it is forwarded to
         // chats picked elsewhere.
-        txt_send.setOnClickListener(view1 -> {
+        txt_send.setOnClickListener(v -> {
             popup.dismiss();
 
             if (needSend) {
@@ -293,7 +292,7 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshListen
         txt_delete.setLayoutParams(layoutParams);
         txt_delete.setText("删除");
         txt_delete.setGravity(Gravity.CENTER);
-        txt_delete.setOnClickListener(view12 -> {
+        txt_delete.setOnClickListener(v -> {
             collect(data.getType(), data.getMessageId(), position);
             popup.dismiss();
         });
