@@ -182,8 +182,8 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
                 // choice 1 finishes both call pages, then opens account switching.
                 if (ActivityUtils.isActivityExistsInStack(MovieHostActivity.class)
                         || ActivityUtils.isActivityExistsInStack(ChatVoiceSingleActivity.class)) {
-                    new DialogTips(getActivity(), procedure -> {
-                        if (procedure == 1) {
+                    new DialogTips(getActivity(), which -> {
+                        if (which == 1) {
                             ActivityUtils.finishActivity(MovieHostActivity.class);
                             ActivityUtils.finishActivity(ChatVoiceSingleActivity.class);
                             Utils.startActivity(getActivity(), new Intent(getActivity(), ChangeAccountActivity.class));
