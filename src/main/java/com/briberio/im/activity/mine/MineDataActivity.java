@@ -208,9 +208,9 @@ public class MineDataActivity extends BaseActivity implements View.OnClickListen
         partList.add(MultipartBodyUtil.toRequestBodyOfText("name", name));//用户名
         HttpMethods.getInstance().modifyUserInfo(partList, new HttpObserver<StrEntity>() {
             @Override
-            public void onNext(StrEntity userInfoEntityBaseResp) {
+            public void onNext(StrEntity strEntity) {
                 setDestroy(true);
-                ZZToast.showOk(userInfoEntityBaseResp.getMsg());
+                ZZToast.showOk(strEntity.getMsg());
                 EventBus.getDefault().post("user_refresh");
                 UserManager.getInstance().setAvatar(avatar);
                 UserManager.getInstance().setName(name);
