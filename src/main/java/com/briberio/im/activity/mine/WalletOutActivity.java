@@ -314,19 +314,19 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
         // Keeps at most 2 decimals and 8 integer digits.
         if (et.contains(".")) {
             int a = et.indexOf(".") + 1;
-            String b = et.substring(a, et.length());//截取小数点后面位数
-            if (b.length() > 2) {
+            String decimals = et.substring(a, et.length());//截取小数点后面位数
+            if (decimals.length() > 2) {
                 // With a single dot x is 0, so the first two decimals are kept: "12.345" becomes
                 // "12.34".
-                int x = b.indexOf(".") + 1;//所在位数
-                b = b.substring(x, 2);
+                int x = decimals.indexOf(".") + 1;//所在位数
+                decimals = decimals.substring(x, 2);
             }
-            String c = et.substring(0, et.indexOf("."));//取得整数部分
+            String integerPart = et.substring(0, et.indexOf("."));//取得整数部分
             // The integer part is cut to 8 digits, e.g. "123456789.5" becomes "12345678.5".
-            if (c.length() >= 8) {
-                c = c.substring(0, 8);
+            if (integerPart.length() >= 8) {
+                integerPart = integerPart.substring(0, 8);
             }
-            et = c + "." + b;
+            et = integerPart + "." + decimals;
         } else {
             if (et.length() >= 8) {
                 et = et.substring(0, 8);
