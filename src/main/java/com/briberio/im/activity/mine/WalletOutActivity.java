@@ -382,7 +382,7 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
 
         double feeValue = tixian * withdrawInfo.getRate();
         // Rounding mode 4 is HALF_UP: 100 × 0.006 = 0.60, and 1.25 × 0.01 = 0.0125 gives 0.01.
-        BigDecimal bfeeValue = new BigDecimal(feeValue).setScale(2, 4);
+        BigDecimal bfeeValue = new BigDecimal(feeValue).setScale(2, BigDecimal.ROUND_HALF_UP);
         feeValue = bfeeValue.doubleValue();
         // The minimum fee is 0.01, e.g. 1 × 0.003 = 0.003 rounds to 0.00 and is raised to 0.01.
         if (feeValue < 0.01) feeValue = 0.01;
