@@ -387,8 +387,6 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
         // The minimum fee is 0.01, e.g. 1 × 0.003 = 0.003 rounds to 0.00 and is raised to 0.01.
         if (feeValue < 0.01) feeValue = 0.01;
 
-        double realValue = tixian * (1 - withdrawInfo.getRate());
-        String result = String.format("%.2f", realValue);
         binding.fee.setText(String.format("提现费用：%.2f", feeValue));
     }
 
