@@ -56,9 +56,9 @@ public class MyCircleAdapter extends RecyclerView.Adapter<MyCircleAdapter.BindVi
 
     @Override
     public BindViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemFindCircleBinding modelCartBinding = ItemFindCircleBinding.bind(
+        ItemFindCircleBinding binding = ItemFindCircleBinding.bind(
                 LayoutInflater.from(context).inflate(R.layout.item_find_circle, parent, false));
-        return new BindViewHolder(modelCartBinding);
+        return new BindViewHolder(binding);
     }
 
     @Override
@@ -276,8 +276,8 @@ public class MyCircleAdapter extends RecyclerView.Adapter<MyCircleAdapter.BindVi
                 @Override
                 public void onClick(View view) {
                     ArrayList<String> stringData = new ArrayList<>();
-                    for (MineCircleEntity.ListBean.ResourcesBean data1 : data) {
-                        stringData.add(data1.getUrl());
+                    for (MineCircleEntity.ListBean.ResourcesBean resource : data) {
+                        stringData.add(resource.getUrl());
                     }
                     Intent intent = new Intent(context, ShowImageActivity.class);
                     intent.putStringArrayListExtra(ShowImageActivity.class.getSimpleName(), stringData);
