@@ -140,9 +140,9 @@ public class WalletCardActivity extends BaseActivity implements OnRefreshListene
             }
 
             @Override
-            public void onNext(StrEntity mSearchEntity) {
+            public void onNext(StrEntity strEntity) {
                 LoadingDialogUtil.cancel();
-                ZZToast.showOk(mSearchEntity.getMsg());
+                ZZToast.showOk(strEntity.getMsg());
                 // The card is removed locally only after the server confirms, so the list is not
                 // fetched again.
                 list.remove(position);
@@ -154,12 +154,12 @@ public class WalletCardActivity extends BaseActivity implements OnRefreshListene
 
     //-----------------------------------------------我的银行卡---------------------------------------//
 
-    private void initData(final int positionNow) {
+    private void initData(final int page) {
 
         ArrayList<MultipartBody.Part> part = new ArrayList<>();
         part.add(MultipartBodyUtil.toRequestBodyOfText("type", "0"));
         // page counts from 1, with a fixed 10 rows per page.
-        part.add(MultipartBodyUtil.toRequestBodyOfText("page", positionNow + ""));
+        part.add(MultipartBodyUtil.toRequestBodyOfText("page", page + ""));
         part.add(MultipartBodyUtil.toRequestBodyOfText("rows", "10"));
         LoadingDialogUtil.show(this);
         HttpMethods.getInstance().bankCards(part, new Observer<List<WalletCardEntity>>() {
@@ -179,21 +179,21 @@ public class WalletCardActivity extends BaseActivity implements OnRefreshListene
             }
 
             @Override
-            public void onNext(List<WalletCardEntity> strEntity) {
+            public void onNext(List<WalletCardEntity> cards) {
                 LoadingDialogUtil.cancel();
                 // Page 1 resets indexPage, replaces list and rebuilds the adapter. Later pages
                 // append to list and advance indexPage.
-                if (positionNow == 1) {
+                if (page == 1) {
                     indexPage = 1;
-                    list = strEntity;
+                    list = cards;
                     initBaseView(list);
                 } else {
-                    for (int i = 0; i < strEntity.size(); i++) {
-                        list.add(strEntity.get(i));
+                    for (int i = 0; i < cards.size(); i++) {
+                        list.add(cards.get(i));
                     }
                     indexPage++;
                     // The adapter is redrawn only when the page added rows.
-                    if (strEntity.size() > 0) {
+                    if (cards.size() > 0) {
                         adapter.dataList = list;
                         adapter.notifyDataSetChanged();
                     }
