@@ -69,23 +69,23 @@ public class ChangeNameActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String strHistoryStr = s.toString();
-                int wordCount = Utils.getWordCount(strHistoryStr);
+                String text = s.toString();
+                int wordCount = Utils.getWordCount(text);
                 // Drops one trailing character at a time until getWordCount is within maxEms * 2,
                 // so pasted text is cut from the end.
                 while (wordCount > maxEms * 2) {
-                    strHistoryStr = strHistoryStr.substring(0, strHistoryStr.length() - 1);
-                    wordCount = Utils.getWordCount(strHistoryStr);
+                    text = text.substring(0, text.length() - 1);
+                    wordCount = Utils.getWordCount(text);
                 }
                 // setText below fires afterTextChanged again. Returning when nothing was trimmed
                 // ends that re-entry instead of looping forever.
-                if (strHistoryStr.equals(s.toString())) {
+                if (text.equals(s.toString())) {
                     return;
                 }
-                binding.strName.setText(strHistoryStr);
+                binding.strName.setText(text);
                 // setText puts the cursor back at the start, so it is moved to the end of the
                 // trimmed text.
-                binding.strName.setSelection(strHistoryStr.length());
+                binding.strName.setSelection(text.length());
             }
         });
         setTitleRightText(rightText, rightColor, 0);
