@@ -57,13 +57,12 @@ public class WalletDetailActivity extends BaseActivity implements OnRefreshListe
     }
 
     /**
-     * position is the page to request. Page 1 replaces the list and rebuilds the adapter, and any
-     * other value appends.
+     * Page 1 replaces the list and rebuilds the adapter, and any other value appends.
      */
-    private void initData(final int position) {
+    private void initData(final int page) {
         ArrayList<MultipartBody.Part> list = new ArrayList<>();
         list.add(MultipartBodyUtil.toRequestBodyOfText("type","1"));
-        list.add(MultipartBodyUtil.toRequestBodyOfText("page",position+""));
+        list.add(MultipartBodyUtil.toRequestBodyOfText("page",page+""));
         list.add(MultipartBodyUtil.toRequestBodyOfText("rows","10"));
         LoadingDialogUtil.show(this);
         HttpMethods.getInstance().walletMoney(list, new Observer<WalletEntity>() {
@@ -75,7 +74,7 @@ public class WalletDetailActivity extends BaseActivity implements OnRefreshListe
             @Override
             public void onNext(WalletEntity walletEntity) {
                 LoadingDialogUtil.cancel();
-                if (position == 1) {
+                if (page == 1) {
                     indexPage = 1;
                     // The adapter is built over this same list object, and later pages are added
                     // to it. So the list the response returns must accept add().
