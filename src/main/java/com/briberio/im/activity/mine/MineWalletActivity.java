@@ -106,11 +106,11 @@ public class MineWalletActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onNext(WalletEntity strEntity) {
+            public void onNext(WalletEntity walletEntity) {
                 LoadingDialogUtil.cancel();
                 // The money string is parsed and shown with two decimals, e.g. "12.5" becomes
                 // "¥12.50". A non-numeric value throws NumberFormatException here.
-                binding.walletMoney.setText("¥" + String.format("%.2f", Double.valueOf(strEntity.getMoney())));
+                binding.walletMoney.setText("¥" + String.format("%.2f", Double.valueOf(walletEntity.getMoney())));
             }
         });
     }

@@ -95,10 +95,10 @@ public class SetCircleActivity extends BaseActivity implements View.OnClickListe
         LoadingDialogUtil.show(this);
         HttpMethods.getInstance().friendCircleSetList(parts, new HttpObserver<FriendsPowerEntity>() {
             @Override
-            public void onNext(FriendsPowerEntity strEntity) {
+            public void onNext(FriendsPowerEntity powerEntity) {
                 LoadingDialogUtil.cancel();
                 // allow: 0 不允许，1 允许
-                if (strEntity.getAllow() == 1) {
+                if (powerEntity.getAllow() == 1) {
                     switchButton(true);
                 } else {
                     switchButton(false);
