@@ -83,8 +83,7 @@ public class MyCollectMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int po) {
-        int position = po;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CollectMsgListBean item = data.get(position);
         // The holder casts rely on getItemViewType returning the same value here as when the
         // holder was created.
