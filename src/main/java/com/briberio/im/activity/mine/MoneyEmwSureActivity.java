@@ -44,9 +44,9 @@ public class MoneyEmwSureActivity extends BaseActivity implements TextWatcher, V
     private String linkId = ""; //收款者
     private String name = ""; //收款者名字
     private boolean icCheck = true; //是否选中了钱包
-    private int colorRed = 0; //文字颜色
+    private int colorShadow = 0; //文字颜色
     private int colorWhite = 0; //文字颜色
-    private Drawable backRed; //按钮可用背景
+    private Drawable backEnabled; //按钮可用背景
     private Drawable backShadow; //阴影背景
     private String remark = "";
     private Drawable drawableTrue; //选中图片
@@ -91,9 +91,9 @@ public class MoneyEmwSureActivity extends BaseActivity implements TextWatcher, V
         NetImageUtil.loadRoundAvatar(binding.giftPhoto, Utils.getStringValue(photo));
         binding.liner1.setVisibility(View.VISIBLE);
         binding.walletSure.setVisibility(View.VISIBLE);
-        colorRed = this.getResources().getColor(R.color.white);
+        colorShadow = this.getResources().getColor(R.color.white);
         colorWhite = this.getResources().getColor(R.color.white);
-        backRed = this.getResources().getDrawable(R.drawable.corner_back_blue5);
+        backEnabled = this.getResources().getDrawable(R.drawable.corner_back_blue5);
         backShadow = this.getResources().getDrawable(R.drawable.corner_back_blue5);
         drawableTrue = this.getResources().getDrawable(R.mipmap.xuanze);
         drawableFalse = this.getResources().getDrawable(R.mipmap.noxuanze);
@@ -204,7 +204,7 @@ public class MoneyEmwSureActivity extends BaseActivity implements TextWatcher, V
         // while isChanged is set.
         if (Utils.getStringValue(s.toString()).isEmpty()) {
             binding.walletSure.setBackground(backShadow);
-            binding.walletSure.setTextColor(colorRed);
+            binding.walletSure.setTextColor(colorShadow);
             payMoney = 0;
             return;
         }
@@ -248,9 +248,9 @@ public class MoneyEmwSureActivity extends BaseActivity implements TextWatcher, V
             LogUtils.e("SDLVNDSV", "-====payMoney====" + payMoney);
             if (payMoney == 0.00f) {
                 binding.walletSure.setBackground(backShadow);
-                binding.walletSure.setTextColor(colorRed);
+                binding.walletSure.setTextColor(colorShadow);
             } else {
-                binding.walletSure.setBackground(backRed);
+                binding.walletSure.setBackground(backEnabled);
                 binding.walletSure.setTextColor(colorWhite);
             }
         }
