@@ -98,8 +98,8 @@ public class GroupChatManagerPresenter implements View.OnClickListener {
                         Intent intent = new Intent(context, GroupMemberSelectActivity.class);
                         // type 0 marks the member list and type 1 the manager list. opType 1 is
                         // sent for adding, and opType 2 together with a linkId for replacing.
-                        intent.putExtra("type", 0);
-                        intent.putExtra("opType", 1);
+                        intent.putExtra("type", GroupMemberSelectActivity.TYPE_MEMBER);
+                        intent.putExtra("opType", GroupMemberSelectActivity.TYPE_ADD);
                         intent.putExtra("groupId", groupId);
                         context.startActivity(intent);
                     }
@@ -123,8 +123,8 @@ public class GroupChatManagerPresenter implements View.OnClickListener {
                 } else {
                     if (roleType == TIMGroupMemberRoleType.Owner) {
                         Intent intent = new Intent(context, GroupMemberSelectActivity.class);
-                        intent.putExtra("type", 1);
-                        intent.putExtra("opType", 1);
+                        intent.putExtra("type", GroupMemberSelectActivity.TYPE_MANAGER);
+                        intent.putExtra("opType", GroupMemberSelectActivity.TYPE_ADD);
                         intent.putExtra("groupId", groupId);
                         context.startActivity(intent);
                     }
@@ -254,7 +254,7 @@ public class GroupChatManagerPresenter implements View.OnClickListener {
             if (option == 0) {
                 Intent intent = new Intent(context, GroupMemberSelectActivity.class);
                 intent.putExtra("type", type);
-                intent.putExtra("opType", 2);
+                intent.putExtra("opType", GroupMemberSelectActivity.TYPE_REPLACE);
                 intent.putExtra("groupId", groupId);
                 intent.putExtra("linkId", entity.getId());
                 context.startActivity(intent);
