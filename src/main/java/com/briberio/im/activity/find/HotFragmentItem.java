@@ -168,7 +168,7 @@ public class HotFragmentItem extends Fragment implements OnRefreshListener, OnLo
 
     }
     @Subscribe(priority = 104, threadMode = ThreadMode.MAIN, sticky = true)
-    public void OptionalStockEvent(InforCardEvent event) {
+    public void onTabSelectedEvent(InforCardEvent event) {
         if (event.getTag().equalsIgnoreCase("onTabSelected")) {
             currentIndex = event.getIndex();
             // Reuses the index check in onResume to refresh only the fragment whose tab was
