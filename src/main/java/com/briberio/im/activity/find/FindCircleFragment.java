@@ -538,9 +538,9 @@ public class FindCircleFragment  extends Fragment implements
                 } else {
                     // Only the first entry with the user's id is removed. Stopping right after
                     // avoids iterating a modified list.
-                    for (FindCircleEntity.PraiseListBean d : praiseList) {
-                        if (d.getUserId().equals(self.getUserId())) {
-                            praiseList.remove(d);
+                    for (FindCircleEntity.PraiseListBean bean : praiseList) {
+                        if (bean.getUserId().equals(self.getUserId())) {
+                            praiseList.remove(bean);
                             break;
                         }
                     }
