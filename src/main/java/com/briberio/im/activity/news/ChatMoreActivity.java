@@ -90,7 +90,7 @@ public class ChatMoreActivity extends BaseActivity implements View.OnClickListen
         isHide = HideConversationManager.INSTANCE.isHide(Utils.getTencentUserId(identify));
         binding.chatHide.setImageDrawable(isHide ? drawableTrue : drawableFalse);
 
-        switchPasSee();
+        showSwitchStates();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ChatMoreActivity extends BaseActivity implements View.OnClickListen
             case R.id.single_report: // 举报用户。
                 intent = new Intent(this, ComplainActivity.class);
                 intent.putExtra("linkId", Utils.getServiceUserId(identify));
-                intent.putExtra("type",1);
+                intent.putExtra("type", ComplainActivity.TYPE_USER);
                 startActivity(intent);
                 return;
             case R.id.chat_hide:
@@ -182,7 +182,7 @@ public class ChatMoreActivity extends BaseActivity implements View.OnClickListen
     /**
      * "1" shows on, and any other value shows off.
      */
-    private void switchPasSee() {
+    private void showSwitchStates() {
         binding.chatTop.setImageDrawable(top.equals("1") ? drawableTrue : drawableFalse);
         binding.chatDisturb.setImageDrawable(quiet.equals("1") ? drawableTrue : drawableFalse);
     }
@@ -221,7 +221,7 @@ public class ChatMoreActivity extends BaseActivity implements View.OnClickListen
                 // once the server has accepted the change.
                 ChatMoreActivity.this.top = top;
                 ChatMoreActivity.this.quiet = quiet;
-                switchPasSee();    // 更新当前界面
+                showSwitchStates();    // 更新当前界面
                 // Marks that a change succeeded, so onDestroy reposts the final state.
                 refreshState = true;
 
@@ -246,7 +246,7 @@ public class ChatMoreActivity extends BaseActivity implements View.OnClickListen
                 // Server values replace the local defaults and the switches are redrawn.
                 ChatMoreActivity.this.top = result.getTop();
                 ChatMoreActivity.this.quiet = result.getQuiet();
-                switchPasSee();
+                showSwitchStates();
             }
         });
     }
