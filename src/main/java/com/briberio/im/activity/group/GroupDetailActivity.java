@@ -190,7 +190,7 @@ public class GroupDetailActivity extends AppCompatActivity implements View.OnCli
             case R.id.chat_report:
                 intent = new Intent(this, ComplainActivity.class);
                 intent.putExtra("linkId", Utils.getServiceGroupId(detailEntity.getGroupId()));
-                intent.putExtra("type", 2);
+                intent.putExtra("type", ComplainActivity.TYPE_GROUP);
                 break;
             case R.id.chat_hide:
                 final String toGroup = Utils.getTencentGroupId(identify);

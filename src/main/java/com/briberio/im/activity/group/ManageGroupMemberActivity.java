@@ -363,7 +363,7 @@ public class ManageGroupMemberActivity extends BaseActivity implements View.OnCl
             case R.id.complain_layout:
                 Intent intent = new Intent(this, ComplainActivity.class);
                 intent.putExtra("linkId", Utils.getServiceUserId(linkId));
-                intent.putExtra("type", 1);
+                intent.putExtra("type", ComplainActivity.TYPE_USER);
                 startActivity(intent);
                 break;
             case R.id.remark_linearLayout:
