@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.briberio.im.R;
@@ -79,7 +80,7 @@ public class GroupAddNoticeActivity extends AppCompatActivity implements View.On
                 // that entry, 4 - 3 allows 1.
                 PictureSelector.create(GroupAddNoticeActivity.this).openGallery(PictureMimeType.ofImage())
                         .loadImageEngine(GlideEngine.createGlideEngine()).maxSelectNum(4 - dataList.size()).enableCrop(false).withAspectRatio(1, 1).compress(true)
-                        .isCamera(true).openClickSound(true).forResult(188);
+                        .isCamera(true).openClickSound(true).forResult(PictureConfig.CHOOSE_REQUEST);
             }
 
             @Override
@@ -143,7 +144,7 @@ public class GroupAddNoticeActivity extends AppCompatActivity implements View.On
             return;
         }
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 if (list.size() == 0) {
                     return;

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -114,13 +115,13 @@ public class ChangePhotoActivity extends AppCompatActivity implements View.OnCli
                             .withAspectRatio(1, 1)
                             .compress(true)//可压缩
                             .openClickSound(true)//打开相机的按钮声音
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                     break;
                 case 2:
                     PictureSelector.create(ChangePhotoActivity.this)
                             .openGallery(PictureMimeType.ofImage())
                             .loadImageEngine(GlideEngine.createGlideEngine())
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .isSingleDirectReturn(true)
                             .maxSelectNum(1)
                             .enableCrop(true)//是否裁剪
@@ -128,7 +129,7 @@ public class ChangePhotoActivity extends AppCompatActivity implements View.OnCli
                             .compress(true)//可压缩
                             .isCamera(false)//是否自己使用内置相机
                             .openClickSound(true)//打开相机的按钮声音
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                     break;
                 case 3:
                     download(photoUrl);
@@ -162,7 +163,7 @@ public class ChangePhotoActivity extends AppCompatActivity implements View.OnCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片、视频、音频选择结果回调
                 if (PictureSelector.obtainMultipleResult(data).size() == 0) {
                     return;

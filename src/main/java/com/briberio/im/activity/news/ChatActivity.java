@@ -38,6 +38,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.Gson;
 import com.heytap.mcssdk.PushManager;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.TIMConversationType;
@@ -1135,7 +1136,7 @@ public class ChatActivity extends FragmentActivity implements ChatView, ChooseTr
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofAll())
                     .loadImageEngine(GlideEngine.createGlideEngine())
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .maxSelectNum(9)
                     .minSelectNum(-1)
                     .imageSpanCount(4)
