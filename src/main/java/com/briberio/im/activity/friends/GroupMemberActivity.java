@@ -285,13 +285,13 @@ public class GroupMemberActivity extends BaseActivity implements TextWatcher, On
                 String pinYin1 = Cn2Spell.getPinYin(o1.getInfoName());
                 String pinYin2 = Cn2Spell.getPinYin(o2.getInfoName());
 
-                // When the first character of the pinyin falls outside isNotEmojiCharacter's ranges,
+                // When the first character of the pinyin falls outside isOrdinaryCharacter's ranges,
                 // for example a surrogate half such as 0xD83D, the whole key becomes "A". Such
                 // names then sort among the A's.
-                if (!isNotEmojiCharacter(pinYin1.charAt(0)))
+                if (!isOrdinaryCharacter(pinYin1.charAt(0)))
                     pinYin1 = "A";
 
-                if (!isNotEmojiCharacter(pinYin2.charAt(0)))
+                if (!isOrdinaryCharacter(pinYin2.charAt(0)))
                     pinYin2 = "A";
 
                 return pinYin1.compareToIgnoreCase(pinYin2);
@@ -409,7 +409,7 @@ public class GroupMemberActivity extends BaseActivity implements TextWatcher, On
      * Returns true for 0x0, tab, LF, CR, 0x20–0xD7FF and 0xE000–0xFFFD. It returns false for other
      * control characters, surrogate halves 0xD800–0xDFFF, and 0xFFFE/0xFFFF.
      */
-    private static boolean isNotEmojiCharacter(char codePoint) {
+    private static boolean isOrdinaryCharacter(char codePoint) {
         return (codePoint == 0x0) ||
                 (codePoint == 0x9) ||
                 (codePoint == 0xA) ||

@@ -173,10 +173,10 @@ public class GroupMemberActivity extends BaseActivity implements TextWatcher, On
             }
 
             String lhsName = Cn2Spell.getPinYin(lhs.getUsername()), rhsName = Cn2Spell.getPinYin(rhs.getUsername());
-            // A name that is empty, or whose first character is outside isNotEmojiCharacter's ranges,
+            // A name that is empty, or whose first character is outside isOrdinaryCharacter's ranges,
             // sorts as "A".
-            lhsName = TextUtils.isEmpty(lhsName) || !isNotEmojiCharacter(lhsName.charAt(0)) ? "A" : lhsName;
-            rhsName = TextUtils.isEmpty(rhsName) || !isNotEmojiCharacter(rhsName.charAt(0)) ? "A" : rhsName;
+            lhsName = TextUtils.isEmpty(lhsName) || !isOrdinaryCharacter(lhsName.charAt(0)) ? "A" : lhsName;
+            rhsName = TextUtils.isEmpty(rhsName) || !isOrdinaryCharacter(rhsName.charAt(0)) ? "A" : rhsName;
             return lhsName.compareToIgnoreCase(rhsName);
         });
 
@@ -237,7 +237,7 @@ public class GroupMemberActivity extends BaseActivity implements TextWatcher, On
      * True for 0x0, tab, LF, CR, 0x20–0xD7FF and 0xE000–0xFFFD; false for surrogates and other
      * control characters.
      */
-    private static boolean isNotEmojiCharacter(char codePoint) {
+    private static boolean isOrdinaryCharacter(char codePoint) {
         return (codePoint == 0x0) || (codePoint == 0x9) || (codePoint == 0xA) || (codePoint == 0xD) ||
                 ((codePoint >= 0x20) && (codePoint <= 0xD7FF)) ||
                 ((codePoint >= 0xE000) && (codePoint <= 0xFFFD));
