@@ -88,7 +88,7 @@ public class GroupManagerActivity extends BaseActivity implements View.OnClickLi
     /**
      * 根据 开关状态显示控件变化
      */
-    private void showSwitchStates() {
+    private void loadSwitchStates() {
         // Any value other than 1 counts as off. managerEntity only changes after a successful
         // save, so these flags always restart from the last confirmed state.
         isGroupInvest = managerEntity.getInviteConfirm() == 1;
@@ -105,7 +105,7 @@ public class GroupManagerActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         // Clicks are ignored until the first groupManageView reply has set managerEntity, since
-        // showSwitchStates reads it.
+        // loadSwitchStates reads it.
         if (managerEntity == null) {
             return;
         }
@@ -114,7 +114,7 @@ public class GroupManagerActivity extends BaseActivity implements View.OnClickLi
         // flags, so a flag flipped by a failed save would otherwise leak into the next one. E.g.
         // if turning invite confirm on fails and tag is then switched, the request would also send
         // inviteConfirm=1.
-        showSwitchStates();
+        loadSwitchStates();
         switch (v.getId()) {
             case R.id.group_invest: {//群成员邀请是否需确认
                 isGroupInvest = !isGroupInvest;
@@ -193,7 +193,7 @@ public class GroupManagerActivity extends BaseActivity implements View.OnClickLi
                 if (entity.getApplyCount() == 0) {
                     binding.confirmNum.setText("");
                 }
-                showSwitchStates();
+                loadSwitchStates();
             }
 
             @Override
@@ -252,7 +252,7 @@ public class GroupManagerActivity extends BaseActivity implements View.OnClickLi
                 }
                 // Redraws the switches from managerEntity, which now holds the new value for the
                 // toggled switch.
-                showSwitchStates();
+                loadSwitchStates();
             }
 
             @Override

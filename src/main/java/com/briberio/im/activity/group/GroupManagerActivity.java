@@ -101,7 +101,7 @@ public class GroupManagerActivity extends BaseActivity implements View.OnClickLi
      * Copies the four server flags (1 = on, anything else = off) into the working booleans and the
      * switch images. This must run only after managerEntity is set.
      */
-    private void showSwitchStates() {
+    private void loadSwitchStates() {
         isGroupInvest = managerEntity.getInviteConfirm() == 1;
         isGroupPower = managerEntity.getForbidPrivateChat() == 1;
         isGroupTag = managerEntity.getShowMemberTag() == 1;
@@ -120,7 +120,7 @@ public class GroupManagerActivity extends BaseActivity implements View.OnClickLi
         Intent intent = null;
         // Discards any toggle whose request never succeeded, so the flags match managerEntity
         // again before this click flips one of them.
-        showSwitchStates();
+        loadSwitchStates();
         switch (v.getId()) {
             case R.id.set_rank_textView:
                 intent = new Intent(this, GroupRankSetActivity.class).putExtra("identify", identify);
@@ -230,7 +230,7 @@ public class GroupManagerActivity extends BaseActivity implements View.OnClickLi
                 if (result.getApplyCount() == 0) {
                     binding.confirmNum.setText("");
                 }
-                showSwitchStates();
+                loadSwitchStates();
             }
         });
     }
@@ -272,7 +272,7 @@ public class GroupManagerActivity extends BaseActivity implements View.OnClickLi
                         managerEntity.setAllowAnonymity(isGroupChat ? 1 : 0);
                         break;
                 }
-                showSwitchStates();
+                loadSwitchStates();
             }
         });
     }
