@@ -651,11 +651,11 @@ public class ManageGroupMemberActivity extends BaseActivity implements View.OnCl
     /**
      * 改变群成员的马甲
      */
-    private void changeMemberRank(String rank) {
+    private void changeMemberRank(String title) {
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(MultipartBodyUtil.toRequestBodyOfText("groupId", groupId.replace("tj_group_jiuzumao_customer_pro_v1_", "")));
         parts.add(MultipartBodyUtil.toRequestBodyOfText("linkIds", linkId.replace("tj_user_jiuzumao_customer_pro_v1_", "")));
-        parts.add(MultipartBodyUtil.toRequestBodyOfText("keyword", rank));
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("keyword", title));
         HttpMethods.getInstance()
                 .updateMemberRank(parts, new HttpObserver<StrEntity>() {
                     @Override
