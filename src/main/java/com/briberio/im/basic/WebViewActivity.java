@@ -156,8 +156,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private class WebViewClientUrl extends WebViewClient {
 
         @Override
-        public void onPageFinished(WebView view, String s) {
-            super.onPageFinished(view, s);
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
         }
 
         @Override
@@ -170,8 +170,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private class MyWebViewClient extends WebViewClient {
 
         @Override
-        public void onPageFinished(WebView view, String s) {
-            super.onPageFinished(view, s);
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
             imgReset();
         }
 
