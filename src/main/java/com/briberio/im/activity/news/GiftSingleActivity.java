@@ -106,7 +106,7 @@ public class GiftSingleActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void showChoicePayWayDialog() {
-        GiftPayDialog messageDialog = new GiftPayDialog(0);
+        GiftPayDialog messageDialog = new GiftPayDialog(GiftPayDialog.TYPE_NORMAL);
         messageDialog.setSuccessListener((pwd, bankId) ->
                 giveUserRP(pwd, bankId));
         messageDialog.setMoney(payMoney);
