@@ -84,8 +84,8 @@ public class ScreenCategoryPopup extends PopupWindow implements View.OnClickList
             case R.id.commit_textView:
                 if (null != screenListener) {
                     int selectIndex = categoryAdapter.getSelectIndex();
-                    // The reported position is one-based, so "全部" at index 0 is reported as 1. The
-                    // string is the label at the selected index.
+                    // The reported type is one-based, so "全部" at index 0 is reported as 1. The
+                    // text is the label at the selected index.
                     screenListener.onScreen(selectIndex + 1, categoryAdapter.getItem(selectIndex));
                 }
                 break;
