@@ -67,7 +67,7 @@ public class SearchDayChildAdapter extends BaseQuickAdapter<Day, BaseViewHolder>
     private OnItemClickListener listener;
 
     public interface OnItemClickListener {
-        void onClickItem(String str);
+        void onClickItem(String day);
     }
 
     public void setListener(OnItemClickListener listener) {

@@ -80,8 +80,8 @@ public class SearchDayGroupAdapter extends BaseQuickAdapter<CalenderEntity, Base
         // (item.getTime(), "5日"). This adapter's listener must be set before then.
         dayChildAdapter.setListener(new SearchDayChildAdapter.OnItemClickListener(){
             @Override
-            public void onClickItem(String str) {
-                listener.onClickItem(item.getTime(), str);
+            public void onClickItem(String day) {
+                listener.onClickItem(item.getTime(), day);
             }
         });
 
