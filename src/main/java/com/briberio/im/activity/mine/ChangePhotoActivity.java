@@ -104,7 +104,7 @@ public class ChangePhotoActivity extends AppCompatActivity implements View.OnCli
             dialogPickPhoto = null;
             switch (index) {
                 case 1:
-                    // Request code 188 must match the case in onActivityResult. Cropping is fixed
+                    // The request code must match the case in onActivityResult. Cropping is fixed
                     // at a 1:1 square.
                     PictureSelector.create(ChangePhotoActivity.this)
                             .openCamera(PictureMimeType.ofImage())
