@@ -600,10 +600,10 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
                         inflateN = LayoutInflater.from(activity).inflate(R.layout.chat_text_left, null);
                     }
                     List<String> list = Utils.strToList(Utils.getServiceUserId(actionParam.getString("user_id")));
-                    String toId = UserManager.getUserId();
+                    String selfUserId = UserManager.getUserId();
                     String groupId = message.getConversation().getPeer();
 
-                    if (message.getCustomInt() != -1 && list.contains(toId)){
+                    if (message.getCustomInt() != -1 && list.contains(selfUserId)){
                         ArrayList<String> strings = Utils.strToList(Utils.getString(activity, "chat_group_call_list"));
                         if (!strings.contains(groupId)){
                             strings.add(groupId);
