@@ -44,7 +44,7 @@ object LiveMissMessageView {
         cancelTime.visibility = View.VISIBLE
         voicePlay.background = null
         voiceTime.visibility = View.GONE
-        // -2 is wrap_content. With the background cleared, the icon keeps its own size in both
+        // With the background cleared, the icon keeps its own size in both
         // directions.
         var lp = voicePlay.layoutParams
         if (lp == null) {
