@@ -128,31 +128,31 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
 
     private void initView() {
         // 底部输入栏相关
-        textPanel = (LinearLayout) findViewById(R.id.text_panel);
-        btnAdd = (ImageButton) findViewById(R.id.btn_add);
+        textPanel = findViewById(R.id.text_panel);
+        btnAdd = findViewById(R.id.btn_add);
         btnAdd.setOnClickListener(this);
-        btnSend = (TextView) findViewById(R.id.btn_send);
+        btnSend = findViewById(R.id.btn_send);
         btnSend.setOnClickListener(this);
-        btnVoice = (ImageButton) findViewById(R.id.btn_voice);
+        btnVoice = findViewById(R.id.btn_voice);
         btnVoice.setOnClickListener(this);
-        btnEmotion = (ImageButton) findViewById(R.id.btnEmoticon);
+        btnEmotion = findViewById(R.id.btnEmoticon);
         btnEmotion.setOnClickListener(this);
 
-        morePanel = (LinearLayout) findViewById(R.id.morePanel);
-        transmitLayout = (LinearLayout) findViewById(R.id.transmit_layout);
+        morePanel = findViewById(R.id.morePanel);
+        transmitLayout = findViewById(R.id.transmit_layout);
         Button select_button = findViewById(R.id.select_to_transmit);
         Button cancel_button = findViewById(R.id.cancel_transmit);
         select_button.setOnClickListener(this);
         cancel_button.setOnClickListener(this);
 
-        moreViewPager = (ViewPager) findViewById(R.id.chat_more_viewPager);
+        moreViewPager = findViewById(R.id.chat_more_viewPager);
 
         setSendBtn();
 
-        btnKeyboard = (ImageButton) findViewById(R.id.btn_keyboard);
+        btnKeyboard = findViewById(R.id.btn_keyboard);
         btnKeyboard.setOnClickListener(this);
 
-        voicePanel = (TextView) findViewById(R.id.voice_panel);
+        voicePanel = findViewById(R.id.voice_panel);
         voicePanel.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -179,7 +179,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
             // ACTION_DOWN.
             return true;
         });
-        editText = (EditText) findViewById(R.id.input);
+        editText = findViewById(R.id.input);
         editText.addTextChangedListener(this);
         editText.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
@@ -190,7 +190,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
         // this flag was still false.
         isSendVisible = editText.getText().length() != 0;
         // 表情面板相关
-        emoticonPanel = (FaceLayout) findViewById(R.id.emoticonPanel);
+        emoticonPanel = findViewById(R.id.emoticonPanel);
         setKeyboardHeight(getKeyboardHeight());
     }
 
@@ -355,8 +355,8 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
     }
 
     @Override
-    public void afterTextChanged(Editable views) {
-        String tempMess = views.toString();
+    public void afterTextChanged(Editable s) {
+        String tempMess = s.toString();
         // Rule for deleting an @ mention as one unit: editStr still holds the text before this
         // edit. If it ended with a space and the new text ends in two non-space characters, that
         // space was just erased. Example: "hi @Tom " becomes "hi @Tom", and the segment "Tom " is
@@ -371,11 +371,11 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                     // text between two "@" signs, including its trailing space. Only the last
                     // occurrence of that segment is removed.
                     String[] strArr = editStr.split("@");
-                    for (String arr : strArr) {
-                        if (callList.contains(arr)) {
-                            callList.remove(arr);
-                            int idx = editStr.lastIndexOf(arr);
-                            editStr = editStr.substring(0, idx) + editStr.substring(idx + arr.length());
+                    for (String segment : strArr) {
+                        if (callList.contains(segment)) {
+                            callList.remove(segment);
+                            int idx = editStr.lastIndexOf(segment);
+                            editStr = editStr.substring(0, idx) + editStr.substring(idx + segment.length());
                             // setText calls this watcher again, and that nested call stores the
                             // new text in editStr, which is why the return skips the assignment
                             // below.
@@ -591,19 +591,19 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
      */
     private boolean requestVideo(Activity activity) {
         if (afterM()) {
-            List<String> PERMISSIONS = new ArrayList<>();
+            List<String> permissions = new ArrayList<>();
             if (activity.checkSelfPermission(Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
-                PERMISSIONS.add(Manifest.permission.CAMERA);
+                permissions.add(Manifest.permission.CAMERA);
             }
             if (activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED) {
-                PERMISSIONS.add(Manifest.permission.RECORD_AUDIO);
+                permissions.add(Manifest.permission.RECORD_AUDIO);
             }
-            if (PERMISSIONS.size() != 0) {
+            if (permissions.size() != 0) {
                 // All permission requests share code 100. Returning false means the action runs
                 // only on a later tap, once permission is granted.
-                activity.requestPermissions(PERMISSIONS.toArray(new String[0]), REQUEST_CODE_ASK_PERMISSIONS);
+                activity.requestPermissions(permissions.toArray(new String[0]), REQUEST_CODE_ASK_PERMISSIONS);
                 return false;
             }
 

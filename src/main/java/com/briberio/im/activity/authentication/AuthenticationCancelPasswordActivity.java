@@ -45,19 +45,18 @@ public class AuthenticationCancelPasswordActivity extends BaseActivity<ActivityA
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int start, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        String pwdStr = editable.toString();
-        initText(pwdStr);
+        initText(editable.toString());
     }
 
     /**

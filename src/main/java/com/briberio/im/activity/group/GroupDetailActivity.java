@@ -95,28 +95,28 @@ public class GroupDetailActivity extends AppCompatActivity implements View.OnCli
         findViewById(R.id.title_back).setOnClickListener(this);
         findViewById(R.id.chat_member).setOnClickListener(this);
 
-        chatName = (TextView) findViewById(R.id.chat_name);
+        chatName = findViewById(R.id.chat_name);
         chatName.setOnClickListener(this);
-        chatGroupName = (TextView) findViewById(R.id.chat_group_name);
+        chatGroupName = findViewById(R.id.chat_group_name);
         chatGroupName.setOnClickListener(this);
         findViewById(R.id.chat_brief).setOnClickListener(this);
         findViewById(R.id.chat_search).setOnClickListener(this);
-        chatTop = (ImageView) findViewById(R.id.chat_top);
+        chatTop = findViewById(R.id.chat_top);
         chatTop.setOnClickListener(this);
-        chatDisturb = (ImageView) findViewById(R.id.chat_disturb);
+        chatDisturb = findViewById(R.id.chat_disturb);
         chatDisturb.setOnClickListener(this);
-        chatHide = (ImageView) findViewById(R.id.chat_hide);
+        chatHide = findViewById(R.id.chat_hide);
         chatHide.setOnClickListener(this);
         findViewById(R.id.chat_clear).setOnClickListener(this);
         findViewById(R.id.sure).setOnClickListener(this);
-        chatManager = (LinearLayout) findViewById(R.id.chat_manager);
+        chatManager = findViewById(R.id.chat_manager);
         chatManager.setOnClickListener(this);
         findViewById(R.id.chat_news).setOnClickListener(this);
         findViewById(R.id.group_linear_photo).setOnClickListener(this);
         findViewById(R.id.chat_report).setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        groupGg = (TextView) findViewById(R.id.group_gg);
-        chatGroupPhoto = (ImageView) findViewById(R.id.chat_group_photo);
+        recyclerView = findViewById(R.id.recyclerView);
+        groupGg = findViewById(R.id.group_gg);
+        chatGroupPhoto = findViewById(R.id.chat_group_photo);
 
         // The hidden flag is read locally by the tencent-form id, not from the group details.
         isHide = HideConversationManager.INSTANCE.isHide(Utils.getTencentGroupId(identify));
@@ -126,7 +126,7 @@ public class GroupDetailActivity extends AppCompatActivity implements View.OnCli
 
     }
 
-    private void switchPasSee() {
+    private void showSwitchStates() {
         // Only "1" counts as on; any other value shows the off icon.
         chatTop.setImageDrawable(top.equals("1") ? drawableTrue : drawableFalse);
         chatDisturb.setImageDrawable(quiet.equals("1") ? drawableTrue : drawableFalse);
@@ -190,7 +190,7 @@ public class GroupDetailActivity extends AppCompatActivity implements View.OnCli
             case R.id.chat_report:
                 intent = new Intent(this, ComplainActivity.class);
                 intent.putExtra("linkId", Utils.getServiceGroupId(detailEntity.getGroupId()));
-                intent.putExtra("type", 2);
+                intent.putExtra("type", ComplainActivity.TYPE_GROUP);
                 break;
             case R.id.chat_hide:
                 final String toGroup = Utils.getTencentGroupId(identify);
@@ -359,12 +359,12 @@ public class GroupDetailActivity extends AppCompatActivity implements View.OnCli
     }
 
 
-    private void addOrDelMember(String uId, String stId, final GroupMemberEntity entity) {
+    private void addOrDelMember(String memberIds, String opType, final GroupMemberEntity entity) {
         LoadingDialogUtil.show(GroupDetailActivity.this);
         ArrayList<MultipartBody.Part> list = new ArrayList<>();
         list.add(MultipartBodyUtil.toRequestBodyOfText("groupId", Utils.getServiceGroupId(identify)));
-        list.add(MultipartBodyUtil.toRequestBodyOfText("memberArr", Utils.getServiceUserId(uId)));
-        list.add(MultipartBodyUtil.toRequestBodyOfText("opType", stId));
+        list.add(MultipartBodyUtil.toRequestBodyOfText("memberArr", Utils.getServiceUserId(memberIds)));
+        list.add(MultipartBodyUtil.toRequestBodyOfText("opType", opType));
         HttpMethods.getInstance().addOrDelMember(list, new HttpObserver<StrEntity>() {
             @Override
             public void onNext(StrEntity strEntity) {
@@ -393,7 +393,7 @@ public class GroupDetailActivity extends AppCompatActivity implements View.OnCli
                 LoadingDialogUtil.cancel();
                 GroupDetailActivity.this.top = top;
                 GroupDetailActivity.this.quiet = quiet;
-                switchPasSee();
+                showSwitchStates();
                 // Marks that a change was made, so onDestroy posts the final state again.
                 refreshState = true;
                 EventBus.getDefault().post(new MessageCancelEvent("refresh_new_state", identify, "1".equalsIgnoreCase(top),"1".equalsIgnoreCase(quiet)));
@@ -543,7 +543,7 @@ public class GroupDetailActivity extends AppCompatActivity implements View.OnCli
         chatName.setText(detailEntity.getSelfName());
         top = detailEntity.getTopChat();
         quiet = detailEntity.getQuiet();
-        switchPasSee();
+        showSwitchStates();
         if (detailEntity.getGroupGg() != null) {
             groupGg.setText(detailEntity.getGroupGg().getTitle());
         }

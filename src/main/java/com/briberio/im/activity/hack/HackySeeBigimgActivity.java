@@ -35,8 +35,8 @@ public class HackySeeBigimgActivity extends FragmentActivity {
     }
 
     private void initView() {
-        hvp_see_pager = (HackyViewPager) findViewById(R.id.hvp_see_pager);
-        indicator = (TextView) findViewById(R.id.indicator);
+        hvp_see_pager = findViewById(R.id.hvp_see_pager);
+        indicator = findViewById(R.id.indicator);
     }
 
     private void initData() {
@@ -52,7 +52,7 @@ public class HackySeeBigimgActivity extends FragmentActivity {
             indicator.setText(currPosition + 1 + "/" + urls.size());
             hvp_see_pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override

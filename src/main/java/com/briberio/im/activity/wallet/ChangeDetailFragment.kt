@@ -27,7 +27,6 @@ import com.briberio.im.widget.adapter.ZZAdapter
 import okhttp3.MultipartBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import java.io.Serializable
 
 class ChangeDetailFragment : Fragment(), OnRefreshListener, OnLoadMoreListener,
     OnItemClickListener {
@@ -89,10 +88,10 @@ class ChangeDetailFragment : Fragment(), OnRefreshListener, OnLoadMoreListener,
         )
     }
 
-    private fun initData(position: Int) {
+    private fun initData(page: Int) {
         val partList = ArrayList<MultipartBody.Part>()
         // Pages start at 1, with 10 rows per page.
-        partList.add(MultipartBodyUtil.toRequestBodyOfText("page", "" + position))
+        partList.add(MultipartBodyUtil.toRequestBodyOfText("page", "" + page))
         partList.add(MultipartBodyUtil.toRequestBodyOfText("rows", "" + 10))
         // tradeType defaults to 1 only when the filter does not supply one, so it is not sent
         // twice from here.
@@ -112,13 +111,13 @@ class ChangeDetailFragment : Fragment(), OnRefreshListener, OnLoadMoreListener,
             override fun onNext(entity: WalletEntity) {
                 // Page 1 replaces the list and resets indexPage. Later pages append rows and
                 // advance indexPage by one.
-                if (position == 1) {
+                if (page == 1) {
                     indexPage = 1
-                    adapter?.setList(entity.detail as MutableList<WalletEntity.DetailBean>?)
+                    adapter?.setList(entity.detail)
                 } else {
                     indexPage ++
                     if (entity.detail.size > 0) {
-                        adapter!!.addList(entity.detail as MutableList<WalletEntity.DetailBean>)
+                        adapter!!.addList(entity.detail)
                     }
                 }
             }
@@ -132,7 +131,7 @@ class ChangeDetailFragment : Fragment(), OnRefreshListener, OnLoadMoreListener,
         })
     }
 
-    override fun onRefresh(direction: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         binding!!.swipeRefresh.finishRefresh()
         indexPage = 1
         initData(1)
@@ -169,8 +168,7 @@ class ChangeDetailFragment : Fragment(), OnRefreshListener, OnLoadMoreListener,
         // nothing.
         if (!TextUtils.isEmpty(item.tradeNo) && !TextUtils.isEmpty(item.recordInfo)) {
             val intent = Intent(context, OrderDetailActivity::class.java)
-            // The cast throws ClassCastException unless DetailBean implements Serializable.
-            intent.putExtra("order", item as Serializable)
+            intent.putExtra("order", item)
             startActivity(intent)
         }
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.briberio.im.R;
@@ -113,14 +114,14 @@ public class OrderComplainActivity extends BaseActivity<ActivityOrderComplainBin
                 .compress(true)
                 .isCamera(false)
                 .openClickSound(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) return;
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> list = new ArrayList<>(PictureSelector.obtainMultipleResult(data));
             if (list.size() == 0) return;
             // Drops the last entry, taken to be the add button, before picks are appended. It is
@@ -147,26 +148,26 @@ public class OrderComplainActivity extends BaseActivity<ActivityOrderComplainBin
                 }
                 return;
             }
-            for (LocalMedia localMedia1 : list) {
+            for (LocalMedia picked : list) {
                 if (Build.VERSION.SDK_INT > 28) {
-                    if (localMedia1.getMimeType().equalsIgnoreCase("video/mp4")) {
-                        localMedia1.setPath(localMedia1.getAndroidQToPath());
+                    if (picked.getMimeType().equalsIgnoreCase("video/mp4")) {
+                        picked.setPath(picked.getAndroidQToPath());
                     }
                 }
                 // Picks are added only while fewer than 6 entries exist, and items already in the
                 // list are skipped. Later picks are silently dropped.
                 if (dataList.size() < 6) {
-                    if (!dataList.contains(localMedia1)) {
-                        dataList.add(localMedia1);
+                    if (!dataList.contains(picked)) {
+                        dataList.add(picked);
                     }
                 }
             }
 
             // The add button returns only below 6 entries, so a full grid shows none.
             if (dataList.size() < 6) {
-                LocalMedia localMedia1 = new LocalMedia();
-                localMedia1.setMimeType("-91");
-                dataList.add(localMedia1);
+                LocalMedia addButton = new LocalMedia();
+                addButton.setMimeType("-91");
+                dataList.add(addButton);
             }
             adapter.notifyDataSetChanged();
         }

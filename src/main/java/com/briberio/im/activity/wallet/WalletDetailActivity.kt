@@ -33,7 +33,6 @@ import com.briberio.im.widget.adapter.ZZAdapter
 
 import okhttp3.MultipartBody
 
-import java.io.Serializable
 import java.util.Calendar
 
 /**
@@ -153,16 +152,16 @@ class WalletDetailActivity : BaseActivity<ActivityWalletDetailBinding>(),
         onRefresh(bindingView.listLayout.swipeRefresh)
     }
 
-    private fun initData(position: Int) {
+    private fun initData(page: Int) {
         val parts = arrayListOf<MultipartBody.Part>()
-        parts.add(MultipartBodyUtil.toRequestBodyOfText("page", "$position"))
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("page", "$page"))
         parts.add(MultipartBodyUtil.toRequestBodyOfText("rows", "10"))
         parts.add(MultipartBodyUtil.toRequestBodyOfText("tradeType", tradeType))
         parts.add(MultipartBodyUtil.toRequestBodyOfText("time", startTime))
         parts.add(MultipartBodyUtil.toRequestBodyOfText("type", "1"))
         HttpMethods.getInstance().wallet(parts, object : HttpObserver<MutableList<WalletEntity.DetailBean>>() {
             override fun onNext(list: MutableList<WalletEntity.DetailBean>) {
-                if (position == 1) {//初始化
+                if (page == 1) {//初始化
                     // Any first-page response resets the counter, so a refresh and a slower
                     // load-more cannot both count.
                     indexPage = 1
@@ -204,7 +203,7 @@ class WalletDetailActivity : BaseActivity<ActivityWalletDetailBinding>(),
      * This also runs directly from onCreate, the date picker and the category filter, always
      * starting from page 1.
      */
-    override fun onRefresh(direction: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         indexPage = 1
         initData(indexPage)
     }
@@ -220,7 +219,7 @@ class WalletDetailActivity : BaseActivity<ActivityWalletDetailBinding>(),
         // Only rows with both a trade number and record info open the order detail.
         if (!TextUtils.isEmpty(detail.tradeNo) && !TextUtils.isEmpty(detail.recordInfo)) {
             val intent = Intent(this, OrderDetailActivity::class.java)
-            intent.putExtra("order", detail as Serializable)
+            intent.putExtra("order", detail)
             startActivity(intent)
         }
     }

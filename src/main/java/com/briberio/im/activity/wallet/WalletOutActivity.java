@@ -95,9 +95,9 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 //获取上一次使用的提现银行卡
-                String bankId = Utils.getString(WalletOutActivity.this, LAST_WITHDRAW_BANK);
-                if (!TextUtils.isEmpty(bankId)) {
-                    ChannelEntity lastChannel = new Gson().fromJson(bankId, ChannelEntity.class);
+                String lastChannelJson = Utils.getString(WalletOutActivity.this, LAST_WITHDRAW_BANK);
+                if (!TextUtils.isEmpty(lastChannelJson)) {
+                    ChannelEntity lastChannel = new Gson().fromJson(lastChannelJson, ChannelEntity.class);
                     if (lastChannel != null) {
                         // Only the id decides the match. The card number shown comes from the
                         // stored copy, and the logo and name come from the fresh entry.
@@ -200,29 +200,29 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
         }
         // payMoney has already been normalised, so "0." parses to 0 and is rejected like an empty
         // amount.
-        double p = Double.parseDouble(payMoney);
-        if (p == 0) {
+        double amount = Double.parseDouble(payMoney);
+        if (amount == 0) {
             ZZToast.showInfo("请输入提现金额");
             return;
         }
 
 
-        if (p > leftMoney) {
+        if (amount > leftMoney) {
             ZZToast.showInfo("可提现金额不足");
             return;
         }
         //判断金额范围
         if (withdrawInfo != null) {
-            if (p < withdrawInfo.getLowestMoney()) {
+            if (amount < withdrawInfo.getLowestMoney()) {
                 ZZToast.showInfo(String.format("提现金额最低%.2f元", withdrawInfo.getLowestMoney()));
                 return;
             }
-            if (p > withdrawInfo.getHighestMoney()) {
+            if (amount > withdrawInfo.getHighestMoney()) {
                 ZZToast.showInfo(String.format("提现金额最高%.2f元", withdrawInfo.getHighestMoney()));
                 return;
             }
 
-            if (p > withdrawInfo.getLeftMoney()) {
+            if (amount > withdrawInfo.getLeftMoney()) {
                 ZZToast.showInfo("可提现额度不足");
                 return;
             }
@@ -236,7 +236,7 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
 
         // Without a pay password set, no withdrawal goes ahead from here.
         if (!UserManager.getInstance().isZfPw()) {
-            DialogSetPay dialogSetPay = new DialogSetPay(this);
+            new DialogSetPay(this);
             return;
         }
         // One dialog is reused across clicks. It is cleared in the callback, so the next
@@ -247,7 +247,7 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
                 withdraw(pwd);
             });
         }
-        dialogPayPwd.show(p);
+        dialogPayPwd.show(amount);
     }
 
 
@@ -431,9 +431,8 @@ public class WalletOutActivity extends BaseActivity implements View.OnClickListe
         }
         // Fee = amount × rate + fixed charge, rounded half-up to cents, with a floor of 0.01. For
         // example, 100 × 0.006 + 2 = 2.60, and 1 × 0.001 + 0 rounds to 0.00, so 0.01 is shown.
-        double v = amount * withdrawInfo.getRate() + withdrawInfo.getServiceCharge();
-        BigDecimal d = new BigDecimal(v);
-        double newFee = d.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double rawFee = amount * withdrawInfo.getRate() + withdrawInfo.getServiceCharge();
+        double newFee = new BigDecimal(rawFee).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         if (newFee < 0.01) {
             newFee = 0.01;
         }

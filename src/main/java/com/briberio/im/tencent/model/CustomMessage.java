@@ -216,7 +216,7 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
     }
 
     //创建@消息
-    public CustomMessage(String userId,String path) {
+    public CustomMessage(String userId,String content) {
         message = new TIMMessage();
         String data = "";
         JSONObject obj = new JSONObject();
@@ -224,7 +224,7 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
             obj.put("userAction", TYPE_GROUP_CALL);
             JSONObject param  = new JSONObject();
             param.put("user_id", userId);
-            param.put("content", path);
+            param.put("content", content);
             obj.put("actionParam", param);
             data = obj.toString();
 
@@ -237,17 +237,17 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
     }
 
     //创建自定义消息
-    public CustomMessage(int action, String msg, String msgIds, String userId, String add) {
+    public CustomMessage(int action, String newsState, String addRoomId, String userId, String connectList) {
         message = new TIMMessage();
         String data = "";
         JSONObject obj = new JSONObject();
         try {
             obj.put("userAction", action);
             JSONObject param  = new JSONObject();
-            param.put("newsState", msg);
-            param.put("addRoomId", msgIds);
+            param.put("newsState", newsState);
+            param.put("addRoomId", addRoomId);
             param.put("userId", userId);
-            param.put("connectList", add);
+            param.put("connectList", connectList);
             obj.put("actionParam", param);
             data = obj.toString();
 
@@ -260,18 +260,18 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
     }
 
     //通话状态消息
-    public CustomMessage(int action, String msg , String msgId , String identify, String addRedId, String micHead) {
+    public CustomMessage(int action, String newsState , String addRoomId , String identify, String playState, String timeStr) {
         message = new TIMMessage();
         String data = "";
         JSONObject obj = new JSONObject();
         try {
             obj.put("userAction", action);
             JSONObject param  = new JSONObject();
-            param.put("newsState", msg);
-            param.put("addRoomId", msgId);
+            param.put("newsState", newsState);
+            param.put("addRoomId", addRoomId);
             param.put("identify", identify);
-            param.put("playState", addRedId);
-            param.put("timeStr", micHead);
+            param.put("playState", playState);
+            param.put("timeStr", timeStr);
             obj.put("actionParam", param);
             data = obj.toString();
         } catch (JSONException e) {
@@ -288,9 +288,9 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
     public CustomMessage(String roomid, int action, String type, String userId,String memberList) {
         message = new TIMMessage();
 
-        String title = UserManager.getInstance().getName();
+        String name = UserManager.getInstance().getName();
 
-        String name = UserManager.getInstance().getAvatar();
+        String avatar = UserManager.getInstance().getAvatar();
 
         String data = "";
         JSONObject obj = new JSONObject();
@@ -298,8 +298,8 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
             obj.put("userAction", action);
             JSONObject param  = new JSONObject();
             param.put("roomId", roomid);
-            param.put("name", title);
-            param.put("headImage",name);
+            param.put("name", name);
+            param.put("headImage",avatar);
             param.put("type",type);
             param.put("identifyList",userId);
             param.put("connectList",memberList);
@@ -339,7 +339,7 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
         message.addElement(elem);
     }
     //创建红包消息
-    public static CustomMessage getGiftMessage(String name, String id,String type, String money, String avatar) {
+    public static CustomMessage getGiftMessage(String content, String recordSeq,String type, String money, String avatar) {
         String data = "";
         TIMMessage message = new TIMMessage();
         JSONObject obj = new JSONObject();
@@ -356,8 +356,8 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
                 param.put("avatar", bean.getAvatar());
             }
             param.put("belongAvatar", avatar);
-            param.put("content", name);
-            param.put("recordSeq", id);
+            param.put("content", content);
+            param.put("recordSeq", recordSeq);
             param.put("money",money);
             param.put("type",type);
             obj.put("actionParam", param);
@@ -600,10 +600,10 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
                         inflateN = LayoutInflater.from(activity).inflate(R.layout.chat_text_left, null);
                     }
                     List<String> list = Utils.strToList(Utils.getServiceUserId(actionParam.getString("user_id")));
-                    String toId = UserManager.getUserId();
+                    String selfUserId = UserManager.getUserId();
                     String groupId = message.getConversation().getPeer();
 
-                    if (message.getCustomInt() != -1 && list.contains(toId)){
+                    if (message.getCustomInt() != -1 && list.contains(selfUserId)){
                         ArrayList<String> strings = Utils.strToList(Utils.getString(activity, "chat_group_call_list"));
                         if (!strings.contains(groupId)){
                             strings.add(groupId);
@@ -620,8 +620,8 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
                         if (select){
                             inflateN.setOnLongClickListener(null);
                         }else {
-                            inflateN.setOnLongClickListener((v12) -> {
-                                showPopDetail(v12, activity, PopChatDetail.MessageType.TRANSFER, getSummary());
+                            inflateN.setOnLongClickListener((v) -> {
+                                showPopDetail(v, activity, PopChatDetail.MessageType.TRANSFER, getSummary());
                                 return false;
                             });
                         }
@@ -642,10 +642,10 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
                 }
                 case GROUP_FALSE:
                 case GROUP_TRUE: {
-                    String string1 = ((JSONObject)data.opt("actionParam")).getString("msg");
+                    String msg = ((JSONObject)data.opt("actionParam")).getString("msg");
                     holder.contentLayout.setVisibility(View.GONE);
                     holder.systemMessage.setVisibility(View.VISIBLE);
-                    holder.systemMessage.setText(string1);
+                    holder.systemMessage.setText(msg);
 
                     if (message.getCustomInt() != -1){
                         EventBus.getDefault().post(new MessageCancelEvent("forbid_chat",""));
@@ -654,18 +654,18 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
                     return;
                 }
                 case GROUP_CREATE: {
-                    String msg2 = ((JSONObject)data.opt("actionParam")).getString("msg");
-                    JSONObject m = new JSONObject(msg2);
+                    String msg = ((JSONObject)data.opt("actionParam")).getString("msg");
+                    JSONObject m = new JSONObject(msg);
                     holder.contentLayout.setVisibility(View.GONE);
                     holder.systemMessage.setVisibility(View.VISIBLE);
                     holder.systemMessage.setText(m.getString("content"));
                     return;
                 }
                 case GROUP_SYSTEM: {
-                    String string = ((JSONObject)data.opt("actionParam")).getString("msg");
+                    String msg = ((JSONObject)data.opt("actionParam")).getString("msg");
                     holder.contentLayout.setVisibility(View.GONE);
                     holder.systemMessage.setVisibility(View.VISIBLE);
-                    holder.systemMessage.setText(string);
+                    holder.systemMessage.setText(msg);
                     return;
                 }
                 case GIFT: {
@@ -1507,66 +1507,66 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
                     String state = String.valueOf(map.get("state"));
                     String noPermission = String.valueOf(map.get("noPermission"));
                     if ("1".equals(map.get("expire"))) {
-                        CustomMessage.this.message.setCustomInt(2);
+                        message.setCustomInt(2);
                         LoadingDialogUtil.cancel();
-                        if (CustomMessage.this.isSelf() && (CustomMessage.this.message.getConversation().getType()
+                        if (isSelf() && (message.getConversation().getType()
                                 == TIMConversationType.C2C || !TextUtils.isEmpty(noPermission) && "1".equals(noPermission))) {
-                            CustomMessage.this.startToGiftActivity(recordSeq, context, "1");
+                            startToGiftActivity(recordSeq, context, "1");
                         } else if (!TextUtils.isEmpty(noPermission) && "1".equals(noPermission)) {
-                            CustomMessage.this.message.setCustomInt(3);
-                            CustomMessage.this.showNoPermissionGiftDialog(recordSeq, context, cover);
+                            message.setCustomInt(3);
+                            showNoPermissionGiftDialog(recordSeq, context, cover);
                         } else {
-                            CustomMessage.this.showExpireDialog(recordSeq, context, cover,
-                                    CustomMessage.this.message.getConversation().getType());
+                            showExpireDialog(recordSeq, context, cover,
+                                    message.getConversation().getType());
                         }
                         return;
                     }
                     if (!TextUtils.isEmpty(noPermission) && "1".equals(noPermission)) {
                         LoadingDialogUtil.cancel();
-                        if (CustomMessage.this.isSelf()) {
-                            if (CustomMessage.this.isReceiveEnd(state)) {
-                                CustomMessage.this.message.setCustomInt(4);
-                                CustomMessage.this.showMessage(CustomMessage.this.holder, CustomMessage.this.activity,
-                                        CustomMessage.this.isSelector);
+                        if (isSelf()) {
+                            if (isReceiveEnd(state)) {
+                                message.setCustomInt(4);
+                                showMessage(holder, activity,
+                                        isSelector);
                             }
-                            CustomMessage.this.startToGiftActivity(recordSeq, context, "1");
+                            startToGiftActivity(recordSeq, context, "1");
                         } else {
-                            CustomMessage.this.message.setCustomInt(3);
-                            CustomMessage.this.showMessage(CustomMessage.this.holder, CustomMessage.this.activity,
-                                    CustomMessage.this.isSelector);
-                            CustomMessage.this.showNoPermissionGiftDialog(recordSeq, context, cover);
+                            message.setCustomInt(3);
+                            showMessage(holder, activity,
+                                    isSelector);
+                            showNoPermissionGiftDialog(recordSeq, context, cover);
                         }
                         return;
                     }
                     if ("1".equals(isReceive)) {
                         LoadingDialogUtil.cancel();
-                        CustomMessage.this.message.setCustomInt(1);
-                        CustomMessage.this.startToGiftActivity(recordSeq, context, "1");
+                        message.setCustomInt(1);
+                        startToGiftActivity(recordSeq, context, "1");
                         return;
                     }
-                    if (CustomMessage.this.isReceiveEnd(state)) {
-                        CustomMessage.this.message.setCustomInt(4);
+                    if (isReceiveEnd(state)) {
+                        message.setCustomInt(4);
                         LoadingDialogUtil.cancel();
-                        if (CustomMessage.this.isSelf()
-                                && CustomMessage.this.message.getConversation().getType() == TIMConversationType.C2C) {
-                            CustomMessage.this.startToGiftActivity(recordSeq, context, "1");
+                        if (isSelf()
+                                && message.getConversation().getType() == TIMConversationType.C2C) {
+                            startToGiftActivity(recordSeq, context, "1");
                             return;
                         }
-                        CustomMessage.this.showNoGetGiftDialog(recordSeq, context, cover,
-                                CustomMessage.this.message.getConversation().getType());
+                        showNoGetGiftDialog(recordSeq, context, cover,
+                                message.getConversation().getType());
                         return;
                     }
-                    if (CustomMessage.this.isSelf()
-                            && CustomMessage.this.message.getConversation().getType() == TIMConversationType.C2C) {
-                        CustomMessage.this.startToGiftActivity(recordSeq, context, "1");
+                    if (isSelf()
+                            && message.getConversation().getType() == TIMConversationType.C2C) {
+                        startToGiftActivity(recordSeq, context, "1");
                         return;
                     }
-                    CustomMessage.this.showGiftDialog(recordSeq, showStr, context, "", cover);
+                    showGiftDialog(recordSeq, showStr, context, "", cover);
                 } catch (Exception e) {
                     e.printStackTrace();
                     LoadingDialogUtil.cancel();
-                    CustomMessage.this.message.setCustomInt(4);
-                    CustomMessage.this.startToGiftActivity(recordSeq, context, "1");
+                    message.setCustomInt(4);
+                    startToGiftActivity(recordSeq, context, "1");
                 }
             }
         });
@@ -1596,8 +1596,8 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
             @Override
             public void onSuccess(TIMUserProfile profile) {
                 String nickName = profile.getNickName();
-                MessageCancelEvent event = new MessageCancelEvent(CustomMessage.this.getMessage(), "receive_gift",
-                        nickName, entity.getSendUser(), CustomMessage.this.message.getMsgUniqueId(), "3");
+                MessageCancelEvent event = new MessageCancelEvent(getMessage(), "receive_gift",
+                        nickName, entity.getSendUser(), message.getMsgUniqueId(), "3");
                 event.setRecordSeq(recordSeq);
                 if (entity.isOver()) {
                     String receiveUsers = entity.getReceiveUsers();
@@ -1633,10 +1633,10 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
         HttpMethods.getInstance().transferState(list, new HttpObserver<StrEntity>() {
             @Override
             public void onNext(StrEntity entity) {
-                if (CustomMessage.this.message.isSelf()) {
-                    CustomMessage.this.startZhuanZhang(context, money, reqId, "10000");
+                if (message.isSelf()) {
+                    startZhuanZhang(context, money, reqId, "10000");
                 } else {
-                    CustomMessage.this.getZhuanZhang(context, money, reqId);
+                    getZhuanZhang(context, money, reqId);
                 }
             }
 
@@ -1645,15 +1645,15 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
                 String code = e.getMessage();
                 switch (code) {
                     case "10010":
-                        CustomMessage.this.message.setCustomInt(-1);
+                        message.setCustomInt(-1);
                         break;
                     case "10011":
-                        CustomMessage.this.message.setCustomInt(-2);
+                        message.setCustomInt(-2);
                         break;
                     default:
                         break;
                 }
-                CustomMessage.this.startZhuanZhang(context, money, reqId, e.getMessage());
+                startZhuanZhang(context, money, reqId, e.getMessage());
             }
         });
     }

@@ -3,6 +3,7 @@ package com.briberio.im.tencent.view
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -15,13 +16,13 @@ import org.json.JSONObject
 
 object LiveMissMessageView {
     @JvmStatic
-    fun showView(`object`: JSONObject, message: TIMMessage, context: Context, isSelf: Boolean): View {
+    fun showView(param: JSONObject, message: TIMMessage, context: Context, isSelf: Boolean): View {
         // （1、取消，2、拒绝，3、通话时长
-        val newsState: String = "" + `object`.opt("newsState").toString()
-        val addRoomId: String = "" + `object`.opt("addRoomId").toString()
+        val newsState: String = "" + param.opt("newsState").toString()
+        val addRoomId: String = "" + param.opt("addRoomId").toString()
         //1 视频，2语音
-        val playState: String = "" + `object`.opt("playState").toString()
-        val timeStr: String = "" + `object`.opt("timeStr").toString()
+        val playState: String = "" + param.opt("playState").toString()
+        val timeStr: String = "" + param.opt("timeStr").toString()
 
         // The end-of-call event is posted only on the first render. Setting customInt to -1 stops
         // it from being posted again when the row is rebound.
@@ -43,14 +44,14 @@ object LiveMissMessageView {
         cancelTime.visibility = View.VISIBLE
         voicePlay.background = null
         voiceTime.visibility = View.GONE
-        // -2 is wrap_content. With the background cleared, the icon keeps its own size in both
+        // With the background cleared, the icon keeps its own size in both
         // directions.
         var lp = voicePlay.layoutParams
         if (lp == null) {
-            lp = LinearLayout.LayoutParams(-2, -2)
+            lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         } else {
-            lp.width = -2
-            lp.height = -2
+            lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         voicePlay.layoutParams = lp
         // This stays 0 when playState or newsState matches no case, and setImageResource(0) leaves

@@ -62,19 +62,16 @@ public class FriendsNewFragment extends Fragment implements OperationView, OnRef
         return binding.getRoot();
     }
 
-    /**
-     * "position" is the page number being requested, not a row position.
-     */
-    private void initData(final int position) {
+    private void initData(final int page) {
         List<MultipartBody.Part> params = new ArrayList<>();
-        params.add(MultipartBodyUtil.toRequestBodyOfText("page", "" + position));
+        params.add(MultipartBodyUtil.toRequestBodyOfText("page", "" + page));
         params.add(MultipartBodyUtil.toRequestBodyOfText("rows", "10"));
         HttpMethods.getInstance().applyList(params, new HttpObserver<List<StrangeEntity>>() {
             @Override
             public void onNext(List<StrangeEntity> strangeEntities) {
                 // Page 1 replaces the list with the response. Later pages append to it. Because
                 // the list object can change, the adapter's dataList is reassigned below.
-                if (position == 1) {
+                if (page == 1) {
                     indexPage = 1;
                     list = strangeEntities;
                 } else {
@@ -123,9 +120,9 @@ public class FriendsNewFragment extends Fragment implements OperationView, OnRef
         LoadingDialogUtil.show(getContext());
         HttpMethods.getInstance().passOrRefuse(params, new HttpObserver<StrEntity>() {
             @Override
-            public void onNext(StrEntity strengity) {
+            public void onNext(StrEntity result) {
                 LoadingDialogUtil.cancel();
-                ZZToast.showOk(strengity.getMsg());
+                ZZToast.showOk(result.getMsg());
                 // Row state becomes 1 after agreeing ("0") and 2 after refusing ("1").
                 int state = 2;
                 if (type.equalsIgnoreCase("0")) {//同意
@@ -183,8 +180,8 @@ public class FriendsNewFragment extends Fragment implements OperationView, OnRef
         params.add(MultipartBodyUtil.toRequestBodyOfText("type", String.valueOf(type)));
         HttpMethods.getInstance().refuseAll(params, new HttpObserver<StrEntity>() {
             @Override
-            public void onNext(StrEntity strengity) {
-                ZZToast.showOk(strengity.getMsg());
+            public void onNext(StrEntity result) {
+                ZZToast.showOk(result.getMsg());
                 onRefresh(binding.swipeRefresh);
             }
 

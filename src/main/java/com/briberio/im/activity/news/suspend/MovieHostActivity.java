@@ -114,15 +114,15 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
     private Runnable infoRun = new Runnable() {
         @Override
         public void run() {
-            ILiveQualityData qData = ILiveRoomManager.getInstance().getQualityData();
-            if (qData != null) {
-                if (qData.getRecvKbps() > 0 && startTime == 0) {
+            ILiveQualityData qualityData = ILiveRoomManager.getInstance().getQualityData();
+            if (qualityData != null) {
+                if (qualityData.getRecvKbps() > 0 && startTime == 0) {
                     BeeAndVibrateManager.closeMediaPlay();
                     startTime = System.currentTimeMillis();
                     initVideoView();
                     isConnected = true;
                     if (mServiceBound)
-                        EventBus.getDefault().post(new FloatWindowService.StateRefresh(4));
+                        EventBus.getDefault().post(new FloatWindowService.StateRefresh(FloatWindowService.STATE_CONNECTED));
                 }
                 if (startTime != 0) {//已经接通，当前不是接听页面了，显示的按钮是挂断
                     binding.cameraLinear.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
                     isConnected = true;
                     binding.chatContent.setText("通话中...");
                     binding.cancelStr.setText("挂断");
-                    if (qData.getRecvKbps() == 0)
+                    if (qualityData.getRecvKbps() == 0)
                         downKps++;
                     else {
                         downKps = 0;
@@ -392,8 +392,8 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
         // turns it back on.
         binding.video.getViewByIndex(1).setDragable(false);
         Intent intent = new Intent(this, FloatWindowService.class);
-        intent.putExtra("type", 2);
-        intent.putExtra("state", isConnected ? 4 : 3);
+        intent.putExtra("type", FloatWindowService.TYPE_VIDEO);
+        intent.putExtra("state", isConnected ? FloatWindowService.STATE_CONNECTED : FloatWindowService.STATE_WAIT);
         mServiceBound = bindService(intent, mVideoCallServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
@@ -448,10 +448,10 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
                     // The action constant is read by reflection. The "package:" data opens the
                     // page for this app only.
                     Field field = Settings.class.getDeclaredField("ACTION_MANAGE_OVERLAY_PERMISSION");
-                    Intent intent1 = new Intent(field.get(null).toString());
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent1.setData(Uri.parse("package:" + context.getPackageName()));
-                    context.startActivity(intent1);
+                    Intent intent = new Intent(field.get(null).toString());
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setData(Uri.parse("package:" + context.getPackageName()));
+                    context.startActivity(intent);
                 } catch (NoSuchFieldException | IllegalAccessException e3) {
                     e3.printStackTrace();
                 }
@@ -467,10 +467,9 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
         try {
             AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             if (manager == null) return false;
-            Class<?> temp = manager.getClass();
             // checkOp is reached by reflection. Any failure here, from a missing method to a
             // denied call, leaves result false, so the overlay is treated as not granted.
-            Method method = temp.getDeclaredMethod("checkOp", int.class, int.class, String.class);
+            Method method = manager.getClass().getDeclaredMethod("checkOp", int.class, int.class, String.class);
             if (method == null) return false;
             //OP_SYSTEM_ALERT_WINDOW 的值
             int OP_SYSTEM_ALERT_WINDOW = 24;
@@ -484,7 +483,7 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onException(int i, int i1, String s) {
+    public void onException(int exceptionId, int errCode, String errMsg) {
     }
 
     @Override
@@ -713,8 +712,7 @@ public class MovieHostActivity extends AppCompatActivity implements View.OnClick
             }
         });
         avVideoView.setOnTouchListener((v, event) -> {
-            boolean b = gestureDetector.onTouchEvent(event);
-            return b;
+            return gestureDetector.onTouchEvent(event);
         });
     }
 

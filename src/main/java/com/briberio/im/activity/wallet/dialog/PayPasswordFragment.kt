@@ -84,7 +84,7 @@ class PayPasswordFragment : Fragment(), TextWatcher {
             })
         }
         binding.closeImg.setOnClickListener {
-            EventBus.getDefault().post(PayEvent(0))
+            EventBus.getDefault().post(PayEvent(PayEvent.TYPE_DISMISS))
         }
     }
 
@@ -101,24 +101,24 @@ class PayPasswordFragment : Fragment(), TextWatcher {
         if (searchCount > 10) {
             LoadingDialogUtil.cancel()
             // The dialog callback posts PayEvent(0), the same event as the close button.
-            DialogTips(context) { EventBus.getDefault().post(PayEvent(0)) }.show("支付暂未成功，请稍后关注钱包助手", 1, true, "充值提示")
+            DialogTips(context) { EventBus.getDefault().post(PayEvent(PayEvent.TYPE_DISMISS)) }.show("支付暂未成功，请稍后关注钱包助手", 1, true, "充值提示")
             return
         }
-        val builder: MutableList<MultipartBody.Part> = ArrayList()
-        builder.add(MultipartBodyUtil.toRequestBodyOfText("orderNum", orderNum!!))
-        HttpMethods.getInstance().rechargeOrderSearch(builder, object : HttpObserver<OrderStatus>() {
+        val parts: MutableList<MultipartBody.Part> = ArrayList()
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("orderNum", orderNum!!))
+        HttpMethods.getInstance().rechargeOrderSearch(parts, object : HttpObserver<OrderStatus>() {
             override fun onNext(order: OrderStatus) {
                 // "00" and "02" end the flow. "01" and any other status query again.
                 when (order.status) {
                     "00" -> {
                         LoadingDialogUtil.cancel()
-                        if (type == 0) {
+                        if (type == GiftPayDialog.TYPE_NORMAL) {
                             ZZToast.showOk("支付成功")
-                        } else if (type == 3) {
+                        } else if (type == GiftPayDialog.TYPE_BANK_RECHARGE) {
                             ZZToast.showOk("充值成功")
 
                         }
-                        val event = PayEvent(4)
+                        val event = PayEvent(PayEvent.TYPE_SUCCESS)
                         event.password = pwd
                         // Polling only follows confirmRecharge, which needs bank, so the
                         // empty-string fallback applies only if bank was cleared meanwhile.
@@ -129,7 +129,7 @@ class PayPasswordFragment : Fragment(), TextWatcher {
                     "02" -> {
                         LoadingDialogUtil.cancel()
                         ZZToast.showError("支付失败")
-                        EventBus.getDefault().post(PayEvent(0))
+                        EventBus.getDefault().post(PayEvent(PayEvent.TYPE_DISMISS))
                     }
 
                     else -> {
@@ -178,12 +178,12 @@ class PayPasswordFragment : Fragment(), TextWatcher {
 
     // 确认密码是否正确
     private fun checkPwd(pwd: String) {
-        val builder: MutableList<MultipartBody.Part> = ArrayList()
-        builder.add(MultipartBodyUtil.toRequestBodyOfText("keyword", pwd))
+        val parts: MutableList<MultipartBody.Part> = ArrayList()
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("keyword", pwd))
         // The loading dialog stays up through validation, recharge and polling. The closing
         // branches cancel it.
         LoadingDialogUtil.show(context)
-        HttpMethods.getInstance().payPwdValidate(builder, object : HttpObserver<StrEntity>() {
+        HttpMethods.getInstance().payPwdValidate(parts, object : HttpObserver<StrEntity>() {
             override fun onNext(t: StrEntity) {
                 payCommit(pwd)
             }
@@ -204,7 +204,7 @@ class PayPasswordFragment : Fragment(), TextWatcher {
         // With no bank, nothing is recharged and the validated password is handed back.
         if (bank == null) {
             LoadingDialogUtil.cancel()
-            val event = PayEvent(4)
+            val event = PayEvent(PayEvent.TYPE_SUCCESS)
             event.password = pwd
             EventBus.getDefault().post(event)
         } else {
@@ -214,15 +214,15 @@ class PayPasswordFragment : Fragment(), TextWatcher {
 
     // 充值
     private fun confirmRecharge(pwd: String) {
-        val builder: MutableList<MultipartBody.Part> = ArrayList()
-        builder.add(MultipartBodyUtil.toRequestBodyOfText("bankId", bank!!.id.toString()))
+        val parts: MutableList<MultipartBody.Part> = ArrayList()
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("bankId", bank!!.id.toString()))
         // redPay is "1" only when type is 0.
-        builder.add(MultipartBodyUtil.toRequestBodyOfText("redPay", if (type == 0) "1" else "0"))
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("redPay", if (type == GiftPayDialog.TYPE_NORMAL) "1" else "0"))
         // Sent with two decimals, e.g. 12.5 becomes "12.50".
-        val rate: String = String.format(Locale.US, "%.2f", money)
-        builder.add(MultipartBodyUtil.toRequestBodyOfText("money", rate))
-        builder.add(MultipartBodyUtil.toRequestBodyOfText("payPwd", pwd))
-        HttpMethods.getInstance().rechargeConfirm(builder, object : HttpObserver<RechargeEntity>() {
+        val moneyText: String = String.format(Locale.US, "%.2f", money)
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("money", moneyText))
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("payPwd", pwd))
+        HttpMethods.getInstance().rechargeConfirm(parts, object : HttpObserver<RechargeEntity>() {
             override fun onNext(r: RechargeEntity) {
                 // Kept in a field so each delayed re-query reuses it.
                 orderNum = r.orderNum

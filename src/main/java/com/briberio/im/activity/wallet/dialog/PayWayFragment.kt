@@ -51,13 +51,13 @@ class PayWayFragment : Fragment(), View.OnClickListener {
     }
 
     private fun wallet() {
-        val cardBasePresenter =
+        val httpMethods =
                 HttpMethods.getInstance()
         val params = ArrayList<MultipartBody.Part>()
         params.add(MultipartBodyUtil.toRequestBodyOfText("type", "0"))
 
         LoadingDialogUtil.show(context)
-        cardBasePresenter.walletMoney(params, object : HttpObserver<WalletEntity>() {
+        httpMethods.walletMoney(params, object : HttpObserver<WalletEntity>() {
             override fun onNext(walletEntity: WalletEntity) {
                 balance = walletEntity.money
                 setPayWay()
@@ -102,7 +102,7 @@ class PayWayFragment : Fragment(), View.OnClickListener {
         binding.closeImg.setOnClickListener(this)
         binding.payTextView.setOnClickListener(this)
         //type 3 只加载银行卡列表，其他先查询账户余额
-        if (type != 3) {
+        if (type != GiftPayDialog.TYPE_BANK_RECHARGE) {
             wallet()
         } else {
             getBankList()
@@ -196,7 +196,7 @@ class PayWayFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             // PayEvent codes seen here: 0 closes, 1 asks for a way to be chosen, 2 pays.
-            R.id.close_img -> EventBus.getDefault().post(PayEvent(0))
+            R.id.close_img -> EventBus.getDefault().post(PayEvent(PayEvent.TYPE_DISMISS))
             R.id.pay_layout -> choiceWay()
             R.id.pay_textView -> payNow()
         }
@@ -213,12 +213,12 @@ class PayWayFragment : Fragment(), View.OnClickListener {
             context?.startActivity(
                 Intent(context, BankPasswordActivity::class.java)
             )
-            EventBus.getDefault().post(PayEvent(0))
+            EventBus.getDefault().post(PayEvent(PayEvent.TYPE_DISMISS))
         } else {
-            val event = PayEvent(1)
+            val event = PayEvent(PayEvent.TYPE_BANK)
             // With type 3 only bank cards are offered, so the balance option is left out of the
             // choice.
-            if (type != 3) {
+            if (type != GiftPayDialog.TYPE_BANK_RECHARGE) {
                 val coin = ChannelEntity()
                 coin.type = 3
                 coin.money = balance
@@ -242,7 +242,7 @@ class PayWayFragment : Fragment(), View.OnClickListener {
             ZZToast.showInfo("请选择支付方式")
             return
         }
-        val event = PayEvent(2)
+        val event = PayEvent(PayEvent.TYPE_PAY)
         // A balance payment posts the event with no bankEntity set.
         if (way == WAY_BANKCARD) {
             event.bankEntity = bankEntity
