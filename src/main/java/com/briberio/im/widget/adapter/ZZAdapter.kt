@@ -41,7 +41,7 @@ abstract class ZZAdapter<T> : RecyclerView.Adapter<ZZViewHolder<T>>(), ListAdapt
 
     var emptyView: View? = null
 
-    // Setter-form access for Java and Kotlin callers; a list that is not mutable is copied.
+    // Setter-form access for Java and Kotlin callers; a list that is not an ArrayList is copied.
     fun setMOnItemClickListener(listener: OnItemClickListener?) {
         mOnItemClickListener = listener
     }
