@@ -77,6 +77,7 @@ public class DownloadTask {
                     if (!response.isSuccessful() || body == null) throw new IOException("HTTP " + response.code());
                     File file = save(body);
                     progress.fraction = 1f;
+                    if (removed) return;
                     OkDownload.removeTask(tag);
                     post(l -> l.onFinish(file, progress));
                 } catch (IOException e) {
