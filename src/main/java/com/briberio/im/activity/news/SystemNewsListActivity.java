@@ -19,6 +19,7 @@ import com.briberio.im.basic.WebEntity;
 import com.briberio.im.basic.WebViewActivity;
 import com.briberio.im.databinding.ActivityRecycleBinding;
 import com.briberio.im.net.HttpMethods;
+import com.briberio.im.net.HttpObserver;
 import com.briberio.im.net.MultipartBodyUtil;
 import com.briberio.im.utils.Utils;
 
@@ -89,15 +90,10 @@ public class SystemNewsListActivity extends BaseActivity implements OnRefreshLis
         ArrayList<MultipartBody.Part> paramsList = new ArrayList<>();
         paramsList.add(MultipartBodyUtil.toRequestBodyOfText("page", "" + page));
         paramsList.add(MultipartBodyUtil.toRequestBodyOfText("rows", "10"));
-        HttpMethods.getInstance().message(paramsList, new Observer<List<SystemMsgEntity>>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-
-            }
-
+        HttpMethods.getInstance().message(paramsList, new HttpObserver<List<SystemMsgEntity>>() {
             @Override
             public void onNext(List<SystemMsgEntity> entityList) {
-                // The loading dialog is dismissed here and in onError.
+                // The loading dialog is dismissed here, and by HttpObserver on an error.
                 LoadingDialogUtil.cancel();
                 if (page == 1) {
                     indexPage = 1;
@@ -112,16 +108,6 @@ public class SystemNewsListActivity extends BaseActivity implements OnRefreshLis
                     indexPage += 1;
                 }
                 initBaseView();
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                Utils.showErrorMessage(e);
-            }
-
-            @Override
-            public void onComplete() {
-
             }
         });
     }
