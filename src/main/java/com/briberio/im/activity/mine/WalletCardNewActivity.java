@@ -85,7 +85,7 @@ public class WalletCardNewActivity extends BaseActivity {
             ZZToast.showInfo("请输入持卡人姓名");
             return;
         }
-        if(TextUtils.isEmpty(cardNumber.trim())) {
+        if(TextUtils.isEmpty(cardNumber)) {
             ZZToast.showInfo("请输入银行卡卡号");
             return;
         }
