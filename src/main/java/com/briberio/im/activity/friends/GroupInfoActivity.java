@@ -141,7 +141,7 @@ public class GroupInfoActivity extends BaseActivity {
      */
     private void addGroup() {
         ArrayList<MultipartBody.Part> list = new ArrayList<>();
-        list.add(MultipartBodyUtil.toRequestBodyOfText("groupId", identify));
+        list.add(MultipartBodyUtil.toRequestBodyOfText("groupId", identify.replace("xd_group_test_customer_pro_v2_", "")));
         HttpMethods.getInstance().applyJoin(list, new Observer<StrEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -44,8 +44,8 @@ public class GroupInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_info);
         binding = (ActivityGroupInfoBinding) bindingView;
-        // The id is kept as received. It is converted with getServiceGroupId only for the detail
-        // request.
+        // The id is kept as received. It is converted with getServiceGroupId for the detail and the
+        // join requests.
         identify = getIntent().getStringExtra("linkId");
         isFromSqr = getIntent().getBooleanExtra("isFromSqr",false);
         getGroupDetail();
@@ -100,9 +100,8 @@ public class GroupInfoActivity extends BaseActivity {
      */
     private void addGroup(){
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
-        // The id is sent as received from the intent, without the service-id conversion used for
-        // the detail request.
-        parts.add(MultipartBodyUtil.toRequestBodyOfText("groupId", identify));
+        // The id gets the same service-id conversion as for the detail request.
+        parts.add(MultipartBodyUtil.toRequestBodyOfText("groupId", Utils.getServiceGroupId(identify)));
         HttpMethods.getInstance().applyJoin(parts, new HttpObserver<StrEntity>() {
             @Override
             public void onNext(StrEntity strEntity) {
