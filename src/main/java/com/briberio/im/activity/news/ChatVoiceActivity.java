@@ -80,6 +80,11 @@ public class ChatVoiceActivity extends BaseActivity implements View.OnClickListe
 
     private boolean closeActivity = false;
     private int chatStart = 0;
+    /**
+     * A call intent that arrived while this screen was open. It is started once this screen is
+     * destroyed.
+     */
+    private Intent nextCall;
 
     private Runnable infoRun = new Runnable() {
         @Override
@@ -216,12 +221,17 @@ public class ChatVoiceActivity extends BaseActivity implements View.OnClickListe
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        // A new call intent replaces this screen. The current one finishes, with the room cleanup
-        // in onDestroy, and a fresh instance starts with the new extras.
+        // A new call intent replaces this screen. The current call is left as hanging up leaves it
+        // (a screen not yet in the room just finishes), and a fresh instance with the new extras
+        // starts from onDestroy, after this screen's room cleanup.
         if (intent != null) {
-            finish();
             intent.setClass(ChatVoiceActivity.this, ChatVoiceActivity.class);
-            startActivity(intent);
+            nextCall = intent;
+            if (ILiveRoomManager.getInstance().isEnterRoom()) {
+                quitRoom(false);
+            } else {
+                finish();
+            }
         }
     }
 
@@ -464,6 +474,9 @@ public class ChatVoiceActivity extends BaseActivity implements View.OnClickListe
         }
         StatusObservable.getInstance().deleteObserver(this);
         ILiveRoomManager.getInstance().onDestory();
+        if (nextCall != null) {
+            startActivity(nextCall);
+        }
     }
 
     private void showOutDialog(String info, int type) {

@@ -334,6 +334,27 @@ public class CallTest {
         assertEquals(me, joined.getString("userId"));
     }
 
+    @Test
+    public void newCallIntentLeavesTheGroupCallFirst() {
+        String me = Backend.register(ME, PWD), a = Backend.register(FRIEND, PWD);
+        Backend.makeFriends(me, a);
+        String group = "tj_group_jiuzumao_customer_pro_v1_" + Backend.addGroup(a, me);
+        TestSupport.login(ME, PWD);
+        CallsRoom.join(4321, UP + a);
+        NewsIM.send(UP + a, TIMConversationType.Group, group, new CustomMessage("4321", 18, "2", me, a).getMessage());
+        TestSupport.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent invite = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<ChatVoiceActivity> old = Robolectric.buildActivity(ChatVoiceActivity.class, invite).setup();
+        TestSupport.latestDialog().findViewById(R.id.dialog_sure).performClick();
+        TestSupport.until(() -> shows(old.get(), R.id.chat_content, "通话中..."));
+        old.newIntent(new Intent(invite).putExtra("addRoomId", "5678"));
+        TestSupport.until(() -> String.valueOf(CallsIM.lastCustom(UP + a, TIMConversationType.Group, group)).contains("\"userAction\":19"));
+        TestSupport.until(old.get()::isFinishing);
+        assertNull("the new call waits for this one's teardown", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        old.pause().stop().destroy();
+        assertEquals("5678", TestSupport.startNext(ChatVoiceActivity.class).getIntent().getStringExtra("addRoomId"));
+    }
+
     /** Text of the last toast shown, or "" (app toasts carry their text in a custom view). */
     static String toast() {
         Toast t = ShadowToast.getLatestToast();
