@@ -85,6 +85,11 @@ public class LocationSendActivity extends Activity implements
     private double longitude = 0.0 ;
     private String city = "";
     private List<PoiInfo> dataList = new ArrayList<>() ;
+    /**
+     * The centre this screen itself moved the map to for a tapped entry or a search hit. When the
+     * map settles there, the list and the selection are kept instead of looked up again.
+     */
+    private LatLng recentred;
     private String address = "" ;
     private String street = "";
 
@@ -179,7 +184,8 @@ public class LocationSendActivity extends Activity implements
             mCurrentLon = dataList.get(position).getLocation().longitude;
             switchView(true);
             mBaiduMap.clear();
-            mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng( new LatLng(mCurrentLat,mCurrentLon)));
+            recentred = new LatLng(mCurrentLat,mCurrentLon);
+            mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(recentred));
 
         });
         LoadingDialogUtil.cancel();
@@ -283,7 +289,12 @@ public class LocationSendActivity extends Activity implements
     @Override
     public void onMapStatusChangeFinish(MapStatus mapStatus) {
         // Each time the map settles, its centre is reverse-geocoded within 500 m. The result
-        // replaces the list, and its first entry becomes the selection.
+        // replaces the list, and its first entry becomes the selection. A settle on the centre
+        // that a tapped entry or a search hit moved the map to keeps the list and the selection.
+        if (recentred != null && recentred.latitude == mapStatus.target.latitude && recentred.longitude == mapStatus.target.longitude) {
+            recentred = null;
+            return;
+        }
         mSearch.reverseGeoCode(new ReverseGeoCodeOption()
                 .location(new LatLng(mapStatus.target.latitude, mapStatus.target.longitude))
                 .newVersion(1)
@@ -486,7 +497,8 @@ public class LocationSendActivity extends Activity implements
                         mCurrentLat = poiInfo.getLocation().latitude;
                         mCurrentLon = poiInfo.getLocation().longitude;
                         mBaiduMap.clear();
-                        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(poiInfo.getLocation()));
+                        recentred = poiInfo.getLocation();
+                        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(recentred));
                         dataList.addAll(mPoiInfoList) ;
                         if(adapter == null){
                             initBaseView();

@@ -93,6 +93,7 @@ public class ShopAndLocationTest {
         String me = Backend.register(Find.ME, Find.PWD), friend = Backend.register(Find.FRIEND, Find.PWD);
         Backend.makeFriends(me, friend);
         PlaceStore.add("春熙路", "锦江区春熙路", "成都市", 30.6546, 104.0811);
+        PlaceStore.add("方所书店", "锦江区中纱帽街8号", "成都市", 30.6530, 104.0833); // in the same building
         PlaceStore.add("太古里", "锦江区中纱帽街", "成都市", 30.6530, 104.0833);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(30.6547);
@@ -112,8 +113,9 @@ public class ShopAndLocationTest {
         Find.tap(Find.rows(more, true).get(4), "位置");
         LocationSendActivity pick = TestSupport.startNext(LocationSendActivity.class);
         RecyclerView near = pick.findViewById(R.id.recyclerView);
-        TestSupport.until(() -> near.getAdapter() != null && near.getAdapter().getItemCount() == 2);
-        Find.tap(Find.rows(near, true).get(1), "太古里");
+        TestSupport.until(() -> near.getAdapter() != null && near.getAdapter().getItemCount() == 3);
+        Find.tap(Find.rows(near, true).get(2), "太古里");
+        TestSupport.settle(); // the map settles on the tapped place
         pick.findViewById(R.id.title_send).performClick();
         TestSupport.until(pick::isFinishing);
         Find.returnResult(chat, pick);
