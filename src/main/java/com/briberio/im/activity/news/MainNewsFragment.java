@@ -959,6 +959,7 @@ public class MainNewsFragment extends BaseFragment<MainFragmentFriendsBinding> i
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (presenter != null) presenter.stop();
         EventBus.getDefault().unregister(this);
         NetworkUtils.unregisterNetworkStatusChangedListener(networkListener);
         realm.close();

@@ -106,6 +106,16 @@ class ConversationPresenter(private val view: ConversationView?) : Observer {
     }
 
     /**
+     * Unregisters from the events registered in init. The view calls it when it is destroyed.
+     */
+    fun stop() {
+        MessageEvent.getInstance().deleteObserver(this)
+        RefreshEvent.getInstance().deleteObserver(this)
+        FriendshipEvent.getInstance().deleteObserver(this)
+        GroupEvent.getInstance().deleteObserver(this)
+    }
+
+    /**
      * 新消息提醒
      */
     private fun dealWithMessage(message: TIMMessage?) {

@@ -14,11 +14,13 @@ import com.briberio.im.TestSupport;
 import com.briberio.im.activity.MainActivity;
 import com.briberio.im.activity.friends.MainFriendsFragment;
 import com.briberio.im.activity.mine.MainMineFragment;
+import com.briberio.im.sevice.presentation.MessageEvent;
 import com.tencent.TIMManager;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -111,6 +113,15 @@ public class MainNewsTest {
         TestSupport.until(() -> NewsSupport.row(againList, "来自B") != null
                 && NewsSupport.row(againList, "来自B").findViewById(R.id.item_news).getVisibility() == View.VISIBLE);
         assertNull(NewsSupport.row(againList, "来自C"));
+    }
+
+    @Test
+    public void closedHomeNoLongerHearsMessages() {
+        NewsSupport.users();
+        NewsSupport.login(NewsSupport.PHONE_A);
+        int heard = MessageEvent.getInstance().countObservers();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy(); // home opened again, then closed
+        assertEquals(heard, MessageEvent.getInstance().countObservers());
     }
 
     @Test
