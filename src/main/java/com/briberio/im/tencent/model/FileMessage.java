@@ -211,11 +211,9 @@ public class FileMessage extends Message implements View.OnClickListener {
         // For your own message the original file is tried first, then the downloaded copy. For
         // others only the downloaded copy is tried. If nothing exists, the file is downloaded.
         if (isSelf()) {
-            if (timFileElem.getPath() == null) {
-                ZZToast.showError("打开文件失败");
-                return;
-            }
-            File sourceFile = new File(timFileElem.getPath());
+            // A null path (a file sent from another device) is replaced as in showMessage, so the
+            // downloaded copy is tried next.
+            File sourceFile = new File(timFileElem.getPath() != null ? timFileElem.getPath() : "");
             if (sourceFile.exists()) {
                 FileOpenUtils.openFile(v.getContext(), sourceFile);
                 return;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.briberio.im.R;
 import com.briberio.im.TestSupport;
 import com.briberio.im.activity.news.ChatActivity;
+import com.briberio.im.tencent.util.FileUtil;
 import com.tencent.FilesIM;
 
 import org.junit.Test;
@@ -68,6 +69,18 @@ public class OpenFileTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertEquals("content", view.getData().getScheme());
+    }
+
+    /** One's own file sent from another device (no local path here) opens the copy downloaded before. */
+    @Test
+    public void anOwnFileFromAnotherDeviceOpensItsDownloadedCopy() {
+        String[] ids = Files.users();
+        FilesIM.sendFile(Files.im(ids[0]), Files.im(ids[1]), null, "plan.pdf");
+        assertTrue(Files.file("plan.pdf", 3000).renameTo(new File(FileUtil.getDownloadFilePath("plan.pdf"))));
+        View list = Files.chatWith(ids[1]).findViewById(R.id.list);
+        Files.tap(list, "打开文件");
+        FileOpenActivity open = TestSupport.startNext(FileOpenActivity.class);
+        assertEquals("plan.pdf", text(open.getWindow().getDecorView(), R.id.tv_top_title));
     }
 
     @Test
