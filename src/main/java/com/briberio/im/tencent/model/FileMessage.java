@@ -45,6 +45,7 @@ public class FileMessage extends Message implements View.OnClickListener {
     private FragmentActivity activity;
     private ProgressBar progressBar;
     private ChatAdapter.ViewHolder holder;
+    private int position;
 
     public FileMessage(TIMMessage message) {
         this.message = message;
@@ -95,6 +96,7 @@ public class FileMessage extends Message implements View.OnClickListener {
             handler = new Handler();
         }
         holder = viewHolder;
+        position = viewHolder.position;
         this.activity = activity;
         this.isSelector = isSelector;
 
@@ -247,10 +249,14 @@ public class FileMessage extends Message implements View.OnClickListener {
                 com.blankj.utilcode.util.Utils.getApp().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                 if (handler != null) {
                     // The redraw is posted to the handler's thread. With the flag cleared and the
-                    // file now present, it hides the bar and shows "打开文件".
+                    // file now present, it hides the bar and shows "打开文件". A holder that the
+                    // list has since rebound to another position is left alone; this message is
+                    // then drawn right when it is bound again.
                     handler.post(() -> {
                         isDownload = false;
-                        showMessage(holder, activity, isSelector);
+                        if (holder.position == position) {
+                            showMessage(holder, activity, isSelector);
+                        }
 
                     });
                 }
