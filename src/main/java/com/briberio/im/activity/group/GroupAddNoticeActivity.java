@@ -193,7 +193,12 @@ public class GroupAddNoticeActivity extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onFail(List<String> failUrls) {}
+            public void onFail(List<String> failUrls) {
+                runOnUiThread(() -> {
+                    LoadingDialogUtil.cancel();
+                    ZZToast.showError("上传失败");
+                });
+            }
 
             @Override
             public void onProgress(double currentSize) {

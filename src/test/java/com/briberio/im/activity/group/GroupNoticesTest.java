@@ -1,5 +1,7 @@
 package com.briberio.im.activity.group;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
@@ -7,15 +9,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briberio.im.R;
 import com.briberio.im.TestSupport;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Group announcements (公告) and the group notice (群须知): list, write, read, delete, edit. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +76,30 @@ public class GroupNoticesTest {
         assertEquals("用户0001", Groups.text(read, R.id.item_name));
         TestSupport.settle();
         assertEquals(View.GONE, read.findViewById(R.id.title_send).getVisibility());
+    }
+
+    /** A picture that can't be uploaded (no OSS here): the loading dialog closes and the error shows. */
+    @Test
+    public void pictureThatCannotBeUploadedIsNotPosted() throws Exception {
+        Groups g = Groups.loginAs(Groups.OWNER);
+        GroupAddNoticeActivity write = Groups.open(GroupAddNoticeActivity.class, "title", "添加群公告", "groupId", g.im());
+        TestSupport.settle();
+        ((RecyclerView) write.findViewById(R.id.recyclerView)).getChildAt(0).performClick(); // the add tile
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setAndroidQToPath(photo.getPath()); // as the picker hands it on Android Q and later
+        media.setMimeType("image/jpeg");
+        shadowOf(write).receiveResult(shadowOf(write).peekNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        ((EditText) write.findViewById(R.id.title)).setText("集合");
+        ((EditText) write.findViewById(R.id.content)).setText(BODY);
+        write.findViewById(R.id.title_send).performClick();
+        Groups.waitToast("上传失败");
+        assertFalse(TestSupport.latestDialog().isShowing());
     }
 
     @Test
