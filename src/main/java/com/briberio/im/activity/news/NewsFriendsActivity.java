@@ -45,6 +45,7 @@ public class NewsFriendsActivity extends BaseActivity implements View.OnClickLis
     private List<FriendMemberInfo> memberList = new ArrayList<>();
     private boolean singleChoice;
     private List<String> strList = new ArrayList<>();
+    private List<String> idList = new ArrayList<>();
     private boolean justChoice = false;
 
     @Override
@@ -85,7 +86,8 @@ public class NewsFriendsActivity extends BaseActivity implements View.OnClickLis
         // Detached copies, so the list is not tied to the Realm instance.
         memberList.addAll(realm.copyFromRealm(records.subList(0, records.size())));
         // A new adapter is built on every query, which here means every change to the search text.
-        CircleSetAdapter adapter = new CircleSetAdapter(this, memberList, new ArrayList<>());
+        // Each one shares idList, so the picks made before a search stay checked and kept.
+        CircleSetAdapter adapter = new CircleSetAdapter(this, memberList, idList);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
         adapter.setSingleChoice(singleChoice);

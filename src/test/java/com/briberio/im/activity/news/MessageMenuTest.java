@@ -3,6 +3,7 @@ package com.briberio.im.activity.news;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,6 +99,24 @@ public class MessageMenuTest {
 
         MainActivity mainC = NewsSupport.relogin(NewsSupport.PHONE_C);
         NewsSupport.waitRow(mainC.findViewById(R.id.recyclerView), "这是会议链接");
+    }
+
+    /** The friend picker keeps a pick when a search then narrows the list: the message goes to that friend too. */
+    @Test
+    public void forwardToFriendsPickedAcrossASearch() {
+        String[] ids = NewsSupport.users();
+        NewsSupport.text(ids[2], ids[0], "这是会议链接");
+        ChatActivity chat = NewsSupport.openChat(NewsSupport.PHONE_A, "这是会议链接");
+        NewsSupport.messageMenu(chat, "这是会议链接", "转发");
+        NewsForwardActivity forward = TestSupport.startNext(NewsForwardActivity.class);
+        NewsSupport.tap(forward.findViewById(R.id.recycler_view), "好友");
+        NewsFriendsActivity friends = TestSupport.startNext(NewsFriendsActivity.class);
+        NewsSupport.tap(friends.findViewById(R.id.recycler_view), "用户0002");
+        ((EditText) friends.findViewById(R.id.search_str)).setText("0003");
+        NewsSupport.tap(friends.findViewById(R.id.recycler_view), "用户0003");
+        friends.findViewById(R.id.title_right).performClick();
+        NewsSupport.waitToast("转发成功");
+        assertEquals(1, ChatTest.kept(TIMConversationType.C2C, NewsSupport.im(ids[1])).size());
     }
 
     /** Select mode: ticks both messages, then sends them through the friend picker. */
