@@ -422,14 +422,15 @@ public class NetImageUtil {
                     } else {
                         fileName = url.substring(url.lastIndexOf("/") + 1);
                     }
-                    // A short last segment is replaced by the second-to-last one. For example,
-                    // ".../x/1.jpg" gives "x", which then becomes "x.jpg" below. If there is no
-                    // second-to-last segment, the index is out of bounds and the earlier name is
+                    // A short name gets the second-to-last segment put before the last one, so two
+                    // short names in one folder stay apart. For example, ".../x/1.jpg" gives
+                    // "x_1.jpg", and "a/b/c" gives "b_c", which becomes "b_c.jpg" below. If there is
+                    // no second-to-last segment, the index is out of bounds and the earlier name is
                     // kept.
                     if (fileName.length() < 6) {
                         String[] strs = url.split("/");
                         try {
-                            fileName = strs[strs.length - 2];
+                            fileName = strs[strs.length - 2] + "_" + strs[strs.length - 1];
                         } catch (Exception e) {
                         }
                     }

@@ -84,6 +84,26 @@ public class ShowMediaTest {
     }
 
     @Test
+    public void twoShortNamedPicturesOfOneFolderSaveAsTwoFiles() throws Exception {
+        byte[] a = put("a.jpg", 300), b = put("b.jpg", 200);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowImageActivity.class)
+                .putStringArrayListExtra("ShowImageActivity", new java.util.ArrayList<>(java.util.Arrays.asList(FILES + "a.jpg", FILES + "b.jpg")));
+        ShowImageActivity show = Robolectric.buildActivity(ShowImageActivity.class, intent).setup().get();
+        File dir = new File(Environment.getExternalStorageDirectory(), "jzm/image");
+        for (int i = 0; i < 2; i++) {
+            ((androidx.viewpager.widget.ViewPager) show.findViewById(R.id.view_pager)).setCurrentItem(i);
+            Find.find(Find.root(show), com.briberio.im.widget.PinchImageView.class).performLongClick();
+            Find.option("保存图片");
+            int saved = i + 1;
+            TestSupport.until(() -> dir.listFiles() != null && dir.listFiles().length == saved);
+        }
+        File[] files = dir.listFiles();
+        java.util.Arrays.sort(files);
+        assertArrayEquals(a, Files.readAllBytes(files[0].toPath()));
+        assertArrayEquals(b, Files.readAllBytes(files[1].toPath()));
+    }
+
+    @Test
     public void videoPlaysAndSaves() throws Exception {
         byte[] data = put("trip.mp4", 5000);
         TestSupport.login(Find.ME, Find.PWD);
