@@ -137,6 +137,7 @@ public class MainNewsAdapter extends RecyclerView.Adapter<MainNewsAdapter.BaseVi
     class BindViewHolder extends BaseViewHolder {
 
         private ItemMainNewsBinding binding;
+        private String identify; //当前显示的会话
 
         public ViewDataBinding getBinding() {
             return binding;
@@ -152,14 +153,15 @@ public class MainNewsAdapter extends RecyclerView.Adapter<MainNewsAdapter.BaseVi
             // Holders are recycled, so every view state below is set on both branches wherever the
             // code allows.
             ChatNewsEntity o = dataList.get(position);
+            identify = o.getIdentify();
             // Group names are dark blue and others are grey; system service rows override this
             // color further down.
             binding.itemName.setTextColor(o.getType() == TIMConversationType.Group? Color.parseColor("#081564"): Color.parseColor("#333333"));
             String name = o.getName();
             TIMMessage timMessage = o.getMessage();
             // With no stored name, a C2C row falls back to the sender's nickname. A group row asks
-            // TIMGroupManager, and the answer arrives later and writes straight into this holder's
-            // views. An error leaves the row unchanged.
+            // TIMGroupManager, and the answer arrives later and writes into this holder's views only
+            // while the holder still shows that group. An error leaves the row unchanged.
             if (TextUtils.isEmpty(name) && timMessage != null){
                 if (o.getType() == TIMConversationType.C2C){
                     TIMUserProfile timUserProfile = timMessage.getSenderProfile();
@@ -177,8 +179,9 @@ public class MainNewsAdapter extends RecyclerView.Adapter<MainNewsAdapter.BaseVi
 
                         @Override
                         public void onSuccess(List<TIMGroupDetailInfo> timGroupDetailInfos) {
-                            // An empty result list leaves the name and avatar as they are.
-                            if (timGroupDetailInfos.size() > 0){
+                            // An empty result list, or a holder that shows another conversation by
+                            // now, leaves the name and avatar as they are.
+                            if (timGroupDetailInfos.size() > 0 && o.getIdentify().equals(identify)){
                                 TIMGroupDetailInfo groupDetailInfo = timGroupDetailInfos.get(0);
                                 binding.itemName.setText(groupDetailInfo.getGroupName());
                                 NetImageUtil.loadImage(binding.itemImage, groupDetailInfo.getFaceUrl(), R.drawable.head_wdl);
