@@ -15,6 +15,10 @@ import com.briberio.im.activity.MainActivity;
 import com.briberio.im.activity.friends.MainFriendsFragment;
 import com.briberio.im.activity.mine.MainMineFragment;
 import com.briberio.im.sevice.presentation.MessageEvent;
+import com.briberio.im.tencent.model.CustomMessage;
+import com.briberio.im.utils.Utils;
+import com.tencent.NewsIM;
+import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 
@@ -122,6 +126,19 @@ public class MainNewsTest {
         int heard = MessageEvent.getInstance().countObservers();
         Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy(); // home opened again, then closed
         assertEquals(heard, MessageEvent.getInstance().countObservers());
+    }
+
+    @Test
+    public void mentionMarkerShowsWithTheMessageThatBringsIt() {
+        String[] ids = NewsSupport.users();
+        String group = Utils.getTencentGroupId("779");
+        NewsIM.createGroup(group, "读书会", NewsSupport.im(ids[1]), NewsSupport.im(ids[0]));
+        NewsIM.sendText(NewsSupport.im(ids[1]), TIMConversationType.Group, group, "本周读什么");
+        MainActivity main = NewsSupport.login(NewsSupport.PHONE_A);
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        NewsSupport.waitRow(list, "本周读什么");
+        NewsIM.send(NewsSupport.im(ids[1]), TIMConversationType.Group, group, new CustomMessage(NewsSupport.im(ids[0]), "@用户0001 看这里").getMessage());
+        NewsSupport.waitRow(list, "[有人@我]@用户0001 看这里");
     }
 
     @Test

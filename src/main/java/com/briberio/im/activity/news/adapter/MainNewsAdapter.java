@@ -231,14 +231,14 @@ public class MainNewsAdapter extends RecyclerView.Adapter<MainNewsAdapter.BaseVi
                 binding.content.setBackgroundColor(context.getResources().getColor(R.color.color_white));
             }
             String call = "";
-            // The @ marker reads callList as loaded by an earlier bind, because callList is
-            // reloaded from storage only after this check. The reload affects later rows.
+            // The @ marker reads callList as reloaded from storage just before this check, so a
+            // mention stored before this bind shows on this row.
+            callList = Utils.strToList(Utils.getString(context, "chat_group_call_list"));
             if (o.getType() == TIMConversationType.Group && callList.contains(Identify)) {
                 call = "<font color='#FF4848'>[有人@我]</font>";
             }
 
             //消息列表内容
-            callList = Utils.strToList(Utils.getString(context, "chat_group_call_list"));
             String last = o.getLastMessage();
             // For a revoked message, your own recall reads "你撤回了一条消息". In a group, the text uses
             // the sender's nickname, or the sender id when there is no profile. Otherwise it uses
