@@ -139,6 +139,9 @@ public class MainNewsTest {
         NewsSupport.waitRow(list, "本周读什么");
         NewsIM.send(NewsSupport.im(ids[1]), TIMConversationType.Group, group, new CustomMessage(NewsSupport.im(ids[0]), "@用户0001 看这里").getMessage());
         NewsSupport.waitRow(list, "[有人@我]@用户0001 看这里");
+        // a call invite to someone else: only its first piece shows
+        NewsIM.send(NewsSupport.im(ids[1]), TIMConversationType.Group, group, new CustomMessage("1234", 18, "2", NewsSupport.im(ids[2]), "").getMessage());
+        NewsSupport.waitRow(list, "[有人@我][语音通话]");
     }
 
     @Test

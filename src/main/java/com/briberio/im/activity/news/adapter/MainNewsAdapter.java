@@ -266,12 +266,11 @@ public class MainNewsAdapter extends RecyclerView.Adapter<MainNewsAdapter.BaseVi
                 String lastText = Utils.getStringValue(last);
                 if (!lastText.isEmpty()) {
                     // msgType 1 content is split with Utils.strToList and only its first piece is
-                    // shown, as plain text. Other types are rendered as HTML, so the red @ marker
-                    // shows up in color.
+                    // shown. Both branches render HTML, so the red @ marker shows up in color.
                     if (o.getMsgType() == 1) {
                         lastText = call + last;
                         List<String> list = Utils.strToList(lastText);
-                        binding.itemContent.setText(list.get(0));
+                        binding.itemContent.setText(Html.fromHtml(list.get(0)));
                     } else {
                         lastText = call + last;
                         binding.itemContent.setText(Html.fromHtml(Utils.getStringValue(lastText)));
