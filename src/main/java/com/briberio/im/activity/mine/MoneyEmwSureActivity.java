@@ -28,6 +28,7 @@ import com.briberio.im.view.DialogSetPay;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,10 +55,10 @@ public class MoneyEmwSureActivity extends BaseActivity implements TextWatcher, V
     private DialogPayPwd dialogPayPwd; //密码弹窗
     private boolean isChanged = false; //是否输入框在变化
     /**
-     * Parsed amount as a float. 0 means nothing to pay and keeps the pay button on the shadow
+     * Parsed amount as a double. 0 means nothing to pay and keeps the pay button on the shadow
      * background.
      */
-    private float payMoney = 0; //付款金额
+    private double payMoney = 0; //付款金额
     private double moneyLeft = 0; //用户钱包的余额
 
 
@@ -158,8 +159,9 @@ public class MoneyEmwSureActivity extends BaseActivity implements TextWatcher, V
         remark = binding.content.getText().toString();
         List<MultipartBody.Part> params = new ArrayList<>();
         params.add(MultipartBodyUtil.toRequestBodyOfText("pwd", data));
-        // The amount is sent as Float's default text, so 12.5 goes as "12.5", not "12.50".
-        params.add(MultipartBodyUtil.toRequestBodyOfText("money", "" + payMoney));
+        // The amount is sent as plain text, so 12.5 goes as "12.5", not "12.50", and 12345678.99
+        // as "12345678.99".
+        params.add(MultipartBodyUtil.toRequestBodyOfText("money", BigDecimal.valueOf(payMoney).toPlainString()));
         params.add(MultipartBodyUtil.toRequestBodyOfText("linkId", linkId));
         params.add(MultipartBodyUtil.toRequestBodyOfText("remark", remark));
         HttpMethods.getInstance().scanPay(params, new Observer<GiftEntity>() {
@@ -173,7 +175,7 @@ public class MoneyEmwSureActivity extends BaseActivity implements TextWatcher, V
                 LoadingDialogUtil.cancel();
                 Intent intent = new Intent(MoneyEmwSureActivity.this, PayOkActivity.class);
                 intent.putExtra("name", name);
-                intent.putExtra("money", "" + payMoney);
+                intent.putExtra("money", BigDecimal.valueOf(payMoney).toPlainString());
                 intent.putExtra("remark", remark);
                 startActivity(intent);
                 // finish() removes this screen, so Back from the result page does not return to
@@ -244,7 +246,7 @@ public class MoneyEmwSureActivity extends BaseActivity implements TextWatcher, V
         if (!Utils.getStringValue(s.toString()).isEmpty()) {
             // A parsed value of 0, such as "0.00", keeps the shadow style. Any other amount
             // switches to the active background.
-            payMoney = Float.parseFloat(str);
+            payMoney = Double.parseDouble(str);
             LogUtils.e("SDLVNDSV", "-====payMoney====" + payMoney);
             if (payMoney == 0.00f) {
                 binding.walletSure.setBackground(backShadow);

@@ -76,6 +76,18 @@ public class MineMoneyTest {
     }
 
     @Test
+    public void largeAmountIsPaidAsTyped() throws Exception {
+        MoneyEmwSureActivity sure = scan(payeeCode(payee));
+        Backend.setBalance(Flow.myId(), 20000000);
+        Flow.type(sure, R.id.wallet_out, "12345678.99");
+        sure.findViewById(R.id.wallet_sure).performClick();
+        Flow.payPassword(TestSupport.latestDialog(), Flow.PAY);
+        TestSupport.until(sure::isFinishing);
+        assertEquals("12345678.99", Flow.text(TestSupport.startNext(PayOkActivity.class), R.id.receive_money));
+        assertEquals(12345678.99, Backend.balance(payee), 0.001);
+    }
+
+    @Test
     public void wrongPayPasswordPaysNothing() throws Exception {
         MoneyEmwSureActivity sure = scan(payeeCode(payee));
         Flow.type(sure, R.id.wallet_out, "10");
