@@ -36,7 +36,7 @@ public class ZZDetailActivity extends AppCompatActivity {
         // Numeric amounts get two decimals, so "12.5" becomes "￥12.50". A null or unparsable value
         // throws and is shown as given after the ￥ sign.
         try {
-            float ms = Float.parseFloat(money);
+            double ms = Double.parseDouble(money);
             binding.itemMoney.setText(String.format("￥%.2f", ms));
         } catch (Exception e) {
             binding.itemMoney.setText("￥" + money);

@@ -38,6 +38,7 @@ import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
 import com.tencent.TIMValueCallBack;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -56,7 +57,7 @@ public class ZhuanZhangActivity extends BaseActivity implements TextWatcher, Vie
     private Drawable backRed, backShadow;
     private int colorRed, colorWhite;
     private boolean isChanged = false;
-    private float payMoney = 0.00f;
+    private double payMoney = 0.00f;
 
     /**
      * Looks up the transfer target by yxNum with type "1" and opens the screen with the "id" from
@@ -216,7 +217,7 @@ public class ZhuanZhangActivity extends BaseActivity implements TextWatcher, Vie
         if(!TextUtils.isEmpty(bankId)){
             parts.add(MultipartBodyUtil.toRequestBodyOfText("bankId", bankId));
         }
-        // Sent with two decimals, e.g. 12.5f becomes "12.50".
+        // Sent with two decimals, e.g. 12.5 becomes "12.50".
         parts.add(MultipartBodyUtil.toRequestBodyOfText("money", String.format("%.2f", payMoney)));
         parts.add(MultipartBodyUtil.toRequestBodyOfText("toUid", userId));
         parts.add(MultipartBodyUtil.toRequestBodyOfText("remark", remark));
@@ -227,14 +228,14 @@ public class ZhuanZhangActivity extends BaseActivity implements TextWatcher, Vie
                 LoadingDialogUtil.cancel();
                 Intent intent = new Intent();
                 intent.putExtra("recordSeq", o.getRecordSeq());
-                // Unlike the request, this is the raw float text, e.g. 12.5f becomes "12.5".
-                intent.putExtra("money", payMoney + "");
+                // Unlike the request, this is the plain amount text, e.g. 12.5 becomes "12.5".
+                intent.putExtra("money", BigDecimal.valueOf(payMoney).toPlainString());
                 intent.putExtra("content", remark);
                 intent.putExtra("giftTpe","3"); //接收的红包类型
                 if (getCallingActivity() == null) {
                     // Started by id or from the friend list, no chat sends the transfer message:
                     // it goes to the receiver's chat here, for them to accept it.
-                    TIMMessage message = CustomMessage.getGiftMessage(remark, o.getRecordSeq(), "3", payMoney + "", "").getMessage();
+                    TIMMessage message = CustomMessage.getGiftMessage(remark, o.getRecordSeq(), "3", BigDecimal.valueOf(payMoney).toPlainString(), "").getMessage();
                     TIMManager.getInstance().getConversation(TIMConversationType.C2C, Utils.getTencentUserId(userId))
                             .sendMessage(message, new TIMValueCallBack<TIMMessage>() {
                                 @Override
@@ -336,7 +337,7 @@ public class ZhuanZhangActivity extends BaseActivity implements TextWatcher, Vie
             }
         }
         if (!Utils.getStringValue(editable.toString()).isEmpty()) {
-            payMoney = Float.parseFloat(amount);
+            payMoney = Double.parseDouble(amount);
             if(payMoney == 0){
                 binding.walletSure.setBackground(backShadow);
                 binding.walletSure.setTextColor(colorRed);

@@ -692,7 +692,7 @@ public class CustomMessage extends com.briberio.im.tencent.model.Message {
                         TextView hbStatus = view.findViewById(R.id.hb_statu);
                         hbTitle.setText(content);
                         try {
-                            hbTitle.setText(String.format("¥%.2f", Float.parseFloat(money)));
+                            hbTitle.setText(String.format("¥%.2f", Double.parseDouble(money)));
                         } catch (Exception e) {
                             hbTitle.setText("¥" + money);
                         }

@@ -23,8 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
 
-    /** A transfers 20 to B from their chat (+ → 转账 → amount → 转账 → 确定 → pay); returns A's chat. */
-    static ChatActivity transferFromChat(Pay p) {
+    /** A transfers the amount to B from their chat (+ → 转账 → amount → 转账 → 确定 → pay), leaving A the balance given; returns A's chat. */
+    static ChatActivity transferFromChat(Pay p, String amount, double left) {
         TestSupport.login(Pay.A, Pay.PWD);
         ChatActivity chat = Pay.chat(p.b, "B");
         chat.findViewById(R.id.btn_add).performClick();
@@ -33,16 +33,16 @@ public class TransferTest {
         TestSupport.until(() -> shadowOf(chat).peekNextStartedActivity() != null);
         ZhuanZhangActivity zz = TestSupport.startNext(ZhuanZhangActivity.class);
         shadowOf(zz).setCallingActivity(new ComponentName(chat, ChatActivity.class)); // started for a result
-        pay20(zz);
-        assertEquals(80, Backend.balance(p.a), 0.001);
+        pay(zz, amount);
+        assertEquals(left, Backend.balance(p.a), 0.001);
         Pay.returnResult(chat, zz);
         TestSupport.settle();
         return chat;
     }
 
-    /** On the transfer screen: 20 → 转账 → 确定 → paid from the balance. */
-    static void pay20(ZhuanZhangActivity zz) {
-        ((EditText) zz.findViewById(R.id.wallet_out)).setText("20");
+    /** On the transfer screen: amount → 转账 → 确定 → paid from the balance. */
+    static void pay(ZhuanZhangActivity zz, String amount) {
+        ((EditText) zz.findViewById(R.id.wallet_out)).setText(amount);
         zz.findViewById(R.id.wallet_sure).performClick();
         Pay.tap(TestSupport.latestDialog().getWindow().getDecorView(), "确定");
         Pay.pay(zz, Pay.PAY);
@@ -67,7 +67,7 @@ public class TransferTest {
     @Test
     public void transferFromChatIsAcceptedByTheReceiver() {
         Pay p = Pay.friends();
-        ChatActivity chat = transferFromChat(p);
+        ChatActivity chat = transferFromChat(p, "20", 80);
         assertEquals("待对方收款", receipt(chat, "¥20.00"));
         chat.finish();
 
@@ -78,11 +78,24 @@ public class TransferTest {
         assertEquals(80, Backend.balance(p.a), 0.001);
     }
 
+    /** A large amount is charged, shown in the chat and on the receipt as typed. */
+    @Test
+    public void largeTransferIsChargedAndShownAsTyped() {
+        Pay p = Pay.friends();
+        Backend.setBalance(p.a, 20000000);
+        ChatActivity chat = transferFromChat(p, "12345678.99", 7654321.01);
+        Pay.pastTapGuard();
+        Pay.tap(chat.findViewById(R.id.list), "¥12345678.99");
+        TestSupport.settle();
+        ZZDetailActivity receipt = TestSupport.startNext(ZZDetailActivity.class);
+        assertEquals("￥12345678.99", ((TextView) receipt.findViewById(R.id.item_money)).getText().toString());
+    }
+
     /** A transfer not accepted within a day goes back to the sender; the receiver's receipt says so. */
     @Test
     public void transferNotAcceptedWithinADayIsReturned() {
         Pay p = Pay.friends();
-        transferFromChat(p).finish();
+        transferFromChat(p, "20", 80).finish();
         Backend.passTime(25 * 3600 * 1000L);
 
         TestSupport.login(Pay.B, Pay.PWD);
@@ -123,7 +136,7 @@ public class TransferTest {
         IdTransferActivity byId = TestSupport.startNext(IdTransferActivity.class);
         ((EditText) byId.findViewById(R.id.transfer_id_edit)).setText(yx);
         byId.findViewById(R.id.transfer_next_textView).performClick();
-        pay20(nextTransfer());
+        pay(nextTransfer(), "20");
         assertEquals(80, Backend.balance(p.a), 0.001);
 
         TestSupport.login(Pay.B, Pay.PWD);
