@@ -67,7 +67,7 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
      * payMoney is the normalised amount typed by the user. totalMoney is what showPayDialog checks
      * and what the pay dialog charges.
      */
-    private float payMoney = 0.0f,totalMoney = 0.0f; //支付金额
+    private double payMoney = 0.0f,totalMoney = 0.0f; //支付金额
     private List<String> friendList = new ArrayList<>(); //专属红包成员集合
     private String avatar = "";
     /**
@@ -443,7 +443,7 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
             }
         }
         if(!Utils.getStringValue(s.toString()).isEmpty()){
-            payMoney = Float.parseFloat(value);
+            payMoney = Double.parseDouble(value);
         }
 
         // Normal mode multiplies by the count. For example, 3 packets of 0.5 give a total of 1.5.

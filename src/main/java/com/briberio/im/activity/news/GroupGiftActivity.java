@@ -65,8 +65,8 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
 	private int colorRed;
 	private int colorWhite;
 	private DialogPayPwd dialogPayPwd;
-	private float payMoney = 0;    //发送金额
-	private float totalMoney = 0;    //总金额
+	private double payMoney = 0;    //发送金额
+	private double totalMoney = 0;    //总金额
 
 	private GiftChoiceFriendAdapter friendAdapter;
 	private List<String> friendList = new ArrayList<>();
@@ -449,7 +449,7 @@ public class GroupGiftActivity extends AppCompatActivity implements View.OnClick
 		}
 
 		if (!Utils.getStringValue(s.toString()).isEmpty()) { //输入框有金额时的处理
-			payMoney = Float.parseFloat(temp);
+			payMoney = Double.parseDouble(temp);
 		}
 
 		// Normal type multiplies the count by the single amount, so 3 × 2.5 = 7.5. Random type
