@@ -45,8 +45,8 @@ public class GiftGroupActivity extends AppCompatActivity implements View.OnClick
     /**
      * payMoney is the parsed amount field; totalMoney is what the password dialog charges.
      */
-    private float payMoney = 0;
-    private float totalMoney = 0;
+    private double payMoney = 0;
+    private double totalMoney = 0;
     private String remark="";
     private String identify="";
 
@@ -279,7 +279,7 @@ public class GiftGroupActivity extends AppCompatActivity implements View.OnClick
             }
         }
         if (!Utils.getStringValue(s.toString()).isEmpty()) {
-            payMoney = Float.parseFloat(amount);
+            payMoney = Double.parseDouble(amount);
             LogUtils.e("SDLVNDSV", "-====payMoney====" + payMoney);
         }
         if (giftStatus == 1) {
