@@ -29,7 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class BaseHttpMethods {
 
     private static final int DEFAULT_TIMEOUT = 50;
-    private static String BASE_URL = "http://203.0.113.10:6666/";
+    private static String BASE_URL = "https://203.0.113.10:6666/";
     ApiInterface apiInterface;
 
     BaseHttpMethods() {
