@@ -90,7 +90,7 @@ public class HttpMethods extends BaseHttpMethods {
      * Passed to setBaseUrl by getOssInstance on every call. Both accessors go through the same
      * static setter.
      */
-    private static final String OSS_URL = "http://chat.example:7080/";
+    private static final String OSS_URL = "https://chat.example:7080/";
 
     /**
      * Created lazily by getInstance and never reassigned after that.

@@ -46,7 +46,7 @@ final class Find {
     static void ossOnThisMachine(boolean on) {
         if (on) {
             System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(backend.Backend.OSS_PORT));
+            System.setProperty("http.proxyPort", String.valueOf(backend.Backend.OSS_PROXY_PORT));
         } else {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");

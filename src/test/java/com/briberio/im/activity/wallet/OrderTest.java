@@ -72,7 +72,7 @@ public class OrderTest {
 
         // The OSS hosts of net/Config reach the backend's file server through a JVM proxy (README).
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(Backend.OSS_PORT));
+        System.setProperty("http.proxyPort", String.valueOf(Backend.OSS_PROXY_PORT));
         try {
             sendComplaint(complain);
         } finally {
