@@ -11,10 +11,10 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/android/resources.ap_
 android_custom_package=com.briberio.im
 P
-printf '127.0.0.1 localhost chat.example\n::1 localhost\n' > "$tc/hosts"
+printf '127.0.0.1 localhost chat.example tianjuim.oss-cn-chengdu.aliyuncs.com\n::1 localhost\n' > "$tc/hosts"
 rm -f "$tc/server.jks" "$tc/truststore.jks" "$tc/server.cer"
 kt="$jhome/bin/keytool"
 "$kt" -genkeypair -keystore "$tc/server.jks" -storepass changeit -keypass changeit -alias server \
-  -keyalg RSA -keysize 2048 -validity 3650 -dname CN=chat.example -ext SAN=dns:chat.example,ip:127.0.0.1 >/dev/null 2>&1
+  -keyalg RSA -keysize 2048 -validity 3650 -dname CN=chat.example -ext SAN=dns:chat.example,dns:oss-cn-chengdu.aliyuncs.com,dns:tianjuim.oss-cn-chengdu.aliyuncs.com,ip:127.0.0.1 >/dev/null 2>&1
 "$kt" -exportcert -keystore "$tc/server.jks" -storepass changeit -alias server -file "$tc/server.cer" >/dev/null 2>&1
 "$kt" -importcert -noprompt -keystore "$tc/truststore.jks" -storetype JKS -storepass changeit -alias server -file "$tc/server.cer" >/dev/null 2>&1

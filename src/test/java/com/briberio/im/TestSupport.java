@@ -71,6 +71,8 @@ public final class TestSupport {
     public static void backend() {
         Backend.start();
         Backend.reset();
+        // a device's default hostname verifier, which the OSS SDK asks (Android's is OkHttp's; the JDK's refuses every name)
+        javax.net.ssl.HttpsURLConnection.setDefaultHostnameVerifier(okhttp3.internal.tls.OkHostnameVerifier.INSTANCE);
         freshBus();
         // presenters of earlier tests' screens stay subscribed to the IM event singletons: a new process has only PushUtil there
         com.briberio.im.sevice.presentation.MessageEvent.getInstance().deleteObservers();

@@ -40,10 +40,12 @@ final class Find {
     }
 
     /**
-     * Points the app's plain-http hosts (the OSS endpoint and bucket host of net/Config) at the
-     * backend's file server on this machine, as a JVM proxy setting; off restores direct connections.
+     * Serves the OSS endpoint's bucket host of net/Config from the backend's file server on this
+     * machine, and points the plain-http host of the upload links (OSS_CALLBACK_URL) at it, as a JVM
+     * proxy setting; off leaves the bucket host out of reach and restores direct connections.
      */
     static void ossOnThisMachine(boolean on) {
+        backend.Backend.ossEndpoint(on);
         if (on) {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(backend.Backend.OSS_PROXY_PORT));

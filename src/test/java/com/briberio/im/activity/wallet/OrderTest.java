@@ -70,14 +70,12 @@ public class OrderTest {
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         TestSupport.until(() -> pictures.getChildCount() == 2);
 
-        // The OSS hosts of net/Config reach the backend's file server through a JVM proxy (README).
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(Backend.OSS_PROXY_PORT));
+        // The OSS endpoint's bucket host of net/Config is the backend's file server on this machine (README).
+        Backend.ossEndpoint(true);
         try {
             sendComplaint(complain);
         } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
+            Backend.ossEndpoint(false);
         }
         TestSupport.until(() -> Flow.nextIntentPeek() != null);
         TestSupport.startNext(OrderComplainResultActivity.class);
