@@ -45,7 +45,6 @@ public class FileMessage extends Message implements View.OnClickListener {
     private FragmentActivity activity;
     private ProgressBar progressBar;
     private ChatAdapter.ViewHolder holder;
-    private int position;
 
     public FileMessage(TIMMessage message) {
         this.message = message;
@@ -96,7 +95,6 @@ public class FileMessage extends Message implements View.OnClickListener {
             handler = new Handler();
         }
         holder = viewHolder;
-        position = viewHolder.position;
         this.activity = activity;
         this.isSelector = isSelector;
 
@@ -250,11 +248,11 @@ public class FileMessage extends Message implements View.OnClickListener {
                 if (handler != null) {
                     // The redraw is posted to the handler's thread. With the flag cleared and the
                     // file now present, it hides the bar and shows "打开文件". A holder that the
-                    // list has since rebound to another position is left alone; this message is
-                    // then drawn right when it is bound again.
+                    // list has since rebound to another message (its bubble no longer holds this
+                    // message's view) is left alone; this message is drawn right when bound again.
                     handler.post(() -> {
                         isDownload = false;
-                        if (holder.position == position) {
+                        if (progressBar.getParent().getParent() == getBubbleView(holder)) {
                             showMessage(holder, activity, isSelector);
                         }
 
