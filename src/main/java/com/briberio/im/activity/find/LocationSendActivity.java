@@ -291,7 +291,7 @@ public class LocationSendActivity extends Activity implements
         // Each time the map settles, its centre is reverse-geocoded within 500 m. The result
         // replaces the list, and its first entry becomes the selection. A settle on the centre
         // that a tapped entry or a search hit moved the map to keeps the list and the selection.
-        if (recentred != null && recentred.latitude == mapStatus.target.latitude && recentred.longitude == mapStatus.target.longitude) {
+        if (recentred != null && Math.abs(recentred.latitude - mapStatus.target.latitude) < 1e-6 && Math.abs(recentred.longitude - mapStatus.target.longitude) < 1e-6) {
             recentred = null;
             return;
         }
