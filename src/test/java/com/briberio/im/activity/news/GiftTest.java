@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.briberio.im.R;
 import com.briberio.im.TestSupport;
@@ -12,6 +13,7 @@ import com.briberio.im.activity.mine.PayPwdActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
@@ -161,6 +163,33 @@ public class GiftTest {
         String seq = shadowOf(gift).getResultIntent().getStringExtra("recordSeq");
         Backend.call(p.b, "api/rp/rpReceive", "recordSeq", seq);
         assertEquals(5, Backend.balance(p.b), 0.001);
+    }
+
+    /** A lucky total with eight integer digits reaches the pay dialog as typed, not rounded. */
+    @Test
+    public void largeGroupRedPacketReachesThePayDialogAsTyped() {
+        Pay p = Pay.friends();
+        String group = Backend.addGroup(p.a, p.b, Backend.register(Pay.C, Pay.PWD));
+        TestSupport.login(Pay.A, Pay.PWD);
+        ChatActivity chat = Pay.groupChat(group);
+        chat.findViewById(R.id.btn_add).performClick();
+        TestSupport.settle();
+        Pay.tap(chat.getWindow().getDecorView(), "红包");
+        GroupGiftActivity gift = TestSupport.startNext(GroupGiftActivity.class);
+        ((EditText) gift.findViewById(R.id.gift_money_nuber)).setText("2");
+        ((EditText) gift.findViewById(R.id.gift_money_edit)).setText("12345678.99");
+        gift.findViewById(R.id.gift_sure).performClick();
+        TestSupport.settle();
+        androidx.fragment.app.DialogFragment pay = (androidx.fragment.app.DialogFragment) gift.getSupportFragmentManager().findFragmentByTag("支付");
+        assertEquals("12345678.99", ((TextView) pay.getDialog().findViewById(R.id.money_textView)).getText().toString());
+    }
+
+    /** The older group red-packet screen shows a lucky total with eight integer digits as typed. */
+    @Test
+    public void largeTotalIsShownAsTypedOnGiftGroupScreen() {
+        GiftGroupActivity gift = Robolectric.buildActivity(GiftGroupActivity.class).setup().get();
+        ((EditText) gift.findViewById(R.id.gift_money_edit)).setText("12345678.99");
+        assertEquals("12345678.99", ((TextView) gift.findViewById(R.id.gift_money_str)).getText().toString());
     }
 
     /** From the group chat: + → 红包, lucky (total) or equal (each) tab, 2 packets, paid; the message is sent. */
