@@ -211,11 +211,9 @@ public class FileMessage extends Message implements View.OnClickListener {
         // For your own message the original file is tried first, then the downloaded copy. For
         // others only the downloaded copy is tried. If nothing exists, the file is downloaded.
         if (isSelf()) {
-            if (timFileElem.getPath() == null) {
-                ZZToast.showError("打开文件失败");
-                return;
-            }
-            File sourceFile = new File(timFileElem.getPath());
+            // A null path (a file sent from another device) is replaced as in showMessage, so the
+            // downloaded copy is tried next.
+            File sourceFile = new File(timFileElem.getPath() != null ? timFileElem.getPath() : "");
             if (sourceFile.exists()) {
                 FileOpenUtils.openFile(v.getContext(), sourceFile);
                 return;
@@ -249,10 +247,14 @@ public class FileMessage extends Message implements View.OnClickListener {
                 com.blankj.utilcode.util.Utils.getApp().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                 if (handler != null) {
                     // The redraw is posted to the handler's thread. With the flag cleared and the
-                    // file now present, it hides the bar and shows "打开文件".
+                    // file now present, it hides the bar and shows "打开文件". A holder that the
+                    // list has since rebound to another message (its bubble no longer holds this
+                    // message's view) is left alone; this message is drawn right when bound again.
                     handler.post(() -> {
                         isDownload = false;
-                        showMessage(holder, activity, isSelector);
+                        if (progressBar.getParent().getParent() == getBubbleView(holder)) {
+                            showMessage(holder, activity, isSelector);
+                        }
 
                     });
                 }

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Pictures and videos full screen: paging, saving to the device. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowMediaTest {
-    private static final String FILES = "http://chat.example:7080/files/";
+    private static final String FILES = "https://chat.example:7080/files/";
 
     @Before
     public void setUp() {
@@ -81,6 +81,26 @@ public class ShowMediaTest {
         TestSupport.until(() -> "图片下载保存成功".equals(Find.toast()));
         File saved = new File(Environment.getExternalStorageDirectory(), "jzm/image/sunset01.jpg");
         assertArrayEquals(first, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void twoShortNamedPicturesOfOneFolderSaveAsTwoFiles() throws Exception {
+        byte[] a = put("a.jpg", 300), b = put("b.jpg", 200);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowImageActivity.class)
+                .putStringArrayListExtra("ShowImageActivity", new java.util.ArrayList<>(java.util.Arrays.asList(FILES + "a.jpg", FILES + "b.jpg")));
+        ShowImageActivity show = Robolectric.buildActivity(ShowImageActivity.class, intent).setup().get();
+        File dir = new File(Environment.getExternalStorageDirectory(), "jzm/image");
+        for (int i = 0; i < 2; i++) {
+            ((androidx.viewpager.widget.ViewPager) show.findViewById(R.id.view_pager)).setCurrentItem(i);
+            Find.find(Find.root(show), com.briberio.im.widget.PinchImageView.class).performLongClick();
+            Find.option("保存图片");
+            int saved = i + 1;
+            TestSupport.until(() -> dir.listFiles() != null && dir.listFiles().length == saved);
+        }
+        File[] files = dir.listFiles();
+        java.util.Arrays.sort(files);
+        assertArrayEquals(a, Files.readAllBytes(files[0].toPath()));
+        assertArrayEquals(b, Files.readAllBytes(files[1].toPath()));
     }
 
     @Test

@@ -14,11 +14,17 @@ import com.briberio.im.TestSupport;
 import com.briberio.im.activity.MainActivity;
 import com.briberio.im.activity.friends.MainFriendsFragment;
 import com.briberio.im.activity.mine.MainMineFragment;
+import com.briberio.im.sevice.presentation.MessageEvent;
+import com.briberio.im.tencent.model.CustomMessage;
+import com.briberio.im.utils.Utils;
+import com.tencent.NewsIM;
+import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -111,6 +117,31 @@ public class MainNewsTest {
         TestSupport.until(() -> NewsSupport.row(againList, "来自B") != null
                 && NewsSupport.row(againList, "来自B").findViewById(R.id.item_news).getVisibility() == View.VISIBLE);
         assertNull(NewsSupport.row(againList, "来自C"));
+    }
+
+    @Test
+    public void closedHomeNoLongerHearsMessages() {
+        NewsSupport.users();
+        NewsSupport.login(NewsSupport.PHONE_A);
+        int heard = MessageEvent.getInstance().countObservers();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy(); // home opened again, then closed
+        assertEquals(heard, MessageEvent.getInstance().countObservers());
+    }
+
+    @Test
+    public void mentionMarkerShowsWithTheMessageThatBringsIt() {
+        String[] ids = NewsSupport.users();
+        String group = Utils.getTencentGroupId("779");
+        NewsIM.createGroup(group, "读书会", NewsSupport.im(ids[1]), NewsSupport.im(ids[0]));
+        NewsIM.sendText(NewsSupport.im(ids[1]), TIMConversationType.Group, group, "本周读什么");
+        MainActivity main = NewsSupport.login(NewsSupport.PHONE_A);
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        NewsSupport.waitRow(list, "本周读什么");
+        NewsIM.send(NewsSupport.im(ids[1]), TIMConversationType.Group, group, new CustomMessage(NewsSupport.im(ids[0]), "@用户0001 看这里").getMessage());
+        NewsSupport.waitRow(list, "[有人@我]@用户0001 看这里");
+        // a call invite to someone else: only its first piece shows
+        NewsIM.send(NewsSupport.im(ids[1]), TIMConversationType.Group, group, new CustomMessage("1234", 18, "2", NewsSupport.im(ids[2]), "").getMessage());
+        NewsSupport.waitRow(list, "[有人@我][语音通话]");
     }
 
     @Test

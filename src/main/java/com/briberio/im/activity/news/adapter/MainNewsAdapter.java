@@ -137,6 +137,7 @@ public class MainNewsAdapter extends RecyclerView.Adapter<MainNewsAdapter.BaseVi
     class BindViewHolder extends BaseViewHolder {
 
         private ItemMainNewsBinding binding;
+        private String identify; //当前显示的会话
 
         public ViewDataBinding getBinding() {
             return binding;
@@ -152,14 +153,15 @@ public class MainNewsAdapter extends RecyclerView.Adapter<MainNewsAdapter.BaseVi
             // Holders are recycled, so every view state below is set on both branches wherever the
             // code allows.
             ChatNewsEntity o = dataList.get(position);
+            identify = o.getIdentify();
             // Group names are dark blue and others are grey; system service rows override this
             // color further down.
             binding.itemName.setTextColor(o.getType() == TIMConversationType.Group? Color.parseColor("#081564"): Color.parseColor("#333333"));
             String name = o.getName();
             TIMMessage timMessage = o.getMessage();
             // With no stored name, a C2C row falls back to the sender's nickname. A group row asks
-            // TIMGroupManager, and the answer arrives later and writes straight into this holder's
-            // views. An error leaves the row unchanged.
+            // TIMGroupManager, and the answer arrives later and writes into this holder's views only
+            // while the holder still shows that group. An error leaves the row unchanged.
             if (TextUtils.isEmpty(name) && timMessage != null){
                 if (o.getType() == TIMConversationType.C2C){
                     TIMUserProfile timUserProfile = timMessage.getSenderProfile();
@@ -177,8 +179,9 @@ public class MainNewsAdapter extends RecyclerView.Adapter<MainNewsAdapter.BaseVi
 
                         @Override
                         public void onSuccess(List<TIMGroupDetailInfo> timGroupDetailInfos) {
-                            // An empty result list leaves the name and avatar as they are.
-                            if (timGroupDetailInfos.size() > 0){
+                            // An empty result list, or a holder that shows another conversation by
+                            // now, leaves the name and avatar as they are.
+                            if (timGroupDetailInfos.size() > 0 && o.getIdentify().equals(identify)){
                                 TIMGroupDetailInfo groupDetailInfo = timGroupDetailInfos.get(0);
                                 binding.itemName.setText(groupDetailInfo.getGroupName());
                                 NetImageUtil.loadImage(binding.itemImage, groupDetailInfo.getFaceUrl(), R.drawable.head_wdl);
@@ -228,14 +231,14 @@ public class MainNewsAdapter extends RecyclerView.Adapter<MainNewsAdapter.BaseVi
                 binding.content.setBackgroundColor(context.getResources().getColor(R.color.color_white));
             }
             String call = "";
-            // The @ marker reads callList as loaded by an earlier bind, because callList is
-            // reloaded from storage only after this check. The reload affects later rows.
+            // The @ marker reads callList as reloaded from storage just before this check, so a
+            // mention stored before this bind shows on this row.
+            callList = Utils.strToList(Utils.getString(context, "chat_group_call_list"));
             if (o.getType() == TIMConversationType.Group && callList.contains(Identify)) {
                 call = "<font color='#FF4848'>[有人@我]</font>";
             }
 
             //消息列表内容
-            callList = Utils.strToList(Utils.getString(context, "chat_group_call_list"));
             String last = o.getLastMessage();
             // For a revoked message, your own recall reads "你撤回了一条消息". In a group, the text uses
             // the sender's nickname, or the sender id when there is no profile. Otherwise it uses
@@ -263,12 +266,11 @@ public class MainNewsAdapter extends RecyclerView.Adapter<MainNewsAdapter.BaseVi
                 String lastText = Utils.getStringValue(last);
                 if (!lastText.isEmpty()) {
                     // msgType 1 content is split with Utils.strToList and only its first piece is
-                    // shown, as plain text. Other types are rendered as HTML, so the red @ marker
-                    // shows up in color.
+                    // shown. Both branches render HTML, so the red @ marker shows up in color.
                     if (o.getMsgType() == 1) {
                         lastText = call + last;
                         List<String> list = Utils.strToList(lastText);
-                        binding.itemContent.setText(list.get(0));
+                        binding.itemContent.setText(Html.fromHtml(list.get(0)));
                     } else {
                         lastText = call + last;
                         binding.itemContent.setText(Html.fromHtml(Utils.getStringValue(lastText)));
