@@ -14,7 +14,6 @@ import com.briberio.im.activity.find.entity.MsgDetailEntity;
 import com.briberio.im.activity.news.adapter.SystemNewsAdapter;
 import com.briberio.im.activity.news.entity.SystemMsgEntity;
 import com.briberio.im.basic.BaseActivity;
-import com.briberio.im.basic.LoadingDialogUtil;
 import com.briberio.im.basic.WebEntity;
 import com.briberio.im.basic.WebViewActivity;
 import com.briberio.im.databinding.ActivityRecycleBinding;
@@ -93,8 +92,6 @@ public class SystemNewsListActivity extends BaseActivity implements OnRefreshLis
         HttpMethods.getInstance().message(paramsList, new HttpObserver<List<SystemMsgEntity>>() {
             @Override
             public void onNext(List<SystemMsgEntity> entityList) {
-                // The loading dialog is dismissed here, and by HttpObserver on an error.
-                LoadingDialogUtil.cancel();
                 if (page == 1) {
                     indexPage = 1;
                     // The list object itself is replaced. initBaseView hands the new reference to
