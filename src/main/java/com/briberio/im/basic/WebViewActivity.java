@@ -24,7 +24,6 @@ import com.briberio.im.utils.ZZToast;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import okhttp3.MultipartBody;
@@ -58,8 +57,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         Intent intent = getIntent();
         Bundle bundle = intent.getBundleExtra("bundle");
         if(bundle == null)return;
-        Serializable serializable = bundle.getSerializable("webEntity");
-        webEntity = (WebEntity) serializable;
+        webEntity = (WebEntity) bundle.getSerializable("webEntity");
     }
 
     private void initBaseView() {
