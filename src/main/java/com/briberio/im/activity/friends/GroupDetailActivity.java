@@ -265,8 +265,9 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 boolean b = TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.Group, identify);
                 if (b) {
                     EventBus.getDefault().post(new MessageCancelEvent("clear_conversation", identify));
-                    UserManager.clearMsg(realm, identify);
-                    ZZToast.showInfo("清除成功");
+                    if (UserManager.clearMsg(realm, identify)) {
+                        ZZToast.showInfo("清除成功");
+                    }
                 }
             }
         });
