@@ -62,7 +62,6 @@ public class MemberChoiceAdapter extends RecyclerView.Adapter<MemberChoiceAdapte
   @Override
   public void onBindViewHolder(BindViewHolder holder, final int position) {
     ItemFriendsChoiceBinding binding = (ItemFriendsChoiceBinding) holder.getBinding();
-    binding.itemLine.setVisibility(position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
     final MemberInfo entity = dataList.get(position);
     binding.es.setCanLeftSwipe(false);
     binding.es.setCanRightSwipe(false);
