@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Pictures and videos full screen: paging, saving to the device. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowMediaTest {
-    private static final String FILES = "https://chat.example:7080/files/";
+    private static final String FILES = Backend.FILE_HOST + "files/";
 
     @Before
     public void setUp() {
